@@ -1,0 +1,698 @@
+package de.telnevio.smopplayer;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Objects;
+
+import unnamed.Alignment;
+import unnamed.Api28Styler;
+import unnamed.Api29Styler;
+import unnamed.Api30Styler;
+import unnamed.Api35Styler;
+import unnamed.ArchiveSourceConfig;
+import unnamed.ArchiveType;
+import unnamed.BackStackEntry;
+import unnamed.BarStyle;
+import unnamed.BrowserContentProvider;
+import unnamed.BrowserSourceRegistry;
+import unnamed.CancellableJob;
+import unnamed.CloseableRegistry;
+import unnamed.CollectionHelper;
+import unnamed.CollectionUtils;
+import unnamed.ColorSupplier;
+import unnamed.ComponentActivity;
+import unnamed.ContentSetter;
+import unnamed.Context2;
+import unnamed.ContextHolder;
+import unnamed.ContextListener;
+import unnamed.CoroutineCallback;
+import unnamed.DemoLocation;
+import unnamed.DemoMediaSource;
+import unnamed.DirectoryLocation;
+import unnamed.EdgeToEdgeStyler;
+import unnamed.ErrorUtil;
+import unnamed.Failure;
+import unnamed.FileSource;
+import unnamed.JobHolder;
+import unnamed.Layout2;
+import unnamed.LibrarySourceProvider;
+import unnamed.LifecycleRegistry;
+import unnamed.LifecycleState;
+import unnamed.LoaderHolder;
+import unnamed.LocalMediaSource;
+import unnamed.MediaLocation;
+import unnamed.MediaWrapper;
+import unnamed.ModArchiveSource;
+import unnamed.ModelFactory;
+import unnamed.ModuleSource;
+import unnamed.ObjectUtils;
+import unnamed.OnlineSearchLocation;
+import unnamed.PlaybackController;
+import unnamed.PlayerSettings;
+import unnamed.PlaylistLocation;
+import unnamed.PlaylistQueue;
+import unnamed.Reflection;
+import unnamed.RestoreJob;
+import unnamed.ResultContract;
+import unnamed.ResultLauncherRecord;
+import unnamed.ResultLifecycleObserver;
+import unnamed.ResultRegistry;
+import unnamed.RootLocation;
+import unnamed.SchedulerHolder;
+import unnamed.ScopeHolder;
+import unnamed.ScopeLauncher;
+import unnamed.SearchMode;
+import unnamed.SearchViewModel;
+import unnamed.SearchViewModelFactory;
+import unnamed.SettingsFactory;
+import unnamed.SettingsViewModel;
+import unnamed.StartupViewModel;
+import unnamed.StateFlows;
+import unnamed.StateProvider;
+import unnamed.StatusBarOverlayView;
+import unnamed.StringPrefixes;
+import unnamed.StringUtil;
+import unnamed.StyleDefaults;
+import unnamed.StyleRunnable;
+import unnamed.SubsongLocation;
+import unnamed.TrackRef;
+import unnamed.TypedHolder;
+import unnamed.UiHelpers;
+import unnamed.ViewHolderState;
+import unnamed.ViewModelStoreProvider;
+import unnamed.ZipQuery;
+
+/**
+ * Browser activity. It owns the startup, settings and browser view models, saves the browser back
+ * stack to the "browser_state" preferences on every stop and restores it in onCreate.
+ */
+public final class MainActivity extends ComponentActivity {
+    public static final int UNSET = 0;
+    public StartupViewModel startupViewModel;
+    public SettingsViewModel settingsViewModel;
+    public SearchViewModel browserViewModel;
+    public ViewHolderState browserStateStorage;
+
+    /**
+     * Result launcher registration has to happen during construction: once the lifecycle has
+     * reached STARTED the check below throws IllegalStateException.
+     */
+    public MainActivity() {
+        ((TypedHolder) this.savedStateController.registry).registerProvider("androidx:appcompat", new StateProvider(this));
+        addContextListener(new ContextListener(this));
+        final var da9 = new ResultContract(0);
+        final var l1 = new LoaderHolder(8, this);
+        final var rr2 = this.resultRegistry;
+        // Each call takes a fresh counter value, so every registration gets its own key, for
+        // example "activity_rq#0" and then "activity_rq#1".
+        String key = "activity_rq#" + requestCounter.getAndIncrement();
+        LinkedHashMap linkedHashMap = rr2.lifecycleContainers;
+        LifecycleRegistry lifecycleRegistry = this.lifecycleRegistry;
+        LifecycleState lifecycleState = lifecycleRegistry.state;
+        if (lifecycleState.compareTo(LifecycleState.STARTED) >= 0) {
+            String message1 = "LifecycleOwner " + this + " is attempting to register while current state is " + lifecycleState + ". LifecycleOwners must call register before they are STARTED.";
+            throw new IllegalStateException(message1.toString());
+        }
+        rr2.registerKey(key);
+        // An existing record for the key is reused so its earlier observers stay attached; the new
+        // observer is appended and the record stored back.
+        ResultLauncherRecord record = (ResultLauncherRecord) linkedHashMap.get(key);
+        if (record == null) {
+            record = new ResultLauncherRecord(lifecycleRegistry);
+        }
+        var activityResultObserver2 = new ResultLifecycleObserver(rr2, key, l1, da9);
+        record.lifecycle.addObserver(activityResultObserver2);
+        record.observers.add(activityResultObserver2);
+        linkedHashMap.put(key, record);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Bar styles and the cutout mode are all applied before super.onCreate runs.
+        ColorSupplier colorFn4 = new ColorSupplier(16);
+        BarStyle statusStyle = new BarStyle(0, 0, 2, colorFn4);
+        ColorSupplier colorFn = new ColorSupplier(17);
+        BarStyle navigationStyle = new BarStyle(StyleDefaults.lightScrim, StyleDefaults.darkScrim, 0, colorFn);
+        View view = getWindow().getDecorView();
+        EdgeToEdgeStyler styler = StyleDefaults.styler;
+        // The styler is picked by SDK level once per process and cached, so later activities reuse
+        // it; for example API 31 gets Api30Styler.
+        if (styler == null) {
+            int sdk = Build.VERSION.SDK_INT;
+            if (sdk >= 35) {
+                styler = new Api35Styler();
+            } else if (sdk >= 30) {
+                styler = new Api30Styler();
+            } else if (sdk >= 29) {
+                styler = new Api29Styler();
+            } else if (sdk >= 28) {
+                styler = new Api28Styler();
+            } else {
+                styler = new EdgeToEdgeStyler();
+            }
+            StyleDefaults.styler = styler;
+        }
+        StyleRunnable beforeAction = new StyleRunnable(styler, statusStyle, navigationStyle, this, view, 2);
+        // Adds a hidden marker view to the decor view unless one is already there
+        ViewGroup group = (ViewGroup) view;
+        // The marker's tag is the styler, which is how a later onCreate on the same decor view
+        // finds it and adds no second marker.
+        int index = 0;
+        while (true) {
+            if (index >= group.getChildCount()) {
+                Context context = group.getContext();
+                View marker = new StatusBarOverlayView(beforeAction, context);
+                marker.setTag(styler);
+                // 8 is View.GONE, so the marker takes no layout space; it also never draws.
+                marker.setVisibility(8);
+                marker.setWillNotDraw(true);
+                group.addView(marker);
+                break;
+            }
+            View childAt = group.getChildAt(index);
+            if (childAt == null) {
+                throw new IndexOutOfBoundsException();
+            }
+            if (childAt.getTag() instanceof EdgeToEdgeStyler) {
+                break;
+            }
+            index++;
+        }
+        // Styles are applied now as well as being handed to the marker view.
+        beforeAction.run();
+
+        Window window = this.getWindow();
+        styler.adjustCutout(window);
+        super.onCreate(savedInstanceState);
+
+        Application app = this.getApplication();
+        MyApplication application = (MyApplication) app;
+        final var settingsLazy = application.playerSettings;
+        final var vIndex = viewModelStore();
+        final var vFaction = (ModelFactory) this.defaultFactory.getValue();
+        final var vIndex1 = defaultExtras();
+        var vmp = new ViewModelStoreProvider(vIndex, vFaction, vIndex1);
+        // The key mirrors the AndroidX default key, so any other lookup of this class by its
+        // default key in the same store returns the same instance.
+        final var vRef1 = Reflection.classOf(StartupViewModel.class);
+        var vRef2 = vRef1.qualifiedName();
+        // A class without a qualified name (local or anonymous) cannot be a view model; every null
+        // name falls through to one of the throws at the end.
+        if (vRef2 != null) {
+            this.startupViewModel = (StartupViewModel) vmp.get(vRef1, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(vRef2));
+
+            final var player = (PlayerSettings) settingsLazy.getValue();
+            // The settings view model needs the application-wide player settings, so it uses its
+            // own factory instead of the default one.
+            final var factory1 = new SettingsFactory(player);
+            final var index0 = this.viewModelStore();
+            final var index1 = this.defaultExtras();
+            final var vmp1 = new ViewModelStoreProvider(index0, factory1, index1);
+            final var vRef = Reflection.classOf(SettingsViewModel.class);
+            final var vKey = vRef.qualifiedName();
+
+            if (vKey != null) {
+                this.settingsViewModel = (SettingsViewModel) vmp1.get(vRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(vKey));
+
+                final var d1 = getApplicationContext();
+                // src1 and db are shared by the browser source registry and the search view model
+                // factory.
+                final var src1 = new FileSource(Objects.requireNonNull(d1), 2);
+                final var db = new ContextHolder(this, 18);
+                final var d1b = getApplicationContext();
+                final var src2 = new FileSource(Objects.requireNonNull(d1b), (byte) 0);
+                final var d1c = getApplicationContext();
+                final var src3 = new FileSource(Objects.requireNonNull(d1c), (byte) 0);
+                final var cac = getApplicationContext();
+                final var ds = new TypedHolder(cac, 3);
+                final var ds3 = new ViewHolderState(26, Objects.requireNonNull(getApplicationContext()), ds, false);
+                final var controller = (PlaybackController) application.playbackController.getValue();
+                final var pc = new TypedHolder(controller);
+                final var vCompanion = SchedulerHolder.Companion;
+                final var config = new JobHolder();
+                final var engine = vCompanion.create(config.engineConfig);
+                final var client = new ScopeHolder(engine, config);
+                final var job = client.coroutineContext.get(Context2.jobKey);
+                ((CancellableJob) job).onCompletion(new CoroutineCallback(15, engine));
+                Context sourceContext = getApplicationContext();
+                final var clientWrapper = new MediaWrapper(14, client);
+                final var archiveConfig = new ArchiveSourceConfig(0);
+                // Browser sources are registered only once per process
+                if (!StateFlows.sourcesRegistered) {
+                    // Clearing first keeps a partial earlier registration from leaving duplicates.
+                    // On later creations the registry keeps the sources built the first time; the
+                    // holders built above then reach only the search view model factory.
+                    BrowserSourceRegistry.sources.clear();
+                    sourceContext = sourceContext.getApplicationContext();
+                    final var dsx = new TypedHolder(sourceContext, 3);
+                    final var st = new ViewHolderState(26, sourceContext, dsx, false);
+                    BrowserSourceRegistry.register(new LocalMediaSource(sourceContext));
+                    BrowserSourceRegistry.register(new DemoMediaSource(sourceContext));
+                    BrowserSourceRegistry.register(new LibrarySourceProvider(sourceContext, src1));
+                    BrowserSourceRegistry.register(new LibrarySourceProvider(sourceContext, dsx));
+                    BrowserSourceRegistry.register(new ModuleSource(st));
+                    BrowserSourceRegistry.register(new ModArchiveSource(sourceContext, clientWrapper, archiveConfig));
+                    BrowserSourceRegistry.register(new LibrarySourceProvider(sourceContext, db));
+                    // Set only after every registration has succeeded, so a throw part-way through
+                    // makes the next creation register again.
+                    StateFlows.sourcesRegistered = true;
+                }
+                final var applicationContext = getApplicationContext();
+
+                final var pp = (PlayerSettings) settingsLazy.getValue();
+                final var vmf = new SearchViewModelFactory(applicationContext, pp, src3, src1, src2, pc, db, ds3);
+                final var index2 = viewModelStore();
+                final var index3 = defaultExtras();
+                final var viewModelStoreProvider2 = new ViewModelStoreProvider(index2, vmf, index3);
+                final var browseVmRef = Reflection.classOf(SearchViewModel.class);
+                String browseVmKey = browseVmRef.qualifiedName();
+
+                if (browseVmKey != null) {
+                    this.browserViewModel = (SearchViewModel) viewModelStoreProvider2.get(browseVmRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(browseVmKey));
+                    // The storage pairs this activity as host with the browser view model as
+                    // target; onStop reads both back.
+                    this.browserStateStorage = new ViewHolderState(5, this, this.browserViewModel, false);
+                    ContentSetter.setContent(this, new Layout2(new BrowserContentProvider(this, 0), true, -1526863832));
+                    final var tt = this.browserStateStorage;
+                    if (tt == null) {
+                        ObjectUtils.throwUninitialized("m_BrowserStateStorage");
+                        throw null;
+                    }
+                    final var activity = (MainActivity) tt.host;
+                    SearchViewModel browser = (SearchViewModel) tt.target;
+                    PlaylistQueue stack = browser.backStack;
+                    // Stored format: one entry per line, six fields joined by two section signs:
+                    // id, kind name, encoded location, scroll index, scroll offset and the
+                    // URI-encoded selected key. Example: "4§§home§§root§§12§§0§§".
+                    SharedPreferences sh = activity.getSharedPreferences("browser_state", 0);
+                    final var stackJson1 = sh.getString("browser_stack", null);
+                    if (stackJson1 != null && !StringUtil.isBlank(stackJson1)) {
+                        List parts = StringUtil.split(stackJson1, new String[]{"\n"}, 0, 6);
+                        ArrayList arrayList = new ArrayList<>();
+                        Iterator it = parts.iterator();
+                        while (it.hasNext()) {
+                            List fields = StringUtil.split((String) it.next(), new String[]{"\u00a7\u00a7"}, 6, 2);
+                            BackStackEntry backStackEntry;
+                            // A line with fewer than five fields is dropped; the sixth field, the
+                            // selection, is optional.
+                            if (fields.size() < 5) {
+                                backStackEntry = null;
+                            } else {
+                                // Numbers that do not parse become 0 instead of dropping the
+                                // entry.
+                                Long idValue = StringPrefixes.toLongOrNull((String) fields.get(0));
+                                long id = idValue != null ? idValue.longValue() : 0L;
+                                String kindName = (String) fields.get(1);
+                                String rawLocation = (String) fields.get(2);
+                                Integer scrollValue = StringPrefixes.toIntOrNull((String) fields.get(3));
+                                int scrollIndex = scrollValue != null ? scrollValue.intValue() : 0;
+                                Integer offsetValue = StringPrefixes.toIntOrNull((String) fields.get(4));
+                                int scrollOffset = offsetValue != null ? offsetValue.intValue() : 0;
+                                String rawSelected = (String) CollectionUtils.getOrNull(5, fields);
+                                String selectedKey;
+                                // The writer stores a missing selection as an empty string, so a
+                                // blank value reads back as null.
+                                if (rawSelected != null && (selectedKey = Uri.decode(rawSelected)) != null) {
+                                    if (StringUtil.isBlank(selectedKey)) {
+                                        selectedKey = null;
+                                    }
+                                } else {
+                                    selectedKey = null;
+                                }
+
+                                // The location is joined with "||": a kind tag followed by
+                                // URI-encoded values. Encoding turns "|" and the section sign
+                                // inside values into percent escapes, so neither split breaks on
+                                // them.
+                                List list = StringUtil.split(rawLocation, new String[]{"||"}, 0, 6);
+                                String decode = (String) CollectionUtils.firstOrNull(list);
+                                MediaLocation location;
+                                if (decode == null) {
+                                    location = null;
+                                } else {
+                                    switch (decode) {
+                                        case "subsongs": {
+                                            // Subsong layout: tag, title, uri, name, source type,
+                                            // track number, details, archive uri, archive entry,
+                                            // archive type.
+                                            if (list.size() < 9) {
+                                                location = null;
+                                                break;
+                                            }
+                                            Object obj2;
+                                            try {
+                                                // Unknown enum names fall back to a default instead
+                                                // of discarding the entry; ArchiveType and
+                                                // SearchMode below are handled the same way.
+                                                obj2 = Alignment.valueOf((String) list.get(4));
+                                            } catch (Throwable th) {
+                                                obj2 = new Failure(th);
+                                            }
+                                            if (obj2 instanceof Failure) {
+                                                obj2 = Alignment.LOCAL_URI;
+                                            }
+                                            Alignment alignment = (Alignment) obj2;
+                                            Integer trackNoValue = StringPrefixes.toIntOrNull((String) list.get(5));
+                                            // The writer stores a missing subsong index as -1, so
+                                            // any negative number reads back as null.
+                                            Integer trackNo = (trackNoValue != null && trackNoValue.intValue() >= 0) ? trackNoValue : null;
+
+                                            String rawArchive = (String) list.get(9);
+                                            // The writer stores a missing archive type as an empty
+                                            // string.
+                                            if (StringUtil.isBlank(rawArchive)) {
+                                                rawArchive = null;
+                                            }
+                                            ArchiveType archiveType;
+                                            if (rawArchive != null) {
+                                                Object obj3;
+                                                try {
+                                                    obj3 = ArchiveType.valueOf(rawArchive);
+                                                } catch (Throwable th) {
+                                                    obj3 = new Failure(th);
+                                                }
+                                                if (obj3 instanceof Failure) {
+                                                    obj3 = ArchiveType.UNKNOWN;
+                                                }
+                                                archiveType = (ArchiveType) obj3;
+                                            } else {
+                                                archiveType = null;
+                                            }
+                                            String decode2 = Uri.decode((String) list.get(2));
+                                            if (decode2 == null) {
+                                                decode2 = "";
+                                            }
+                                            String decode3 = Uri.decode((String) list.get(3));
+                                            if (decode3 == null) {
+                                                decode3 = "";
+                                            }
+                                            String decode4 = Uri.decode((String) list.get(6));
+                                            if (decode4 == null) {
+                                                decode4 = "";
+                                            }
+                                            String decode5 = Uri.decode((String) list.get(7));
+                                            // Blank archive uri and entry become null, matching
+                                            // the empty strings written for null.
+                                            String archiveUri = StringUtil.isBlank(decode5) ? null : decode5;
+                                            String decode6 = Uri.decode((String) list.get(8));
+                                            String archiveEntry = StringUtil.isBlank(decode6) ? null : decode6;
+
+                                            TrackRef trackRef = new TrackRef(decode2, decode3, alignment, true, trackNo, decode4, archiveUri, archiveEntry, archiveType);
+                                            String decode7 = Uri.decode((String) list.get(1));
+                                            if (decode7 == null) {
+                                                decode7 = "";
+                                            }
+                                            location = new SubsongLocation(trackRef, decode7);
+                                            break;
+                                        }
+                                        case "directory": {
+                                            // Too few fields gives a null location, and the whole
+                                            // entry is then dropped; the same holds for the
+                                            // archive, playlist and online search layouts.
+                                            if (list.size() < 2) {
+                                                location = null;
+                                                break;
+                                            }
+                                            String rawUri = Uri.decode((String) list.get(1));
+                                            location = new DirectoryLocation(Uri.parse(rawUri));
+                                            break;
+                                        }
+                                        case "archive": {
+                                            if (list.size() < 4) {
+                                                location = null;
+                                                break;
+                                            }
+                                            String rawUri = Uri.decode((String) list.get(1));
+                                            Uri zipUri = Uri.parse(rawUri);
+                                            String decodeEntry = Uri.decode((String) list.get(2));
+                                            if (decodeEntry == null) {
+                                                decodeEntry = "";
+                                            }
+                                            Object obj4;
+                                            try {
+                                                obj4 = ArchiveType.valueOf((String) list.get(3));
+                                            } catch (Throwable th2) {
+                                                obj4 = new Failure(th2);
+                                            }
+                                            if (obj4 instanceof Failure) {
+                                                obj4 = ArchiveType.UNKNOWN;
+                                            }
+                                            location = new ZipQuery(zipUri, decodeEntry, (ArchiveType) obj4);
+                                            break;
+                                        }
+                                        // Root and demo locations carry no values, so the bare tag
+                                        // is enough.
+                                        case "root":
+                                            location = RootLocation.INSTANCE;
+                                            break;
+                                        case "demosongs":
+                                            location = DemoLocation.INSTANCE;
+                                            break;
+                                        case "playlist": {
+                                            if (list.size() < 2) {
+                                                location = null;
+                                                break;
+                                            }
+                                            String rawKey = Uri.decode((String) list.get(1));
+                                            if (rawKey == null) {
+                                                rawKey = "";
+                                            }
+                                            location = new PlaylistLocation(rawKey);
+                                            break;
+                                        }
+                                        case "onlinesearch": {
+                                            if (list.size() < 3) {
+                                                location = null;
+                                                break;
+                                            }
+                                            String rawQuery = Uri.decode((String) list.get(1));
+                                            if (rawQuery == null) {
+                                                rawQuery = "";
+                                            }
+                                            Object obj5;
+                                            try {
+                                                obj5 = SearchMode.valueOf((String) list.get(2));
+                                            } catch (Throwable th3) {
+                                                obj5 = new Failure(th3);
+                                            }
+                                            if (obj5 instanceof Failure) {
+                                                obj5 = SearchMode.TITLE;
+                                            }
+                                            location = new OnlineSearchLocation(rawQuery, (SearchMode) obj5);
+                                            break;
+                                        }
+                                        // An unknown tag drops the entry.
+                                        default:
+                                            location = null;
+                                            break;
+                                    }
+                                }
+                                if (location == null) {
+                                    backStackEntry = null;
+                                } else {
+                                    backStackEntry = new BackStackEntry(id, kindName, location, scrollIndex, scrollOffset, selectedKey, 32);
+                                }
+                            }
+                            if (backStackEntry != null) {
+                                arrayList.add(backStackEntry);
+                            }
+                        }
+
+                        // Nothing usable was stored: the key is removed so the value is not parsed
+                        // again, and the browser starts at the root.
+                        if (arrayList.isEmpty()) {
+                            SharedPreferences suth = activity.getSharedPreferences("browser_state", 0);
+                            SharedPreferences.Editor editor = suth.edit();
+                            editor.remove("browser_stack");
+                            editor.apply();
+                            browser.showRoot();
+                        } else {
+                            if (!arrayList.isEmpty()) {
+                                stack.replaceAll(arrayList);
+                                // nextId becomes the highest restored id plus one, so the next
+                                // entry gets an id above every restored one; for ids 3, 7 and 5 it
+                                // is 8.
+                                Iterator it3 = arrayList.iterator();
+                                Long l3;
+                                if (!it3.hasNext()) {
+                                    l3 = null;
+                                } else {
+                                    l3 = ((BackStackEntry) it3.next()).id;
+                                    while (it3.hasNext()) {
+                                        Long nn = ((BackStackEntry) it3.next()).id;
+                                        if (l3.compareTo(nn) < 0) {
+                                            l3 = nn;
+                                        }
+                                    }
+                                }
+                                browser.nextId = (l3 != null ? l3.longValue() : 0L) + 1L;
+                                browser.persistStack();
+
+                                BackStackEntry bk = stack.peek();
+                                if (bk != null) {
+                                    Object sourceResult;
+                                    try {
+                                        LinkedHashMap linkedHashMap1 = BrowserSourceRegistry.sources;
+                                        // Only the top entry is reopened, and its kind name has to
+                                        // resolve to a registered source.
+                                        sourceResult = BrowserSourceRegistry.sourceFor(bk.kindName);
+                                    } catch (Throwable th5) {
+                                        sourceResult = new Failure(th5);
+                                    }
+                                    // Falls back to a fresh home entry when no source handles the restored kind
+                                    if (sourceResult instanceof Failure) {
+                                        // The fallback takes its id from nextId, so it stays above
+                                        // the restored ids.
+                                        long j5 = browser.nextId++;
+                                        stack.replaceAll(UiHelpers.singleList(new BackStackEntry(j5, "home", RootLocation.INSTANCE, 0, 0, null, 120)));
+                                        browser.persistStack();
+                                        browser.reload(true);
+                                    } else {
+                                        // Otherwise the top entry is restored asynchronously in
+                                        // the browser view model's scope.
+                                        ScopeLauncher.launch(ScopeLauncher.scopeOf(browser), null, null, new RestoreJob(browser, bk, null, 0), 3);
+                                    }
+                                }
+                            }
+
+                            // Checked after restoring: an empty stack clears the stored value and
+                            // shows the root.
+                            if (stack.peek() == null) {
+                                SharedPreferences suth = activity.getSharedPreferences("browser_state", 0);
+                                SharedPreferences.Editor editor = suth.edit();
+                                editor.remove("browser_stack");
+                                editor.apply();
+                                browser.showRoot();
+                            }
+                        }
+                    } else {
+                        // Nothing stored, or a blank value: start at the root.
+                        browser.showRoot();
+                    }
+
+                    // Notification posting is a runtime permission only from API 33; 0 is
+                    // PERMISSION_GRANTED, and 1001 is the request code handed back with the
+                    // result.
+                    if (Build.VERSION.SDK_INT >= 33 &&
+                            ObjectUtils.checkPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+                        ObjectUtils.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1001);
+                    }
+                    final var lf = backDispatcher();
+                    final var cl = new CloseableRegistry(this, false, 2);
+                    // Passing this activity as owner ties the back callback to its lifecycle.
+                    lf.addCallback(cl, this);
+
+                    return;
+                }
+                ErrorUtil.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+                return;
+            }
+            ErrorUtil.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+            return;
+        }
+        ErrorUtil.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+    }
+
+    @Override
+    public final void onStop() {
+        // Saving on every stop makes the stored stack the one the next onCreate restores.
+        super.onStop();
+
+        final var tt = this.browserStateStorage;
+        if (tt == null) {
+            ObjectUtils.throwUninitialized("m_BrowserStateStorage");
+            throw null;
+        }
+        // The encoding loop works on a snapshot of the deque, so later changes to the stack do not
+        // affect it.
+        Iterable stackCopy = CollectionUtils.toList((ArrayDeque) ((SearchViewModel) tt.target).backStack.entries);
+        ArrayList pt = new ArrayList<>(CollectionHelper.sizeOrDefault(stackCopy, 10));
+        for (BackStackEntry bse : (Iterable<BackStackEntry>) stackCopy) {
+            pt.add(BackStackEntry.copy(bse, 0, 0, null, null, 95));
+        }
+        ArrayList ptt = new ArrayList<>(CollectionHelper.sizeOrDefault(pt, 10));
+
+        for (Object elem : pt) {
+            final var bse = (BackStackEntry) elem;
+            String kindKey;
+            final var loc = bse.location;
+            // Each location encoding here must match the parser in onCreate field for field;
+            // changing one side needs the same change on the other.
+            if (loc instanceof RootLocation) {
+                kindKey = "root";
+            } else if (loc instanceof DirectoryLocation) {
+                final var dd = (DirectoryLocation) loc;
+                var rs = UiHelpers.listOf(new String[]{"directory", Uri.encode(dd.uri.toString())});
+                kindKey = CollectionUtils.joinToString(rs, "||", null, null, null, 62);
+            } else if (loc instanceof ZipQuery) {
+                final var dd = (ZipQuery) loc;
+                var rs = UiHelpers.listOf(new String[]{"archive", Uri.encode(dd.uri.toString()), Uri.encode(dd.entryPath), dd.archiveType.name()});
+                kindKey = CollectionUtils.joinToString(rs, "||", null, null, null, 62);
+            } else if (loc instanceof SubsongLocation) {
+                final var sl = (SubsongLocation) loc;
+                final var sa = sl.track;
+                Integer subsong = sa.subsongIndex;
+                String archiveUri = sa.archiveUri;
+                // A missing archive uri, entry or type is written as an empty string and a missing
+                // subsong as -1; the parser turns each back into null.
+                if (archiveUri == null) {
+                    archiveUri = "";
+                }
+                String archiveEntry = sa.archiveEntry;
+                if (archiveEntry == null) {
+                    archiveEntry = "";
+                }
+                String archiveName = sa.archiveType != null ? sa.archiveType.name() : null;
+                var hash = UiHelpers.listOf(new String[]{"subsongs", Uri.encode(sl.title), Uri.encode(sa.uri), Uri.encode(sa.name), sa.sourceType.name(),
+                        String.valueOf(subsong != null ? subsong.intValue() : -1), Uri.encode(sa.details), Uri.encode(archiveUri),
+                        Uri.encode(archiveEntry),
+                        archiveName == null ? "" : archiveName});
+                kindKey = CollectionUtils.joinToString(hash, "||", null, null, null, 62);
+            } else if (loc instanceof PlaylistLocation) {
+                final var plj = (PlaylistLocation) loc;
+                var rs = UiHelpers.listOf(new String[]{"playlist", Uri.encode(plj.name)});
+                kindKey = CollectionUtils.joinToString(rs, "||", null, null, null, 62);
+            } else if (loc instanceof DemoLocation) {
+                kindKey = "demosongs";
+            } else if (loc instanceof OnlineSearchLocation) {
+                final var search = (OnlineSearchLocation) loc;
+                var rs = UiHelpers.listOf(new String[]{"onlinesearch", Uri.encode(search.query), search.mode.name()});
+                kindKey = CollectionUtils.joinToString(rs, "||", null, null, null, 62);
+            } else {
+                LoaderHolder.throwNoMatch();
+                return;
+            }
+
+            // A missing selection is written as an empty string, which the parser reads back as
+            // null.
+            var selected = (bse.selectedKey != null)
+                    ? bse.selectedKey
+                    : "";
+            var row = UiHelpers.listOf(new String[]{String.valueOf(bse.id), bse.kindName, kindKey, String.valueOf(bse.scrollIndex), String.valueOf(bse.scrollOffset), Uri.encode(selected)});
+            // Field order matches what the parser reads: id, kind name, location, scroll index,
+            // scroll offset, selection.
+            final var line = CollectionUtils.joinToString(row, "\u00a7\u00a7", null, null, null, 62);
+            ptt.add(line);
+        }
+
+        SharedPreferences sh = ((MainActivity) tt.host).getSharedPreferences("browser_state", 0);
+        SharedPreferences.Editor eb = sh.edit();
+        // apply() writes to disk asynchronously, but the in-memory preferences change at once, so
+        // a later onCreate in the same process sees the new value.
+        eb.putString("browser_stack", CollectionUtils.joinToString(ptt, "\n", null, null, null, 62));
+        eb.apply();
+    }
+}

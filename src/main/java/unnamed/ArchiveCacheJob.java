@@ -1,0 +1,306 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.DocumentsContract;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Serializable;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+
+import me.zhanghai.android.libarchive.Archive;
+
+/**
+ * Holds one of three tasks, picked by resumeLabel: 0 extracts an archive entry into a cache file,
+ * 1 hands two child jobs to the scope, and any other value downloads a URL into a document tree.
+ * Arguments are stored as Object and cast back per label.
+ */
+public final class ArchiveCacheJob extends b63 implements ev0 {
+    public final Object firstArg;
+    public Object scope;
+    public final Object secondArg;
+    public final Serializable thirdArg;
+    public final Object fourthArg;
+    public final int resumeLabel;
+
+    public ArchiveCacheJob(final Object o, final Object o2, final Serializable serializable, final Object o3, final q90 continuation, final int resumeLabel) {
+        this.resumeLabel = resumeLabel;
+        this.firstArg = o;
+        this.secondArg = o2;
+        this.thirdArg = serializable;
+        this.fourthArg = o3;
+        super(2, continuation);
+    }
+    
+    /**
+     * The download form always uses label 2, which falls to the default branch. The tree Uri goes
+     * into fourthArg and the URL string into thirdArg, the reverse of their parameter order.
+     */
+    public ArchiveCacheJob(final FileSource fileSource, final String s, final Uri uri, final String thirdArg, final q90 continuation) {
+        this.resumeLabel = 2;
+        this.firstArg = fileSource;
+        this.secondArg = s;
+        this.fourthArg = uri;
+        this.thirdArg = thirdArg;
+        super(2, continuation);
+    }
+    
+    /**
+     * Every label does the same thing: o is the scope and o2 the continuation. A fresh copy is
+     * bound to the scope and run with mk3.a.
+     */
+    @Override
+    public final Object g(final Object o, final Object o2) {
+        switch (this.resumeLabel) {
+            default: {
+                return ((ArchiveCacheJob)this.r((q90)o2, (za0)o)).t(mk3.a);
+            }
+            case 0: {
+                return ((ArchiveCacheJob)this.r((q90)o2, (za0)o)).t(mk3.a);
+            }
+            case 1: {
+                return ((ArchiveCacheJob)this.r((q90)o2, (za0)o)).t(mk3.a);
+            }
+        }
+    }
+    
+    /**
+     * The scope is set on a new instance carrying the same arguments and label, not on this one,
+     * and that copy is what runs t.
+     */
+    @Override
+    public final q90 r(final q90 continuation, final Object o) {
+        switch (this.resumeLabel) {
+            default: {
+                final ArchiveCacheJob archiveCacheJob = new ArchiveCacheJob((FileSource)this.firstArg, (String)this.secondArg, (Uri)this.fourthArg, (String)this.thirdArg, continuation);
+                archiveCacheJob.scope = o;
+                return archiveCacheJob;
+            }
+            case 0: {
+                // The casts must match the arguments given to the constructor for that label, or
+                // this throws ClassCastException.
+                final ArchiveCacheJob archiveCacheJob2 = new ArchiveCacheJob((TypedHolder)this.firstArg, (String)this.secondArg, (File)this.thirdArg, (Uri)this.fourthArg, continuation, 0);
+                archiveCacheJob2.scope = o;
+                return archiveCacheJob2;
+            }
+            case 1: {
+                final ArchiveCacheJob archiveCacheJob3 = new ArchiveCacheJob((ArchiveStreamSource)this.firstArg, (EntryName)this.secondArg, (TargetFile)this.thirdArg, (SwitchTask)this.fourthArg, continuation, 1);
+                archiveCacheJob3.scope = o;
+                return archiveCacheJob3;
+            }
+        }
+    }
+    
+    @Override
+    public final Object t(final Object o) {
+        // Errors raised inside each try replace result with a tn2 holding the exception. Both
+        // outcomes come back wrapped in un2, so labels 0 and default report failure as a value.
+        Object result = mk3.a;
+        switch (this.resumeLabel) {
+            case 0: {
+                // Extracts one archive entry into the cache file through a temporary ".part" file.
+                f72.p(o);
+                final TypedHolder holder = (TypedHolder)this.firstArg;
+                final String entryName = (String)this.secondArg;
+                final File cacheFile = (File)this.thirdArg;
+                final Uri archiveUri = (Uri)this.fourthArg;
+                try {
+                    // The wanted path is normalized once, and each header path gets the same
+                    // normalization before comparing.
+                    final String wantedPath = TypedHolder.normalizeEntryPath(holder, entryName);
+                    final File parentFile = cacheFile.getParentFile();
+                    if (parentFile != null) {
+                        parentFile.mkdirs();
+                    }
+                    // Data goes to a sibling ".part" file first, so a failed read does not leave a
+                    // partial cacheFile. A leftover part file from an earlier run is removed.
+                    final File partFile = new File(cacheFile.getAbsolutePath() + ".part");
+                    if (partFile.exists()) {
+                        partFile.delete();
+                    }
+                    // openFileDescriptor can return null, and that case is turned into an
+                    // IOException.
+                    final ParcelFileDescriptor descriptor = ((Context)holder.context).getContentResolver().openFileDescriptor(archiveUri, "r");
+                    if (descriptor == null) {
+                        throw new IOException("Could not open archive: " + archiveUri);
+                    }
+                    try {
+                        final long archive = Archive.readNew();
+                        try {
+                            Archive.readSupportFilterAll(archive);
+                            Archive.readSupportFormatAll(archive);
+                            Archive.readOpenFd(archive, descriptor.getFd(), 8192L);
+                            String path;
+                            do {
+                                // A zero header means the archive ended without a match. The part
+                                // file is removed and FileNotFoundException ends up in the
+                                // returned result.
+                                final long entry = Archive.readNextHeader(archive);
+                                if (entry == 0L) {
+                                    partFile.delete();
+                                    throw new FileNotFoundException("Archive entry not found: " + entryName);
+                                }
+                                // Backslashes become slashes so entries stored with Windows
+                                // separators still match.
+                                path = TypedHolder.entryPathname(holder, entry).replace('\\', '/');
+                            } while (!m91.i(TypedHolder.normalizeEntryPath(holder, path), wantedPath));
+                            // write-only, create and truncate
+                            final ParcelFileDescriptor output = ParcelFileDescriptor.open(partFile, 738197504);
+                            try {
+                                Archive.readDataIntoFd(archive, output.getFd());
+                            }
+                            catch (final Throwable e) {
+                                po3.w(output, e);
+                                throw e;
+                            }
+                            // The output is closed before the rename so the data is complete when
+                            // the file becomes cacheFile.
+                            output.close();
+                            // If an old cache file can't be deleted, the new data is dropped and
+                            // the old file stays. No exception is raised, so the job still reports
+                            // success.
+                            if (cacheFile.exists() && !cacheFile.delete()) {
+                                partFile.delete();
+                                TextHelpers.prefixed(cacheFile.getAbsolutePath(), "Could not replace cache file: ");
+                            }
+                            else if (!partFile.renameTo(cacheFile)) {
+                                pp0.C(partFile, cacheFile);
+                                partFile.delete();
+                            }
+                        }
+                        finally {
+                            // Freed in finally so the native archive is released on success and
+                            // failure, before the descriptor closes.
+                            Archive.readFree(archive);
+                        }
+                    }
+                    catch (final Throwable e) {
+                        po3.w(descriptor, e);
+                        throw e;
+                    }
+                    descriptor.close();
+                }
+                catch (final Throwable e) {
+                    result = new tn2(e);
+                }
+                return new un2(result);
+            }
+            case 1: {
+                f72.p(o);
+                final za0 scope = (za0)this.scope;
+                final ArchiveStreamSource source = (ArchiveStreamSource)this.firstArg;
+                // Both jobs go to jb1.Q in the captured scope, the entry job first. The value of
+                // the second call is returned.
+                jb1.Q(scope, null, null, new EntryJob(source, (EntryName)this.secondArg, (TargetFile)this.thirdArg, null, 2), 3);
+                return jb1.Q(scope, null, null, new SwitchJob(source, (SwitchTask)this.fourthArg, null, 5), 3);
+            }
+            default: {
+                // Downloads the URL into a new document inside the selected directory tree.
+                f72.p(o);
+                final FileSource fileSource = (FileSource)this.firstArg;
+                final Context context = fileSource.context;
+                final String s = (String)this.secondArg;
+                final Uri treeUri = (Uri)this.fourthArg;
+                final String url = (String)this.thirdArg;
+                try {
+                    final ContentResolver contentResolver = context.getContentResolver();
+                    final String displayName = FileSource.displayNameFor(fileSource, s);
+                    final DocumentNode tree = DocumentNode.forTree(context, treeUri);
+                    final Uri treeDocumentUri = (Uri)tree.uri;
+                    final Context treeContext = (Context)tree.context;
+                    // The tree root must report the directory MIME type, or the request is
+                    // rejected before anything is created.
+                    if (!"vnd.android.document/directory".equals(as.K(treeContext, treeDocumentUri, "mime_type"))) {
+                        throw new IOException("Selected target is not a directory");
+                    }
+                    // A document with the same name is deleted first so the new one can take that
+                    // name. A failed delete is ignored and creation goes ahead.
+                    final DocumentNode existing = tree.findChild(displayName);
+                    if (existing != null) {
+                        try {
+                            DocumentsContract.deleteDocument(((Context)existing.context).getContentResolver(), (Uri)existing.uri);
+                        }
+                        catch (final Exception ignored) {}
+                    }
+                    DocumentNode target = null;
+                    Uri createdUri = null;
+                    try {
+                        // Both a thrown exception and a null Uri from createDocument end in the
+                        // "could not be created" IOException.
+                        createdUri = DocumentsContract.createDocument(treeContext.getContentResolver(), treeDocumentUri, "application/octet-stream", displayName);
+                    }
+                    catch (final Exception ignored) {}
+                    if (createdUri != null) {
+                        target = new DocumentNode(27, treeContext, createdUri, false);
+                    }
+                    if (target == null) {
+                        throw new IOException("Target file could not be created");
+                    }
+                    final URLConnection urlConnection = new URL(url).openConnection();
+                    // The cast assumes an http or https URL. Any other scheme throws
+                    // ClassCastException, which is reported as a failure.
+                    final HttpURLConnection connection = (HttpURLConnection)urlConnection;
+                    // 15 s to connect and 30 s per read. HttpURLConnection follows redirects only
+                    // within the same protocol.
+                    connection.setConnectTimeout(15000);
+                    connection.setReadTimeout(30000);
+                    connection.setInstanceFollowRedirects(true);
+                    connection.setRequestMethod("GET");
+                    connection.setDoInput(true);
+                    try {
+                        connection.connect();
+                        final int responseCode = connection.getResponseCode();
+                        // Only 2xx counts as success: 304 or 404 both fail.
+                        if (200 > responseCode || responseCode >= 300) {
+                            throw new IOException("Download failed with HTTP " + responseCode);
+                        }
+                        final InputStream inputStream = connection.getInputStream();
+                        try {
+                            final OutputStream stream = contentResolver.openOutputStream((Uri)target.uri, "w");
+                            if (stream == null) {
+                                throw new IOException("Target output stream could not be opened");
+                            }
+                            try {
+                                UiHelpers.s(inputStream, stream);
+                            }
+                            catch (final Throwable e) {
+                                po3.w(stream, e);
+                                throw e;
+                            }
+                            stream.close();
+                        }
+                        catch (final Throwable e) {
+                            po3.w(inputStream, e);
+                            throw e;
+                        }
+                        inputStream.close();
+                    }
+                    catch (final Throwable e) {
+                        // Removes the partly written document before reporting the failure.
+                        try {
+                            // A failed cleanup delete is ignored so the original error is the one
+                            // rethrown.
+                            DocumentsContract.deleteDocument(((Context)target.context).getContentResolver(), (Uri)target.uri);
+                        }
+                        catch (final Throwable ignored) {}
+                        connection.disconnect();
+                        throw e;
+                    }
+                    connection.disconnect();
+                }
+                catch (final Throwable e) {
+                    result = new tn2(e);
+                }
+                return new un2(result);
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ListenerAdapter implements LifecycleCallbacks {
+
+    public final ServiceHost host;
+
+    public ListenerAdapter(ServiceHost host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onInit() {
+        // NO-OP event
+    }
+
+    @Override
+    public final void onStopped() {
+        // Stopping and pausing both refresh the host.
+        this.host.refresh();
+    }
+
+    @Override
+    public final void onPaused() {
+        this.host.refresh();
+    }
+}

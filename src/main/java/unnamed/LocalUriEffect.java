@@ -1,0 +1,67 @@
+package unnamed;
+
+/**
+ * Mode 0 always dispatches a task. Any other mode dispatches only when the uri state holds a
+ * non-null value.
+ */
+public final class LocalUriEffect implements ou0 {
+    public final int mode;
+    public final SearchViewModel scope;
+    public final ArchiveSource state;
+    public final lz1 uri;
+    public final lz1 trackName;
+    public final lz1 artistName;
+    public final lz1 albumName;
+    public final lz1 duration;
+    public final lz1 position;
+
+    public LocalUriEffect(SearchViewModel searchViewModel, ArchiveSource archiveSource, lz1 uri, lz1 trackName, lz1 artistName, lz1 albumName, lz1 duration, lz1 position, int mode) {
+        this.mode = mode;
+        this.scope = searchViewModel;
+        this.state = archiveSource;
+        this.uri = uri;
+        this.trackName = trackName;
+        this.artistName = artistName;
+        this.albumName = albumName;
+        this.duration = duration;
+        this.position = position;
+    }
+
+    @Override
+    public final Object b() {
+        int i = this.mode;
+        SourceKind localUri = SourceKind.LOCAL_URI;
+        mk3 unit = mk3.a;
+        ArchiveSource archiveSource = this.state;
+        SearchViewModel searchViewModel = this.scope;
+        switch (i) {
+            case 0:
+                lz1 uriState = this.uri;
+                String uri = (String) uriState.getValue();
+                // LOCAL_URI sources get a task carrying the uri read above. Any other kind gets a
+                // ViewModelTask tagged 3, or 1 in the other mode. In mode 0 the uri passed on may
+                // be null.
+                if (archiveSource.kind != localUri) {
+                    SettingsUiKt.createDeferredWithDefaults(SettingsUiKt.getViewModelScope(searchViewModel), null, null, new ViewModelTask(searchViewModel, null, 3), 3);
+                } else {
+                    SettingsUiKt.createDeferredWithDefaults(SettingsUiKt.getViewModelScope(searchViewModel), null, null, new OpenLocalUriTask(searchViewModel, uri, archiveSource, null), 3);
+                }
+                // The uri is read before this reset, so the task keeps that value. All six states
+                // are cleared after the task is created.
+                UiStateUtils.resetAll(this.trackName, uriState, this.artistName, this.albumName, this.duration, this.position);
+                return unit;
+            default:
+                lz1 uriState2 = this.uri;
+                String str = (String) uriState2.getValue();
+                if (str != null) {
+                    if (archiveSource.kind != localUri) {
+                        SettingsUiKt.createDeferredWithDefaults(SettingsUiKt.getViewModelScope(searchViewModel), null, null, new ViewModelTask(searchViewModel, null, 1), 3);
+                    } else {
+                        SettingsUiKt.createDeferredWithDefaults(SettingsUiKt.getViewModelScope(searchViewModel), null, null, new LoadLocalUriTask(searchViewModel, str, archiveSource, null), 3);
+                    }
+                    UiStateUtils.resetAll(this.trackName, this.artistName, this.albumName, this.duration, uriState2, this.position);
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import java.util.Objects;
+
+/**
+ * One receiver class in three roles, chosen by kind. target is a ReceiverHost for 0, a Refreshable
+ * for 1, and a MediaSessionHolder otherwise.
+ */
+public final class MediaButtonReceiver extends BroadcastReceiver {
+    public final int kind;
+    public final Object target;
+
+    public MediaButtonReceiver(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0: {
+                ReceiverHost host = (ReceiverHost) obj;
+                host.executor.execute(new HostTask(host, 2));
+                break;
+            }
+            case 1:
+                ((Refreshable) obj).refresh();
+                break;
+            default:
+                // Only MEDIA_BUTTON intents that carry a key event reach the session's controller.
+                // All other intents are ignored.
+                if (Objects.equals(intent.getAction(), "android.intent.action.MEDIA_BUTTON")) {
+                    KeyEvent keyEvent = (KeyEvent) intent.getParcelableExtra("android.intent.extra.KEY_EVENT");
+                    if (keyEvent != null) {
+                        ((ControllerHolder) ((TypedBox) ((MediaSessionHolder) obj).session.impl).first).controller.dispatchMediaButtonEvent(keyEvent);
+                    }
+                }
+                break;
+        }
+    }
+}

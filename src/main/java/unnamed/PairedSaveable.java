@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Sends i to saver and d to mapper, and holds no state besides these two.
+ */
+public final class PairedSaveable implements lr2
+{
+    public final ev0 saver;
+    public final qu0 mapper;
+    
+    public PairedSaveable(final ev0 saver, final qu0 mapper) {
+        this.saver = saver;
+        this.mapper = mapper;
+    }
+    
+    @Override
+    public final Object d(final Object o) {
+        return this.mapper.h(o);
+    }
+    
+    @Override
+    public final Object i(final qq2 scope, final Object o) {
+        return this.saver.g(scope, o);
+    }
+}

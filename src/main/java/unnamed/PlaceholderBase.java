@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; everything comes from BaseComponent.
+ */
+public final class PlaceholderBase extends BaseComponent {
+}

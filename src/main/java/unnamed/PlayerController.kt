@@ -1,0 +1,313 @@
+package unnamed
+
+import android.content.Context
+import android.media.AudioManager
+import android.media.AudioTimestamp
+
+import java.util.Locale
+
+/**
+ * Owns the MIDI playlist and the audio output thread, and publishes play state,
+ * channel mutes and song information as state flows.
+ */
+class PlayerController(val context: Context, settings: PlayerSettings) {
+    val mutableState = l91.e(PlayState.STOPPED)
+    val playState = jk2(mutableState)
+
+    val mutableSession = l91.e<Any?>(null)
+    val currentSession = jk2(mutableSession)
+
+    val mutableChannelMutes = l91.e<ChannelMuteState?>(null)
+    val channelMuteState = jk2(mutableChannelMutes)
+
+    val mutableSongInfo = l91.e<List<String>>(qm0.g)
+    val songInfoState = jk2(mutableSongInfo)
+
+    var playlist: MidiPlayList? = null
+    var track: AudioThread? = null
+    var playbackJob: pe0? = null
+    val audioFocus: AudioFocusManager
+    val scope = kc0.c(g8.I(z52.e(), og0.a))
+    val queueCh = tm1.c<Any?>(1, 5, null)
+    val commandQueue = fu0(23, queueCh)
+
+    val repeatModeFlow = l91.e(RepeatMode.REPEAT)
+    val shuffleModeFlow = l91.e(ShuffleMode.REPEAT)
+    var settings: PlayerSettings = settings
+    val repeatMode = jk2(repeatModeFlow)
+    val shuffleMode = jk2(shuffleModeFlow)
+
+    init {
+        // "audio" is the AUDIO_SERVICE name, so this cast holds on Android.
+        val am = context.getSystemService("audio") as AudioManager
+        audioFocus = AudioFocusManager(am, this)
+        audioFocus.focusBehavior = this.settings.focusBehavior
+    }
+
+    suspend fun loadSong(path: String, name: String): un2 {
+        return jb1.g0(og0.a, PlayerTask(this, name, path, null, 3))
+    }
+
+    fun pause() {
+        // Does nothing without an audio thread. Focus and the poller are still released below only
+        // when one exists.
+        val streamer = this.track ?: return
+        val writtenFrames = streamer.writtenFrames
+        val baseFrame = streamer.baseFrame
+        val audioTrack = streamer.audioTrack
+        val lock = streamer.lock
+        lock.lock()
+        try {
+            if (streamer.state == PlayState.PLAYING) {
+                val timestamp = AudioTimestamp()
+                val played: Long
+                if (audioTrack.getTimestamp(timestamp)) {
+                    val available = writtenFrames.get() - baseFrame.get()
+                    // The played count from the timestamp is passed through t22.e with 0 and the
+                    // frames actually written since baseFrame.
+                    played = t22.e(timestamp.framePosition, 0L, available)
+                } else {
+                    // playbackHeadPosition is a wrapping 32-bit int. The mask reads it as
+                    // unsigned, so -1 becomes 4294967295.
+                    played = audioTrack.playbackHeadPosition.toLong() and 0xffffffffL
+                }
+                val position = baseFrame.get() + played
+                streamer.state = PlayState.PAUSED
+                // Flushing drops queued audio, so every counter and the playlist restart from the
+                // position actually heard. Without this, resuming would skip the frames rendered
+                // ahead of the speaker.
+                audioTrack.pause()
+                audioTrack.flush()
+                baseFrame.set(position)
+                writtenFrames.set(position)
+                streamer.pendingFrames.set(0L)
+                streamer.renderedFrames.set(0L)
+                streamer.droppedFrames.set(0L)
+                val list = streamer.playList
+                list.eventBuffer.clear()
+                list.position = position
+                list.sampleOffset = 0
+                // Wakes the render thread waiting on this condition so it sees the PAUSED state.
+                streamer.stateChanged.signalAll()
+            }
+        } finally {
+            lock.unlock()
+        }
+        val focus = this.audioFocus
+        focus.audioManager.abandonAudioFocusRequest(focus.focusRequest)
+        updatePlayState()
+        playbackJob?.g(null)
+        playbackJob = null
+    }
+
+    fun play() {
+        val streamer = this.track
+        if (streamer != null) {
+            val focus = this.audioFocus
+            focus.focusBehavior = settings.focusBehavior
+            // 1 is AUDIOFOCUS_REQUEST_GRANTED. If focus is denied, play does nothing at all.
+            if (focus.audioManager.requestAudioFocus(focus.focusRequest) == 1) {
+                val lock = streamer.lock
+                lock.lock()
+                try {
+                    if (streamer.state != PlayState.RELEASED) {
+                        // The render thread is created only once. Later calls just flip the state
+                        // and restart the track.
+                        if (streamer.worker == null) {
+                            val worker = Thread({ streamer.renderLoop() }, "AudioThread")
+                            worker.start()
+                            streamer.worker = worker
+                        }
+                        streamer.state = PlayState.PLAYING
+                        streamer.audioTrack.play()
+                        streamer.stateChanged.signalAll()
+                    }
+                } finally {
+                    lock.unlock()
+                }
+                updatePlayState()
+                // The previous poller is cancelled first so only one runs at a time.
+                playbackJob?.g(null)
+                playbackJob = null
+                playbackJob = jb1.Q(scope, null, null, PlaybackPoller(this, null), 3)
+            }
+        }
+    }
+
+    fun refreshChannelMutes() {
+        val list = this.playlist
+        if (list != null) {
+            val state = mutableChannelMutes.value
+            if (state != null) {
+                // An existing state is updated in place for the first min(existing, current)
+                // channels and then re-published. A new state is built only when none exists yet.
+                val channelCount = list.channelCount
+                val muted = BooleanArray(channelCount)
+                for (channel in 0 until channelCount) {
+                    // Mutes are only read back once playback has a position.
+                    val isMuted: Boolean
+                    if (list.position != 0L) {
+                        if (channel < list.m_MutedChannels.size) {
+                            isMuted = list.m_MutedChannels[channel]
+                        } else {
+                            isMuted = false
+                        }
+                    } else {
+                        isMuted = false
+                    }
+                    muted[channel] = isMuted
+                }
+                for (channel in 0 until state.channelCount) {
+                    if (channel < channelCount) {
+                        state.muted[channel] = muted[channel]
+                    }
+                }
+                mutableChannelMutes.i(null, state)
+                return
+            }
+            val current = this.playlist
+            val created: ChannelMuteState?
+            if (current != null) {
+                val streamer = this.track
+                if (streamer != null) {
+                    // If creation fails, the flow keeps its null value and the next call tries
+                    // again.
+                    created = try {
+                        current.createMuteState(streamer)
+                    } catch (e: Exception) {
+                        null
+                    }
+                } else {
+                    created = null
+                }
+            } else {
+                created = null
+            }
+            if (created != null) {
+                mutableChannelMutes.i(null, created)
+            }
+        }
+    }
+
+    /**
+     * Each teardown step has its own try, so a failing stop or release does not block the rest.
+     * Fields and flows are always cleared. With resetState false, the last play state stays
+     * published.
+     */
+    fun release(resetState: Boolean) {
+        playbackJob?.g(null)
+        playbackJob = null
+        val focus = this.audioFocus
+        focus.audioManager.abandonAudioFocusRequest(focus.focusRequest)
+        try {
+            track?.stop()
+        } catch (e: Exception) {
+        }
+        try {
+            track?.release()
+        } catch (e: Exception) {
+        }
+        try {
+            val list = playlist
+            if (list != null) {
+                list.sequencer.release()
+                list.close()
+                MidiEngine.setActive(false)
+            }
+        } catch (e: Exception) {
+        }
+        track = null
+        playlist = null
+        mutableChannelMutes.h(null)
+        mutableSongInfo.i(null, qm0.g)
+        mutableSession.h(null)
+        if (resetState) {
+            mutableState.i(null, PlayState.STOPPED)
+        }
+    }
+
+    fun applyLooping() {
+        val list = this.playlist
+        if (list != null) {
+            // Sequencer looping is on only when both modes are REPEAT.
+            list.sequencer.setLooping(repeatModeFlow.value == RepeatMode.REPEAT && shuffleModeFlow.value == ShuffleMode.REPEAT)
+        }
+    }
+
+    fun updatePlayState() {
+        val streamer = this.track
+        var state = PlayState.STOPPED
+        if (streamer != null) {
+            // AudioTrack play states: 1 stopped, 2 paused, 3 playing. Anything else reports
+            // STOPPED.
+            val trackState = streamer.audioTrack.playState
+            if (trackState != 1) {
+                if (trackState != 2) {
+                    if (trackState == 3) {
+                        state = PlayState.PLAYING
+                    }
+                } else {
+                    state = PlayState.PAUSED
+                }
+            }
+        }
+        mutableState.i(null, state)
+    }
+
+    companion object {
+        @JvmStatic
+        fun updateSongInfo(controller: PlayerController) {
+            val songInfo = controller.mutableSongInfo
+            val list = controller.playlist
+            if (list != null) {
+                val header = list.m_SongHeader
+                val extraEntries = header.extraEntries
+                val entries = header.entries
+                val lines = ArrayList<String>()
+                if (!entries.isEmpty()) {
+                    // The title line appears only when there are entries, and a null title becomes
+                    // an empty line.
+                    val title = header.title
+                    lines.add(title ?: "")
+                }
+                var extraNumber = 1
+                var number = 1
+                for (entry in entries) {
+                    // %02d pads to two digits, so 7 becomes "07" and 123 stays "123".
+                    lines.add(String.format(Locale.getDefault(), "%02d: %s", number, entry.name))
+                    number++
+                }
+                // The second list restarts its numbering after a blank line.
+                if (!extraEntries.isEmpty()) {
+                    lines.add("")
+                } else {
+                    extraNumber = number
+                }
+                for (entry in extraEntries) {
+                    lines.add(String.format(Locale.getDefault(), "%02d: %s", extraNumber, entry.name))
+                    extraNumber++
+                }
+                lines.add("")
+                val comment = header.comment
+                if (comment != null && comment.length > 0) {
+                    lines.add(comment)
+                }
+                val copyright = header.copyright
+                if (copyright != null && copyright.length > 0) {
+                    lines.add(copyright)
+                }
+                val artist = header.artist
+                if (artist != null && artist.length > 0) {
+                    lines.add("Artist: " + artist)
+                }
+                val date = header.date
+                if (date != null && date.length > 0) {
+                    lines.add("Date: " + date)
+                }
+                songInfo.i(null, lines)
+                return
+            }
+            songInfo.i(null, qm0.g)
+        }
+    }
+}

@@ -1,0 +1,282 @@
+package unnamed
+
+import android.content.Context
+
+import java.util.ArrayDeque
+import java.util.LinkedHashMap
+
+/**
+ * Keeps a stack of NavEntry in playlistQueue. Each intent either changes that stack or becomes an
+ * event on eventsChannel.
+ */
+public class SearchViewModel(context: Context, public val repository: PlayerSettings, primarySource: FileSource, public val playlistSource: FileSource, secondarySource: FileSource, public val preferences: TypedHolder, public val network: ContextHolder, holderState: ViewHolderState) : BaseViewModel() {
+    public var sortJob: TaskJob? = null
+    public var searchJob: TaskJob? = null
+    public var playbackJob: TaskJob? = null
+    public val appContext: Context = context.applicationContext
+    public val playlistQueue = EntryStack(11)
+    public val currentTitleState = StateHolders.create<String?>(null)
+    public val titleFlow = ReadOnlyState(currentTitleState)
+    public val titleCache = LinkedHashMap<Long, String>()
+    public val filterState = StateHolders.create(IdleState)
+    public val filterFlow = filterState
+    public val eventsChannel = EventChannels.create(0, 7, null)
+    public val eventsFlow = eventsChannel
+    public val sortState = StateHolders.create<NavEntry?>(null)
+    public val sortFlow = sortState
+    public val queryState = StateHolders.create<String>("")
+    public val queryFlow = queryState
+    public val currentEntryState = StateHolders.create<NavEntry?>(null)
+    public val currentEntryFlow = currentEntryState
+    public val orderState = StateHolders.create(SortOrder(repository.settingsFlow.state.value.sortField, repository.settingsFlow.state.value.sortDirection))
+    public val orderFlow = orderState
+    public val playlistWorker = MultiTypeHolder(appContext, primarySource, playlistSource, secondarySource, preferences, holderState, 2)
+    public val sortWorker = MultiTypeHolder(playlistQueue, preferences, filterFlow, queryFlow, DefaultMapper(10), ModelCallback(this, 3), 3)
+    /**
+     * Ids start at 1 and are never reused. They also key titleCache.
+     */
+    public var nextId: Long = 1L
+    init {
+        createDeferredWithDefaults(getViewModelScope(this), null, null, StartupTask(this, null, 0), 3)
+    }
+    
+    public suspend fun submitLink(s: String, kind: LinkKind): Unit {
+        // Strips the placeholder key parameter and its trailing '&' before the link is emitted.
+        val event = LinkEvent(TextUtil.replace(s, "key=API_KEY_PLACEHOLDER&", ""), kind)
+        eventsChannel.emit(event)
+    }
+    public suspend fun submitShortLink(s: String): Unit {
+        submitLink(s, LinkKind.Short)
+    }
+    public suspend fun handleIntent(intent: NavIntent): Unit {
+        if (intent is IdleIntent) {
+            return
+        }
+        if (intent is BackIntent) {
+            popBack()
+            return
+        }
+        if (intent is OpenIntent) {
+            // The new entry goes on top of the stack, then it is published and loaded.
+            val entry = NavEntry(nextId++, intent.sourceKey, intent.destination, 0, 0, intent.title, 32)
+            (playlistQueue.entries as ArrayDeque<NavEntry>).addLast(entry)
+            pushCurrent()
+            loadCurrent(false)
+            return
+        }
+        if (intent is PlayIntent) {
+            val target = intent.target
+            val entry = playlistQueue.current()
+            if (entry == null) {
+                return
+            }
+            val job = playbackJob
+            // Playback starts only when no job is running. An intent that arrives during a running
+            // job is dropped, not queued.
+            if (job == null || !job.isRunning()) {
+                playbackJob = createDeferredWithDefaults(getViewModelScope(this), null, null, PlayEntryTask(this, entry, target, null, 4), 3)
+            }
+            return
+        }
+        if (intent is CloseIntent) {
+            eventsChannel.emit(CloseEvent)
+            return
+        }
+        if (intent is AlertIntent) {
+            eventsChannel.emit(AlertEvent(intent.message))
+            return
+        }
+        if (intent is LinkIntent) {
+            submitShortLink(intent.link)
+            return
+        }
+        if (intent is ResolveIntent) {
+            // The current entry is read before resolving, so the title is cached under the entry
+            // the item was picked from.
+            val entry2 = playlistQueue.current()
+            val result = playlistWorker.resolve(intent.item)
+            if (entry2 != null && result is OpenIntent) {
+                titleCache.put(entry2.id, SourceItems.titleOf(intent.item))
+            }
+            handleIntent(result)
+            return
+        }
+        if (intent is LoadIntent) {
+            playlistWorker.load(intent.request, RefreshCallback(this, null, 2))
+            return
+        }
+        if (intent is RemoveIntent) {
+            playlistWorker.remove(intent.item, RefreshCallback(this, null, 3))
+            return
+        }
+        if (intent is SelectIntent) {
+            eventsChannel.emit(SelectEvent(intent.item))
+            return
+        }
+        if (intent is ShareIntent) {
+            eventsChannel.emit(ShareEvent(intent.item))
+            return
+        }
+        if (intent is CopyIntent) {
+            eventsChannel.emit(CopyEvent(intent.item))
+            return
+        }
+        if (intent is SaveIntent) {
+            eventsChannel.emit(SaveEvent(intent.item))
+            return
+        }
+        if (intent is InfoIntent) {
+            eventsChannel.emit(InfoEvent(intent.item))
+            return
+        }
+        if (intent is PromptIntent) {
+            eventsChannel.emit(PromptEvent(intent.item, intent.option))
+            return
+        }
+        if (intent is AddIntent) {
+            playlistWorker.add(intent.item, RefreshCallback(this, null, 4))
+            return
+        }
+        // Any other NavIntent subtype throws.
+        throw NoWhenBranchMatchedException()
+    }
+    /**
+     * An empty stack is seeded with the home entry and loaded. Otherwise the current entry is only
+     * republished, without a reload.
+     */
+    public fun ensureHomeEntry(): Unit {
+        val entries = playlistQueue.entries as ArrayDeque<NavEntry>
+        if (entries.isEmpty()) {
+            entries.addLast(NavEntry(nextId++, "home", HomeDestination, 0, 0, null, 120))
+            pushCurrent()
+            loadCurrent(false)
+            return
+        }
+        pushCurrent()
+
+    }
+    /**
+     * Does nothing on an empty stack. It shares playbackJob with PlayIntent, so a running play or
+     * load suppresses this load.
+     */
+    public fun loadCurrent(refresh: Boolean): Unit {
+        val entry = playlistQueue.current()
+        if (entry == null) {
+            return
+        }
+        pushCurrent()
+        val job = playbackJob
+        if (job == null || !job.isRunning()) {
+            playbackJob = createDeferredWithDefaults(getViewModelScope(this), null, null, LoadEntryTask(this, entry, refresh, null), 3)
+        }
+
+    }
+    public fun popBack(): Boolean {
+        val entries = playlistQueue.entries as ArrayDeque<NavEntry>
+        // The bottom entry is never popped, so this returns false with one or no entries.
+        if (entries.size <= 1) {
+            return false
+        }
+        if (entries.removeLast() == null) {
+            return false
+        }
+        pushCurrent()
+        val entry = playlistQueue.current()
+        if (entry == null) {
+            currentTitleState.setState(null)
+        } else {
+            val s = titleCache.get(entry.id)
+            // Any earlier search is cancelled first. A missing or blank cached title clears the
+            // title and starts no search.
+            searchJob?.cancel(null)
+            if (s == null || StringUtil.isBlank(s)) {
+                currentTitleState.setState(null)
+            } else {
+                currentTitleState.updateState(null, s)
+                // Restores the cached title and reruns the search for it.
+                searchJob = createDeferredWithDefaults(getViewModelScope(this), null, null, SearchTask(this, s, null, 9), 3)
+            }
+        }
+        loadCurrent(false)
+        return true
+    }
+    public fun sortBy(request: Request2, event: Event): Unit {
+        val entry = playlistQueue.current() ?: return
+        val source = BrowserSourceRegistry.getSource(entry.sourceKey)
+        createDeferredWithDefaults(getViewModelScope(this), null, null, EntryActionTask(this, source, request, event, entry, null, 1), 3)
+    }
+    public fun applyFilter(request: Request2): Unit {
+        val entry = playlistQueue.current() ?: return
+        val source = BrowserSourceRegistry.getSource(entry.sourceKey)
+        createDeferredWithDefaults(getViewModelScope(this), null, null, EntryRequestTask(source, request, entry, this, null, 0), 3)
+    }
+    public fun applyAction(request: Request2): Unit {
+        val entry = playlistQueue.current() ?: return
+        val source = BrowserSourceRegistry.getSource(entry.sourceKey)
+        createDeferredWithDefaults(getViewModelScope(this), null, null, EntryRequestTask(source, request, entry, this, null, 1), 3)
+    }
+    public fun applyLayout(key: Key): Unit {
+        val entry = playlistQueue.current() ?: return
+        val source = BrowserSourceRegistry.getSource(entry.sourceKey)
+        createDeferredWithDefaults(getViewModelScope(this), null, null, EntryKeyTask(source, key, entry, this, null), 3)
+    }
+    public fun pushCurrent(): Unit {
+        val entry = playlistQueue.current()
+        currentEntryState.setState(entry)
+    }
+    public fun toggleSort(field: SortField): Unit {
+        // Works on the last published entry. It is a no-op when the source cannot sort that
+        // destination.
+        val entry = currentEntryState.value ?: return
+        if (!BrowserSourceRegistry.getSource(entry.sourceKey).canSort(entry.destination)) {
+            return
+        }
+        val state = orderState
+        val current = state.value
+        // Picking the same field flips the direction. A new field starts ascending.
+        val next = if (current.field == field) {
+            val direction = when (current.direction) {
+                SortDirection.ASC -> SortDirection.DESC
+                SortDirection.DESC -> SortDirection.ASC
+            }
+            SortOrder(current.field, direction)
+        } else {
+            SortOrder(field, SortDirection.ASC)
+        }
+        state.updateState(null, next)
+        val newField = state.value.field
+        val settings = repository
+        val config = settings.config
+        // These are two separate updates, and each re-reads config.value, so the second keeps the
+        // sortField written by the first.
+        settings.update(config.value.copy(sortField = newField))
+        val newDirection = state.value.direction
+        settings.update(config.value.copy(sortDirection = newDirection))
+        // Reloads with refresh set, so the new order takes effect.
+        loadCurrent(true)
+
+    }
+    public companion object {
+        @JvmStatic
+        public fun getStringRes(model: SearchViewModel, i: Int): String {
+            return model.appContext.getString(i)
+        }
+        @JvmStatic
+        public fun normalizePlaylistNames(model: SearchViewModel): Unit {
+            // Order is kept. Only entries whose sourceKey is "playlist" are replaced by copies,
+            // and the stack is swapped in one call before republishing.
+            val entries = Snapshots.listOf(model.playlistQueue.entries as ArrayDeque<NavEntry>)
+            val updated = mutableListOf<NavEntry>()
+            for (next in entries) {
+                var entry = next
+                if (next.sourceKey == "playlist") {
+                    entry = NavEntry.copyOf(next, 0, 0, null, null, 31)
+                }
+                updated.add(entry)
+            }
+            model.playlistQueue.replaceAll(updated)
+            model.pushCurrent()
+
+        }
+    }
+}

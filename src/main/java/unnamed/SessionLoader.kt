@@ -1,0 +1,29 @@
+package unnamed
+
+class SessionLoader {
+    suspend fun loadSession(searchModel: SearchViewModel, defaultMo: mo, enabled: Boolean) {
+        val lock: x23 = searchModel.sortState
+        try {
+            val mo: mo? = searchModel.playlistQueue.x()
+            // Falls back to defaultMo when the queue yields null.
+            val result: mo = mo ?: defaultMo
+            searchModel.sortWorker.loadPage(result, enabled)
+        } finally {
+            // Runs even if loadPage throws or is cancelled, so the lock, playbackJob and pushed
+            // state are always reset.
+            lock.h(null)
+            searchModel.playbackJob = null
+            searchModel.pushCurrent()
+        }
+    }
+
+    suspend fun animateState(state: bd, enabled: Boolean, spec: h23) {
+        val alpha: Float = run {
+            // Alpha is 0.8 when disabled, 1 when enabled.
+            var target = 0.8f
+            if (enabled) { target = 1f }
+            target
+        }
+        bd.c(state, alpha, spec)
+    }
+}

@@ -1,0 +1,451 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.UriPermission;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.DocumentsContract;
+import android.widget.Toast;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * One task type whose behaviour is chosen by kind. Each branch of b() casts first, second and
+ * third to its own types, so the argument order at construction must match the kind, or b() fails
+ * with a ClassCastException.
+ */
+public final class SwitchTask implements ou0 {
+    public final int kind;
+    public final Object first, second, third;
+
+    public SwitchTask(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    /**
+     * Always selects the kind 2 branch. The marker argument is not kept.
+     */
+    public SwitchTask(u30 composer, xw scope, kz2 table, vx1 marker) {
+        this.kind = 2;
+        this.first = composer;
+        this.second = scope;
+        this.third = table;
+    }
+
+    @Override // ou0
+    public final Object b() {
+        int kind = this.kind;
+        mk3 unit = mk3.a;
+        Object thirdArg = this.third;
+        Object secondArg = this.second;
+        Object firstArg = this.first;
+        switch (kind) {
+            case 0:
+                kj pending = (kj) firstArg;
+                lj holder = (lj) secondArg;
+                nl2 tagged = (nl2) thirdArg;
+                pending.a();
+                AtomicInteger counter = (ri) holder.i;
+                int tag = tagged.g;
+                // Bits 27..30 hold a tag; the count is only decremented while that tag matches.
+                int current;
+                // A compare-and-set retry loop, so a concurrent change between get and set is
+                // never lost. When the tag differs, the same value is written back and the loop
+                // still ends.
+                do {
+                    current = counter.get();
+                } while (!counter.compareAndSet(current, ((current >>> 27) & 15) == tag ? current - 1 : current));
+                return unit;
+            case 1:
+                dn requestNode = (dn) firstArg;
+                il2 requestRect = dn.N0(requestNode, (o12) secondArg, (j7) thirdArg);
+                Object moved = null;
+                // With no rectangle the branch returns null and nothing is moved.
+                if (requestRect != null) {
+                    t80 container = requestNode.u;
+                    // A zero packed value in B is taken to mean the container has not been placed
+                    // yet; e71.c is then called with the message.
+                    if (q81.a(container.B, 0L)) {
+                        e71.c("Expected BringIntoViewRequester to not be used before parents are placed.");
+                    }
+                    // XOR with both sign bits negates the two packed coordinates of the offset.
+                    moved = requestRect.i(container.Q0(requestRect, container.B, 0L) ^ 0x8000000080000000L);
+                }
+                return moved;
+            case 2:
+                u30 composer = (u30) firstArg;
+                xw scope = (xw) secondArg;
+                kz2 table = (kz2) thirdArg;
+                p30 composeState = composer.M;
+                xw previousScope = composeState.b;
+                // Each field is swapped in and restored in a finally, innermost first, so the
+                // composer and its state are put back even when the body throws.
+                try {
+                    composeState.b = scope;
+                    kz2 previousTable = composer.G;
+                    int[] previousStack = composer.o;
+                    ny1 previousProviders = composer.v;
+                    // The stack and providers are cleared for the duration of the swapped table
+                    // and restored together with it.
+                    composer.o = null;
+                    composer.v = null;
+                    try {
+                        composer.G = table;
+                        boolean previousFlag = composeState.e;
+                        try {
+                            composeState.e = false;
+                            throw null;
+                        } finally {
+                            composeState.e = previousFlag;
+                        }
+                    } finally {
+                        composer.G = previousTable;
+                        composer.o = previousStack;
+                        composer.v = previousProviders;
+                    }
+                } finally {
+                    composeState.b = previousScope;
+                }
+            case 3:
+                qu0 onColor = (qu0) firstArg;
+                ou0 onDone = (ou0) secondArg;
+                onColor.h(new d00(((d00) ((u23) thirdArg).getValue()).a));
+                onDone.b();
+                return unit;
+            case 4:
+                SettingsViewModel themeViewModel = (SettingsViewModel) firstArg;
+                ColorTheme theme = (ColorTheme) secondArg;
+                lz1 themeDialogVisible = (lz1) thirdArg;
+                theme.getClass();
+                SettingsStore themeStore = themeViewModel.store;
+                themeStore.getClass();
+                PlayerSettings themeSettings = (PlayerSettings) themeStore.settingsState.getValue();
+                PlayerSettings themed;
+                switch (theme.ordinal()) {
+                    case 0:
+                        // Ordinal 0 keeps every other field and stores CUSTOM as the theme, not
+                        // the chosen constant.
+                        themed = new PlayerSettings(themeSettings.primaryValue, themeSettings.secondaryValue, themeSettings.interpolationMode, themeSettings.scale, themeSettings.sizeOption, themeSettings.firstFlag, themeSettings.secondFlag, themeSettings.thirdFlag, themeSettings.fourthFlag, themeSettings.extraValue, themeSettings.styleOption, ColorTheme.CUSTOM, themeSettings.layoutOption, themeSettings.displayOption);
+                        break;
+                    case 1:
+                        // 201391903 is 0x0C00FF1F. Bits 5-7 and 16-25 are clear, matching the
+                        // three colours at positions 5-7 and the symbol, colours and theme at
+                        // 16-25; every other field keeps its current value.
+                        themed = PlayerSettings.copy(themeSettings, 0, 0, null, null, null, hm.c(4278190080L), hm.c(4294958336L), hm.c(4294958336L), 0.0f, null, false, false, false, false, 0, null, '-', hm.c(4282672895L), hm.c(4282672895L), hm.c(4282672895L), hm.c(2865285320L), hm.c(4278190080L), hm.c(3710902575L), hm.c(3724541747L), hm.c(3723772726L), theme, null, null, 201391903);
+                        break;
+                    case 2:
+                        themed = PlayerSettings.copy(themeSettings, 0, 0, null, null, null, hm.c(4278190080L), hm.c(4287676648L), hm.c(4287676648L), 0.0f, null, false, false, false, false, 0, null, '\u2026', hm.c(4287676648L), hm.c(4287676648L), hm.c(4287676648L), hm.c(4280311978L), d00.f, hm.c(3718760437L), hm.c(3715155957L), hm.c(3707815925L), theme, null, null, 201391903);
+                        break;
+                    case 3:
+                        themed = PlayerSettings.copy(themeSettings, 0, 0, null, null, null, hm.c(4278190080L), hm.c(4288716960L), hm.c(4288716960L), 0.0f, null, false, false, false, false, 0, null, '\u00b7', hm.c(4288716960L), hm.c(4289237072L), hm.c(4288716960L), hm.c(4282728496L), hm.c(4288716960L), hm.c(3710947376L), hm.c(3707805696L), hm.c(3724492848L), theme, null, null, 201391903);
+                        break;
+                    case 4:
+                        themed = PlayerSettings.copy(themeSettings, 0, 0, null, null, null, hm.c(4278190080L), hm.c(4283801680L), hm.c(4283801680L), 0.0f, null, false, false, false, false, 0, null, '\u00b7', hm.c(4283801680L), hm.c(3154098088L), hm.c(4283801680L), hm.c(2162210728L), hm.c(4283801680L), hm.c(3724476247L), hm.c(3724476247L), hm.c(3724492848L), theme, null, null, 201391903);
+                        break;
+                    case 5:
+                        // Ordinal 5 changes only the theme and keeps all colours as they are.
+                        themed = new PlayerSettings(themeSettings.primaryValue, themeSettings.secondaryValue, themeSettings.interpolationMode, themeSettings.scale, themeSettings.sizeOption, themeSettings.firstFlag, themeSettings.secondFlag, themeSettings.thirdFlag, themeSettings.fourthFlag, themeSettings.extraValue, themeSettings.styleOption, theme, themeSettings.layoutOption, themeSettings.displayOption);
+                        break;
+                    case 6:
+                        themed = PlayerSettings.copy(themeSettings, 0, 0, null, null, null, hm.c(4278190080L), hm.c(4294902015L), hm.c(4294953984L), 0.0f, null, false, false, false, false, 0, null, '\u00b7', hm.c(4294928127L), hm.c(4283472383L), hm.c(4288702207L), hm.c(2164195583L), hm.c(4294953984L), hm.c(3992977663L), hm.c(4009689343L), hm.c(4009741312L), theme, null, null, 201391903);
+                        break;
+                    case 7:
+                        themed = PlayerSettings.copy(themeSettings, 0, 0, null, null, null, hm.c(4279179050L), hm.c(4280472558L), hm.c(4278630100L), 0.0f, null, false, false, false, false, 0, null, '\u00b7', hm.c(4286680568L), hm.c(4284524026L), hm.c(4281652121L), hm.c(2860617208L), hm.c(4294507260L), hm.c(3427458688L), hm.c(3438988309L), hm.c(3438834033L), theme, null, null, 201391903);
+                        break;
+                    case 8:
+                        themed = PlayerSettings.copy(themeSettings, 0, 0, null, null, null, hm.c(4280166715L), hm.c(4294688548L), hm.c(4294286859L), 0.0f, null, false, false, false, false, 0, null, '\u00b7', hm.c(4281908728L), hm.c(4286680312L), hm.c(4294668677L), hm.c(3435958400L), hm.c(4294967295L), hm.c(3710768319L), hm.c(3724200981L), hm.c(3722517832L), theme, null, null, 201391903);
+                        break;
+                    case 9:
+                        themed = PlayerSettings.copy(themeSettings, 0, 0, null, null, null, hm.c(4278322711L), hm.c(4293060848L), hm.c(4287931320L), 0.0f, null, false, false, false, false, 0, null, ' ', hm.b(16777215), hm.b(9741240), hm.b(6583435), hm.c(4280311968L), hm.c(4294967295L), hm.c(4284773515L), hm.c(4291548641L), hm.c(4294507260L), theme, null, null, 201391903);
+                        break;
+                    case 10:
+                        themed = PlayerSettings.copy(themeSettings, 0, 0, null, null, null, hm.c(4280163147L), hm.c(4294210230L), hm.c(4293425657L), 0.0f, null, false, false, false, false, 0, null, '\u00ba', hm.c(4280472558L), hm.c(4294210230L), hm.c(4289170426L), hm.c(2868146870L), hm.c(4294967295L), hm.c(3710047214L), hm.c(3723784886L), hm.c(3724541951L), theme, null, null, 201391903);
+                        break;
+                    case 11:
+                        themed = PlayerSettings.copy(themeSettings, 0, 0, null, null, null, hm.c(4279372800L), hm.c(4294953047L), hm.c(4294946848L), 0.0f, null, false, false, false, false, 0, null, '\u00b7', hm.c(4294955366L), hm.c(4294945101L), hm.c(4294959242L), hm.c(2298466938L), hm.c(4294964164L), hm.c(3720806250L), hm.c(3724530022L), hm.c(3724503861L), theme, null, null, 201391903);
+                        break;
+                    case 12:
+                        themed = PlayerSettings.copy(themeSettings, 0, 0, null, null, null, hm.c(4278194432L), hm.c(4286381948L), hm.c(4283096704L), 0.0f, null, false, false, false, false, 0, null, '\u00b7', hm.c(4287033260L), hm.c(4283096704L), hm.c(4291297240L), hm.c(2290544556L), hm.c(4293459944L), hm.c(3710043486L), hm.c(3716607916L), hm.c(3724402759L), theme, null, null, 201391903);
+                        break;
+                    case 13:
+                        themed = PlayerSettings.copy(themeSettings, 0, 0, null, null, null, hm.c(4278653215L), hm.c(4286436348L), hm.c(4281908728L), 0.0f, null, false, false, false, false, 0, null, '\u00b7', hm.c(4290438909L), hm.c(4286436348L), hm.c(4289049852L), hm.c(2288035322L), hm.c(4294507260L), hm.c(3710047214L), hm.c(3714098682L), hm.c(3722507006L), theme, null, null, 201391903);
+                        break;
+                    case 14:
+                        themed = PlayerSettings.copy(themeSettings, 0, 0, null, null, null, hm.c(4278980352L), hm.c(4291886848L), hm.c(4288606234L), 0.0f, null, false, false, false, false, 0, null, '\u2022', hm.c(4293525360L), hm.c(4285587456L), hm.c(4294933248L), hm.c(2295398144L), hm.c(4294967008L), hm.c(3715162112L), hm.c(3721461504L), hm.c(3724507904L), theme, null, null, 201391903);
+                        break;
+                    default:
+                        // Any ordinal outside 0..14 calls el0.d() and returns null without saving
+                        // or closing the dialog.
+                        el0.d();
+                        return null;
+                }
+                themeStore.saveSettings(themed);
+                // The dialog is closed only after the settings are saved.
+                themeDialogVisible.setValue(Boolean.FALSE);
+                return unit;
+            case 5:
+                SettingsViewModel interpolationViewModel = (SettingsViewModel) firstArg;
+                InterpolationMode interpolationMode = (InterpolationMode) secondArg;
+                lz1 interpolationDialogVisible = (lz1) thirdArg;
+                interpolationMode.getClass();
+                SettingsStore interpolationStore = interpolationViewModel.store;
+                interpolationStore.getClass();
+                // In the last argument a clear bit marks each position passed explicitly.
+                // 268435451 is 0x0FFFFFFB, which clears only bit 2, the interpolation mode; every
+                // other field keeps its current value.
+                interpolationStore.saveSettings(PlayerSettings.copy((PlayerSettings) interpolationStore.settingsState.getValue(), 0, 0, interpolationMode, null, null, 0L, 0L, 0L, 0.0f, null, false, false, false, false, 0, null, '\0', 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, null, null, null, 268435451));
+                TrackerSession interpolationTracker = interpolationStore.tracker;
+                interpolationTracker.getClass();
+                Bundle bundle = new Bundle();
+                // The enum constant's name is what gets sent, so renaming a constant changes the
+                // command payload.
+                bundle.putString("interpolation_mode", interpolationMode.name());
+                interpolationTracker.sendCustomCommand("tracker.set_interpolation_mode", bundle);
+                interpolationDialogVisible.setValue(Boolean.FALSE);
+                return unit;
+            case 6:
+                SettingsViewModel symbolViewModel = (SettingsViewModel) firstArg;
+                SymbolChoice symbolChoice = (SymbolChoice) secondArg;
+                lz1 symbolDialogVisible = (lz1) thirdArg;
+                char symbol = symbolChoice.symbol;
+                SettingsStore symbolStore = symbolViewModel.store;
+                // 268369919 is 0x0FFEFFFF, which clears only bit 16, the symbol position.
+                symbolStore.saveSettings(PlayerSettings.copy((PlayerSettings) symbolStore.settingsState.getValue(), 0, 0, null, null, null, 0L, 0L, 0L, 0.0f, null, false, false, false, false, 0, null, symbol, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, null, null, null, 268369919));
+                symbolDialogVisible.setValue(Boolean.FALSE);
+                return unit;
+            case 7:
+                ww owner = (ww) firstArg;
+                kx0 itemSource = (kx0) secondArg;
+                f5 target = (f5) thirdArg;
+                g8 builder = owner.b;
+                builder.getClass();
+                List items = itemSource.a();
+                return builder.m(target.h.d, items);
+            case 8:
+                t80 scrollContainer = (t80) firstArg;
+                zk3 result = (zk3) secondArg;
+                gn coordinates = (gn) thirdArg;
+                xm requests = scrollContainer.z;
+                // Resume the queued requests, newest first, while their bounds are already visible.
+                while (true) {
+                    nz1 queue = requests.a;
+                    int size = queue.i;
+                    if (size == 0) {
+                        break;
+                    }
+                    if (size == 0) {
+                        throw new NoSuchElementException("MutableVector is empty.");
+                    }
+                    size--;
+                    // Peek at the newest request without removing it. It is removed only once its
+                    // bounds prove visible.
+                    il2 requestBounds = (il2) ((q80) queue.g[size]).a.b();
+                    boolean visible;
+                    // A request whose bounds are unavailable counts as visible and is resumed.
+                    if (requestBounds == null) {
+                        visible = true;
+                    } else {
+                        visible = t80.O0(scrollContainer, requestBounds, 0L, 0L, 3);
+                    }
+                    if (!visible) {
+                        break;
+                    }
+                    // Remove the request that was just checked and resume it. The first
+                    // non-visible request stops the loop, and it and all older requests stay
+                    // queued.
+                    nz1 remaining = requests.a;
+                    ((q80) remaining.k(remaining.i - 1)).b.i(unit);
+                }
+                // The A flag is cleared only once the focused bounds are known and visible; if
+                // they are null, it stays set.
+                if (scrollContainer.A) {
+                    il2 focusedBounds = (il2) scrollContainer.y.b();
+                    if (focusedBounds != null && t80.O0(scrollContainer, focusedBounds, 0L, 0L, 3)) {
+                        scrollContainer.A = false;
+                    }
+                }
+                // Computed after the queue is drained, so it reflects the current layout
+                // regardless of which requests were resumed.
+                result.e = t80.N0(scrollContainer, coordinates, 0L);
+                return unit;
+            case 9:
+                lz1 firstState = (lz1) firstArg;
+                lz1 secondState = (lz1) secondArg;
+                ou0 countSource = (ou0) thirdArg;
+                // Both states and the count source are read on every call, so each result reflects
+                // their current values.
+                return new f82((gv0) firstState.getValue(), (qu0) secondState.getValue(), ((Number) countSource.b()).intValue());
+            case 10:
+                qf0 entryState = (qf0) firstArg;
+                nf1 navigator = (nf1) secondArg;
+                rd1 destination = (rd1) thirdArg;
+                ef1 entry = (ef1) entryState.getValue();
+                x9 wrapper = new x9((l81) ((je1) navigator.e.e).getValue(), entry);
+                return new ff1(navigator, entry, destination, wrapper);
+            case 11:
+                FolderViewModel requestViewModel = (FolderViewModel) firstArg;
+                FolderRequest folderRequest = (FolderRequest) secondArg;
+                lz1 pendingRequest = (lz1) thirdArg;
+                requestViewModel.getClass();
+                // The request runs in a launched coroutine that is not awaited; the pending
+                // request is cleared at once.
+                jb1.Q(jb1.M(requestViewModel), null, null, new SuspendBlock(requestViewModel, folderRequest, null, 7), 3);
+                pendingRequest.setValue(null);
+                return unit;
+            case 12:
+                FolderViewModel removeViewModel = (FolderViewModel) firstArg;
+                FolderEntry folderEntry = (FolderEntry) secondArg;
+                lz1 pendingRemoval = (lz1) thirdArg;
+                removeViewModel.getClass();
+                StorageAccess storage = removeViewModel.storage;
+                storage.getClass();
+                DocumentStorage documentStorage = (DocumentStorage) storage.source;
+                Uri uri = folderEntry.uri;
+                Context storageContext = documentStorage.context;
+                ContentResolver contentResolver = storageContext.getContentResolver();
+                Object treeDocumentId;
+                try {
+                    // A uri that is not a tree uri makes this throw. The failure is wrapped,
+                    // becomes a null id, and the persisted grants are then not searched.
+                    treeDocumentId = DocumentsContract.getTreeDocumentId(uri);
+                } catch (Throwable th) {
+                    treeDocumentId = new tn2(th);
+                }
+                String documentId = (String) (treeDocumentId instanceof tn2 ? null : treeDocumentId);
+                // Release the persisted grant of the same tree if there is one, else the entry's own uri.
+                Uri grantedUri = null;
+                if (documentId != null) {
+                    List<UriPermission> persistedUriPermissions = storageContext.getContentResolver().getPersistedUriPermissions();
+                    persistedUriPermissions.getClass();
+                    Iterator<UriPermission> it = persistedUriPermissions.iterator();
+                    while (it.hasNext()) {
+                        Uri persistableUri = it.next().getUri();
+                        Object otherDocumentId;
+                        try {
+                            otherDocumentId = DocumentsContract.getTreeDocumentId(persistableUri);
+                        } catch (Throwable th2) {
+                            otherDocumentId = new tn2(th2);
+                        }
+                        if (otherDocumentId instanceof tn2) {
+                            otherDocumentId = null;
+                        }
+                        // The first persisted grant whose tree document id passes m91.i against
+                        // the entry's id is released in place of the entry's uri. Grants whose uri
+                        // has no tree id are compared as null.
+                        if (m91.i(otherDocumentId, documentId)) {
+                            grantedUri = persistableUri;
+                            break;
+                        }
+                    }
+                }
+                try {
+                    // 3 is read plus write access. Any failure, such as there being no grant to
+                    // release, is ignored so removal still continues.
+                    contentResolver.releasePersistableUriPermission(grantedUri != null ? grantedUri : uri, 3);
+                } catch (Throwable ignored) {
+                }
+                // Loading is set before the reload is launched, so the flag is already on when the
+                // coroutine starts.
+                removeViewModel.setLoading(true);
+                jb1.Q(jb1.M(removeViewModel), null, null, new FolderSuspendBlock(removeViewModel, null, 2), 3);
+                pendingRemoval.setValue(null);
+                return unit;
+            case 13:
+                FolderViewModel nameViewModel = (FolderViewModel) firstArg;
+                NamedEntry namedEntry = (NamedEntry) secondArg;
+                lz1 pendingName = (lz1) thirdArg;
+                String name = namedEntry.name;
+                nameViewModel.getClass();
+                name.getClass();
+                jb1.Q(jb1.M(nameViewModel), null, null, new NamedFolderBlock(nameViewModel, name, null), 3);
+                pendingName.setValue(null);
+                return unit;
+            case 14:
+                Selection selection = (Selection) firstArg;
+                lz1 selectedValue = (lz1) secondArg;
+                lz1 selectionDialogVisible = (lz1) thirdArg;
+                selectedValue.setValue(selection.value);
+                selectionDialogVisible.setValue(Boolean.FALSE);
+                return unit;
+            case 15:
+                vd0 animationTarget = (vd0) secondArg;
+                em1 animationSpec = (em1) thirdArg;
+                jb1.Q((za0) firstArg, null, null, new SuspendBlock(animationTarget, animationSpec, null, 20), 3);
+                return unit;
+            case 16:
+                PlayerViewModel playerViewModel = (PlayerViewModel) firstArg;
+                Context context = (Context) secondArg;
+                lz1 toastState = (lz1) thirdArg;
+                SettingsStore playerStore = playerViewModel.store;
+                int modeOrdinal = ((PlayerSettings) playerStore.settingsSource.state.getValue()).playbackMode.ordinal();
+                PlaybackMode nextMode;
+                // Ordinals 0, 1 and 2 step to NEXT, SHUFFLE and REPEAT, so this mapping depends on
+                // the declaration order of PlaybackMode.
+                if (modeOrdinal == 0) {
+                    nextMode = PlaybackMode.NEXT;
+                } else if (modeOrdinal == 1) {
+                    nextMode = PlaybackMode.SHUFFLE;
+                } else {
+                    // Any other ordinal calls el0.d() and returns null before saving, tracking or
+                    // showing a toast.
+                    if (modeOrdinal != 2) {
+                        el0.d();
+                        return null;
+                    }
+                    nextMode = PlaybackMode.REPEAT;
+                }
+                // 268435447 is 0x0FFFFFF7, which clears only bit 3, the playback mode position.
+                playerStore.saveSettings(PlayerSettings.copy((PlayerSettings) playerStore.settingsState.getValue(), 0, 0, null, nextMode, null, 0L, 0L, 0L, 0.0f, null, false, false, false, false, 0, null, '\0', 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, null, null, null, 268435447));
+                TrackerSession playbackTracker = playerStore.tracker;
+                playbackTracker.getClass();
+                PlaybackModeEvents.onSelected(nextMode);
+                Bundle bundle2 = new Bundle();
+                bundle2.putString("playback_mode", nextMode.name());
+                playbackTracker.sendCustomCommand("tracker.set_playback_mode", bundle2);
+                // Cancel the previous toast so repeated presses replace it instead of queueing.
+                Toast toast = (Toast) toastState.getValue();
+                if (toast != null) {
+                    toast.cancel();
+                }
+                context.getClass();
+                String string = context.getString(R.string.playback_mode_toast_format, ((PlayerSettings) playerViewModel.store.settingsSource.state.getValue()).playbackMode);
+                string.getClass();
+                // 0 is Toast.LENGTH_SHORT. The toast is stored so the next press can cancel it.
+                toastState.setValue(Toast.makeText(context, string, 0));
+                Toast toast2 = (Toast) toastState.getValue();
+                if (toast2 != null) {
+                    toast2.show();
+                }
+                return unit;
+            default:
+                h6 anchor = (h6) firstArg;
+                oz2 writer = (oz2) secondArg;
+                v52 infoProvider = (v52) thirdArg;
+                // A null anchor leaves the writer where it is. Otherwise it moves by the anchor's
+                // position minus t.
+                if (anchor != null) {
+                    writer.a(writer.c(anchor) - writer.t);
+                }
+                List entries = po3.q(writer, null, writer.t, null);
+                j30 lastEntry = (j30) yz.n0(entries);
+                Integer lastKey = lastEntry != null ? lastEntry.b : null;
+                List extraEntries = infoProvider.e(lastKey);
+                // When both a last key and extra entries exist, the first extra entry is rebuilt
+                // with the last key as its third value and keeps its own first value. The rest
+                // follow unchanged.
+                if (lastKey != null && !extraEntries.isEmpty()) {
+                    j30 headEntry = (j30) yz.g0(extraEntries);
+                    List tailEntries = yz.e0(1, extraEntries);
+                    extraEntries = yz.p0(yj.K(new j30[]{new j30(headEntry.a, null, lastKey)}), tailEntries);
+                }
+                return new i30(yz.p0(entries, extraEntries));
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * Captures every argument of a TrackerContent.render call so it can be run later as a two-argument
+ * callback.
+ */
+public final class TrackerInvoker implements TwoArgTransform {
+    public final TrackerStyle style;
+    public final long firstColor;
+    public final long secondColor;
+    public final long thirdColor;
+    public final long fourthColor;
+    public final long fifthColor;
+    public final TwoArgTransform primaryContent;
+    public final TwoArgTransform secondaryContent;
+    public final TrackerState state;
+    public final UiModifier modifier;
+
+    public TrackerInvoker(TrackerState state, UiModifier modifier, TwoArgTransform primaryContent, TwoArgTransform secondaryContent, TrackerStyle style, long firstColor, long secondColor, long thirdColor, long fourthColor, long fifthColor, int flags) {
+        this.state = state;
+        this.modifier = modifier;
+        this.primaryContent = primaryContent;
+        this.secondaryContent = secondaryContent;
+        this.style = style;
+        this.firstColor = firstColor;
+        this.secondColor = secondColor;
+        this.thirdColor = thirdColor;
+        this.fourthColor = fourthColor;
+        this.fifthColor = fifthColor;
+    }
+
+    @Override
+    public final Object combine(Object obj, Object obj2) {
+        UiComposer composer = (UiComposer) obj;
+        ((Integer) obj2).getClass();
+        // The second argument is only cast and null-checked. render always receives
+        // ChangedFlags.of(7), whatever value was passed in.
+        int changed = ChangedFlags.of(7);
+        TrackerContent.render(this.state, this.modifier, this.primaryContent, this.secondaryContent, this.style, this.firstColor, this.secondColor, this.thirdColor, this.fourthColor, this.fifthColor, composer, changed);
+        return VoidResult.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.os.Vibrator;
+
+/**
+ * Deferred StepSlider call holding all of its arguments. Only the first argument, the composer, is
+ * used.
+ */
+public final class VibrationLambda implements TwoArgTransform {
+    public final Vibrator vibrator;
+    public final int hapticCount;
+    public final InteractionTracker interactionSource;
+    public final int vibrationLevel;
+    public final qu0 onTap;
+    public final qu0 onLongTap;
+    public final int flags;
+
+    public VibrationLambda(int vibrationLevel, qu0 onTap, qu0 onLongTap,
+                           InteractionTracker interactionSource, int flags, Vibrator vibrator, int hapticCount) {
+        this.vibrationLevel = vibrationLevel;
+        this.onTap = onTap;
+        this.onLongTap = onLongTap;
+        this.interactionSource = interactionSource;
+        this.flags = flags;
+        this.vibrator = vibrator;
+        this.hapticCount = hapticCount;
+    }
+
+    @Override
+    public final Object combine(Object p1, Object p2) {
+        UiComposer composer = (UiComposer) p1;
+        // The low bit is forced on before the flags pass through updateFlags.
+        int updatedFlags = ComposeUtils.updateFlags(this.hapticCount | 1);
+        SettingsUiKt.StepSlider(
+                this.vibrationLevel, this.onTap, this.onLongTap,
+                this.interactionSource, this.flags, this.vibrator,
+                composer, updatedFlags);
+        // Always returns mk3.INSTANCE.
+        return mk3.INSTANCE;
+    }
+}
