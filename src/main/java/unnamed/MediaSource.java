@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Browsable media backend. Only getId, lookup, fetchPage, createSession and execute must be
  * implemented; the rest fall back to the root location, no scrolling, empty items, or null.
@@ -7,15 +9,15 @@ package unnamed;
 public interface MediaSource {
     String getId();
 
-    Object lookup(SourceContext context, String key);
+    Object lookup(Key context, String key);
 
-    Object fetchPage(BrowseLocation location, int page, SuspendFrame continuation);
+    Object fetchPage(MediaLocation location, int page, Continuation continuation);
 
-    Session createSession(Request request);
+    SourceResult createSession(SourceEntry request);
 
-    Object execute(Request request, SortField sortField, BrowseLocation location);
+    Object execute(SourceEntry request, SourceAction sortField, MediaLocation location);
 
-    default BrowseLocation getDefaultState() {
+    default MediaLocation getDefaultState() {
         return RootLocation.INSTANCE;
     }
 
@@ -23,30 +25,30 @@ public interface MediaSource {
         return ScrollMode.NONE;
     }
 
-    default String getLabel(BrowseLocation location, MediaEntry entry) {
+    default String getLabel(MediaLocation location, LoadResult entry) {
         return null;
     }
 
-    default Object getSessionState(Request request, BrowseLocation location) {
-        return EmptyItems.INSTANCE;
+    default Object getSessionState(SourceEntry request, MediaLocation location) {
+        return EmptyLists.INSTANCE;
     }
 
     default String getDescription() {
         return null;
     }
 
-    default MediaEntry getCover(BrowseLocation location) {
+    default LoadResult getCover(MediaLocation location) {
         return null;
     }
 
     /**
      * Defaults to false, so a source reports no location as enabled unless it overrides this.
      */
-    default boolean isEnabled(BrowseLocation location) {
+    default boolean isEnabled(MediaLocation location) {
         return false;
     }
 
-    default MediaEntry resolve(BrowseLocation location, String exportType) {
+    default LoadResult resolve(MediaLocation location, String exportType) {
         return null;
     }
 }

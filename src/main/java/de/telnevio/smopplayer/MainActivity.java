@@ -548,7 +548,7 @@ public final class MainActivity extends ComponentActivity {
                                         LinkedHashMap linkedHashMap1 = BrowserSourceRegistry.sources;
                                         // Only the top entry is reopened, and its kind name has to
                                         // resolve to a registered source.
-                                        sourceResult = BrowserSourceRegistry.sourceFor(bk.kindName);
+                                        sourceResult = BrowserSourceRegistry.getSource(bk.kindName);
                                     } catch (Throwable th5) {
                                         sourceResult = new Failure(th5);
                                     }

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.AbstractList;
+import java.util.RandomAccess;
+
+/* Stand-in: Kotlin's shared empty list (kotlin.collections.EmptyList) under a renamed name. */
+public final class EmptyLists extends AbstractList<Object> implements RandomAccess {
+    public static final EmptyLists INSTANCE = new EmptyLists();
+
+    private EmptyLists() {
+    }
+
+    @Override
+    public Object get(int index) {
+        throw new IndexOutOfBoundsException("Empty list doesn't contain element at index " + index + ".");
+    }
+
+    @Override
+    public int size() {
+        return 0;
+    }
+}
