@@ -5,7 +5,7 @@ import java.util.List;
 public final class BrowserPage {
    public final List actions;
    public final int currentPage;
-   public final List items;
+   public final List<SourceEntry> items;
    public final boolean isEmpty;
    public final boolean isPrompt;
    public final String inputText;

@@ -9,6 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.Result.Failure;
+import kotlin.coroutines.Continuation;
+
 /**
  * Lists every file under the "Mods" asset folder as an archive entry of the "demo" source.
  */
@@ -21,7 +24,7 @@ public final class DemoMediaSource implements MediaSource {
     }
 
     @Override
-    public final Resolver createSession(Request2 request2) {
+    public final SourceResult createSession(SourceEntry request2) {
         // The demo root entry opens no session, and only archive entries get a file result.
         if (request2 instanceof DemoRequest) {
             return ResolverNone.INSTANCE;
@@ -33,16 +36,16 @@ public final class DemoMediaSource implements MediaSource {
     }
 
     @Override
-    public final Object fetch(Query query, int i, Continuation2 continuation2) {
+    public final Object fetchPage(MediaLocation query, int i, Continuation continuation2) {
         // Errors are returned as a Failure, never thrown, and this includes queries that
         // supports() would reject.
         try {
             if (!(query instanceof RootLocation) && !(query instanceof DemoLocation)) {
                 throw new IllegalArgumentException("Unsupported request for DemoSource: " + query);
             }
-            return loadDemoMods();
+            return Result2.box(loadDemoMods());
         } catch (Throwable e) {
-            return new Failure(e);
+            return Result2.box(new Failure(e));
         }
     }
 
@@ -52,7 +55,7 @@ public final class DemoMediaSource implements MediaSource {
     }
 
     @Override
-    public final Object handleEvent(Request2 request2, Event event, Query query) {
+    public final Object execute(SourceEntry request2, SourceAction event, MediaLocation query) {
         return Empty.INSTANCE;
     }
 
@@ -62,7 +65,7 @@ public final class DemoMediaSource implements MediaSource {
     }
 
     @Override
-    public final Object getStatus(Request2 request2, Query query) {
+    public final Object getSessionState(SourceEntry request2, MediaLocation query) {
         return EmptyLists.INSTANCE;
     }
 
@@ -72,7 +75,7 @@ public final class DemoMediaSource implements MediaSource {
     }
 
     @Override
-    public final boolean supports(Query query) {
+    public final boolean isEnabled(MediaLocation query) {
         // Fails with NullPointerException on a null query.
         query.getClass();
         if (query instanceof RootLocation) {
@@ -144,7 +147,7 @@ public final class DemoMediaSource implements MediaSource {
                     }
                     long sizeValue = ((Number) sizeKb).longValue();
                     list.add(new ArchiveSource("demo", path, Objects.requireNonNull(name), Long.valueOf(sizeValue), null,
-                            SourceKind.ASSET, null, null, null, null, 2000));
+                            Alignment.ASSET, null, null, null, null, 2000));
                 }
                 mods = list;
             }

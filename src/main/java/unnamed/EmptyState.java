@@ -1,8 +1,17 @@
 package unnamed;
 
-public final class EmptyState extends ib0 {
+public final class EmptyState extends BrowserUiState {
   /**
-   * Shared singleton; this class adds no state of its own to ib0.
+   * Shared instance, with no page.
    */
-  public static final EmptyState INSTANCE = new EmptyState();
+  public static final EmptyState INSTANCE = new EmptyState(null);
+
+  /**
+   * The page that turned out empty; null for the shared instance.
+   */
+  public final BrowserPage page;
+
+  public EmptyState(BrowserPage page) {
+    this.page = page;
+  }
 }

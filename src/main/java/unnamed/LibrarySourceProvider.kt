@@ -7,6 +7,7 @@ import android.provider.OpenableColumns
 import androidx.documentfile.provider.DocumentFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import de.telnevio.smopplayer.R
 
 /**
  * One class serves three sources, picked by the constructor overload: "local", "playlist" or
@@ -20,12 +21,12 @@ class LibrarySourceProvider private constructor(
 ) : MediaSource {
     constructor(context: Context, dataSource: FileSource) : this("local", context, dataSource)
     constructor(context: Context, dataSource: ContextHolder) : this("playlist", context, dataSource)
-    constructor(context: Context, dataSource: ArchiveSource) : this("zip", context, dataSource)
+    constructor(context: Context, dataSource: TypedHolder) : this("zip", context, dataSource)
 
-    override val id = _id
-    override val policy = Priority.SCROLLING
+    override fun getId() = _id
+    override fun getPolicy() = ScrollMode.SCROLLING
 
-    override fun accepts(location: MediaLocation): Boolean {
+    override fun isEnabled(location: MediaLocation): Boolean {
         return when (_id) {
             "local" -> location is DirectoryLocation
             "playlist" -> location is PlaylistLocation
@@ -39,11 +40,11 @@ class LibrarySourceProvider private constructor(
                 entry is DemoRequest -> ResolverNone
                 entry is DirectoryRequest -> SourceResultImpl(
                     "local",
-                    DirectoryLocation(fileUri = entry.uri),
+                    DirectoryLocation(uri = entry.uri),
                     null
                 )
 
-                entry is FileRequest -> FileResult(entry)
+                entry is ArchiveSource -> FileResult(entry)
                 // An archive found in a folder opens in the zip source at its root, with an empty
                 // entry path.
                 entry is ZipFileRequest -> SourceResultImpl(
@@ -64,7 +65,7 @@ class LibrarySourceProvider private constructor(
                     null
                 )
 
-                entry is FileRequest -> FileResult(entry)
+                entry is ArchiveSource -> FileResult(entry)
                 else -> Empty
             }
 
@@ -76,7 +77,7 @@ class LibrarySourceProvider private constructor(
                     null
                 )
 
-                entry is FileRequest -> FileResult(entry)
+                entry is ArchiveSource -> FileResult(entry)
                 else -> Empty
             }
         }
@@ -86,7 +87,7 @@ class LibrarySourceProvider private constructor(
      * `page` is ignored, and every listing reports a single page. Unsupported queries and failures
      * from the data source come back as a failed Result instead of being thrown.
      */
-    override suspend fun fetch(query: MediaLocation, page: Int): Result<LoadResult> {
+    override suspend fun fetchPage(query: MediaLocation, page: Int): Result<LoadResult> {
         return runCatching {
             when (_id) {
                 "local" -> fetchLocal(query)
@@ -99,7 +100,7 @@ class LibrarySourceProvider private constructor(
     private fun fetchLocal(query: MediaLocation): LoadResult {
         return when (query) {
             is RootLocation -> listPersistedRoots()
-            is DirectoryLocation -> listDirectory(query.fileUri)
+            is DirectoryLocation -> listDirectory(query.uri)
             else -> throw IllegalArgumentException("Unsupported request for LocalSource: $query")
         }
     }
@@ -120,14 +121,14 @@ class LibrarySourceProvider private constructor(
         }
     }
 
-    override fun createAction(entry: SourceEntry, action: SourceAction, query: MediaLocation): Any {
+    override fun execute(entry: SourceEntry, action: SourceAction, query: MediaLocation): Any {
         return when (_id) {
             "local" -> when {
-                action.id == "add_to_playlist" && entry is FileRequest -> AddToPlaylistAction(entry)
+                action.id == "add_to_playlist" && entry is ArchiveSource -> AddToPlaylistAction(entry)
                 action.id == "remove_saf_directory" && entry is DirectoryRequest && query is RootLocation -> RemoveSafDirectoryAction(entry)
                 // Only entries backed by a local URI can be deleted. Archive entries never reach
                 // this branch.
-                action.id == "delete_file" && entry is FileRequest && entry.kind == EntryKind.LOCAL_URI -> DeleteFileAction(
+                action.id == "delete_file" && entry is ArchiveSource && entry.kind == Alignment.LOCAL_URI -> DeleteFileAction(
                     entry
                 )
 
@@ -135,7 +136,7 @@ class LibrarySourceProvider private constructor(
             }
 
             "playlist" -> when {
-                action.id == "remove_from_playlist" && entry is FileRequest && query is PlaylistLocation -> RemoveFromPlaylistAction(
+                action.id == "remove_from_playlist" && entry is ArchiveSource && query is PlaylistLocation -> RemoveFromPlaylistAction(
                     entry,
                     query.path
                 )
@@ -151,7 +152,7 @@ class LibrarySourceProvider private constructor(
                 else -> Empty
             }
 
-            else -> if (entry is FileRequest && action.id == "extract_to_download") {
+            else -> if (entry is ArchiveSource && action.id == "extract_to_download") {
                 ExtractToDownloadAction(entry)
             } else Empty
         }
@@ -161,10 +162,10 @@ class LibrarySourceProvider private constructor(
      * Action ids offered here must match the ids checked in `createAction`, or picking the action
      * yields Empty.
      */
-    override fun listActions(entry: SourceEntry, query: MediaLocation): Any {
+    override fun getSessionState(entry: SourceEntry, query: MediaLocation): Any {
         return when (_id) {
             "local" -> when {
-                entry is FileRequest && entry.kind == EntryKind.LOCAL_URI -> listOf(
+                entry is ArchiveSource && entry.kind == Alignment.LOCAL_URI -> listOf(
                     SourceAction("add_to_playlist", context.getString(R.string.dialog_add_to_playlist_confirm)),
                     SourceAction("delete_file", context.getString(R.string.action_delete))
                 )
@@ -185,14 +186,14 @@ class LibrarySourceProvider private constructor(
                     SourceAction("delete_playlist", context.getString(R.string.action_delete_playlist))
                 )
 
-                entry is FileRequest && query is PlaylistLocation -> listOf(
+                entry is ArchiveSource && query is PlaylistLocation -> listOf(
                     SourceAction("remove_from_playlist", context.getString(R.string.playlist_remove_from))
                 )
 
                 else -> emptyList<SourceAction>()
             }
 
-            else -> if (entry is FileRequest && (entry.kind == EntryKind.ARCHIVE_ENTRY)) {
+            else -> if (entry is ArchiveSource && (entry.kind == Alignment.ARCHIVE_ENTRY)) {
                 listOf(
                     SourceAction(
                         "extract_to_download",
@@ -264,12 +265,12 @@ class LibrarySourceProvider private constructor(
                             )
                         } else {
                             tempItems.add(
-                                FileRequest(
+                                ArchiveSource(
                                     managerId = "local",
                                     uriString = childUri.toString(),
                                     name = name,
                                     sizeLabelKb = sizeKb,
-                                    kind = EntryKind.LOCAL_URI
+                                    kind = Alignment.LOCAL_URI
                                 )
                             )
                         }
@@ -287,14 +288,14 @@ class LibrarySourceProvider private constructor(
         pathRaw: String,
         type: ArchiveType
     ): LoadResult {
-        val raw = (dataSource as ArchiveSource).fetchUri(uri).getOrThrow()
+        val raw = (dataSource as TypedHolder).fetchUri(uri).getOrThrow()
         // Trimming slashes makes "/a/b/" and "a/b" the same directory.
         val path = pathRaw.trim('/')
         val items = mutableListOf<SourceEntry>()
         items.add(DemoRequest)
 
         val dirs = linkedSetOf<String>()
-        val files = mutableListOf<FileRequest>()
+        val files = mutableListOf<ArchiveSource>()
         // The trailing slash keeps path "a" from matching entries under "ab/". A blank path gives
         // an empty prefix, so every entry matches.
         val prefix = if (path.isBlank()) "" else "$path/"
@@ -320,12 +321,12 @@ class LibrarySourceProvider private constructor(
             val fileName = p.substringAfterLast('/', p)
             val sizeKb = entry.size?.takeIf { it > 0L }?.let { (it + 1023L) / 1024L } ?: 0L
             files.add(
-                FileRequest(
+                ArchiveSource(
                     managerId = "zip",
                     uriString = p,
                     name = fileName,
                     sizeLabelKb = sizeKb,
-                    kind = EntryKind.ARCHIVE_ENTRY,
+                    kind = Alignment.ARCHIVE_ENTRY,
                     playbackKey = "$uri::$p",
                     zipUri = uri.toString(),
                     zipPath = p,
@@ -421,12 +422,12 @@ class LibrarySourceProvider private constructor(
                         }
                 }.getOrNull()
             }
-            playablePool += FileRequest(
+            playablePool += ArchiveSource(
                 managerId = "playlist",
                 uriString = item.uriString,
                 name = item.name,
                 sizeLabelKb = sizeLabelKb,
-                kind = EntryKind.LOCAL_URI
+                kind = Alignment.LOCAL_URI
             )
         }
         // The last flag is true when the playlist has no items, even though DemoRequest is still

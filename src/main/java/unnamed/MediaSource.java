@@ -11,7 +11,7 @@ public interface MediaSource {
 
     Object lookup(Key context, String key);
 
-    Object fetchPage(MediaLocation location, int page, Continuation continuation);
+    Object fetchPage(MediaLocation location, int page, Continuation<? super kotlin.Result<? extends BrowserPage>> continuation);
 
     SourceResult createSession(SourceEntry request);
 
@@ -25,7 +25,7 @@ public interface MediaSource {
         return ScrollMode.NONE;
     }
 
-    default String getLabel(MediaLocation location, LoadResult entry) {
+    default String rememberSessionState(MediaLocation location, BrowserPage entry) {
         return null;
     }
 
@@ -37,7 +37,7 @@ public interface MediaSource {
         return null;
     }
 
-    default LoadResult getCover(MediaLocation location) {
+    default BrowserPage getCover(MediaLocation location) {
         return null;
     }
 
@@ -48,7 +48,7 @@ public interface MediaSource {
         return false;
     }
 
-    default LoadResult resolve(MediaLocation location, String exportType) {
+    default BrowserPage resolve(MediaLocation location, String exportType) {
         return null;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.core.content.edit
 import kotlin.math.ceil
+import de.telnevio.smopplayer.R
 
 /**
  * Browses the archive by title, artist or random pick, and stores the last search page so it can
@@ -16,8 +17,8 @@ class ModArchiveSource(
 ) : MediaSource {
     private val sessionStore: FileSource = FileSource(context, 0)
 
-    override val id: String = "modarchive"
-    private val source: Priority = Priority.FIXED
+    override fun getId(): String = "modarchive"
+    private val source: ScrollMode = ScrollMode.FIXED
 
     private fun getSourceOptions(): List<Key> {
         return listOf(
@@ -102,7 +103,7 @@ class ModArchiveSource(
                     val artist = Uri.decode(fields[3]).takeUnless { it.isBlank() }
                     val sizeKb = fields[4].toLongOrNull()
                     // Unknown kinds fall back to an online link.
-                    val kind = runCatching { LocationType.valueOf(fields[5]) }.getOrDefault(LocationType.ONLINE_URL)
+                    val kind = runCatching { Alignment.valueOf(fields[5]) }.getOrDefault(Alignment.ONLINE_URL)
                     ArchiveSource(sourceId, url, title, sizeKb, artist, kind, null)
                 }
             }
@@ -126,7 +127,7 @@ class ModArchiveSource(
         )
     }
 
-    override fun getPolicy(): Priority {
+    override fun getPolicy(): ScrollMode {
         return source
     }
 
@@ -286,7 +287,7 @@ class ModArchiveSource(
                 }
             }
         }
-        return ArchiveSource("modarchive", entry.url, title, sizeKb, artist, LocationType.ONLINE_URL, null)
+        return ArchiveSource("modarchive", entry.url, title, sizeKb, artist, Alignment.ONLINE_URL, null)
     }
 
     /**
@@ -314,11 +315,11 @@ class ModArchiveSource(
             state.totalPages.toString(),
             archiveItems.joinToString("||") { item ->
                 listOf(
-                    Uri.encode(item.sourceId),
-                    Uri.encode(item.url),
-                    Uri.encode(item.title),
+                    Uri.encode(item.managerId),
+                    Uri.encode(item.uriString),
+                    Uri.encode(item.name),
                     Uri.encode(item.artist.orEmpty()),
-                    item.sizeKb?.toString().orEmpty(),
+                    item.sizeLabelKb?.toString().orEmpty(),
                     item.kind.name,
                 ).joinToString("§§")
             },

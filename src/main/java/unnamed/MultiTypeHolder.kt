@@ -204,7 +204,7 @@ class MultiTypeHolder {
          * else one restored from the saved state, else the source's fallback page.
          */
         @JvmStatic
-        fun restorePage(state: BrowserState, source: BrowserSource): RestoreResult {
+        fun restorePage(state: BackStackEntry, source: MediaSource): RestoreResult {
             val page = state.page
             val location = state.location
             val savedState = state.savedState
@@ -214,11 +214,11 @@ class MultiTypeHolder {
             if (savedState != null) {
                 // A thrown exception is treated like a null result, and the fallback is tried
                 // next.
-                val restored = runCatching { source.restoreState(location, savedState) }.getOrNull()
+                val restored = runCatching { source.resolve(location, savedState) }.getOrNull()
                 if (restored != null) {
                     return RestoredPage(restored, savedState)
                 }
-                val fallback = runCatching { source.restoreDefault(location) }.getOrNull()
+                val fallback = runCatching { source.getCover(location) }.getOrNull()
                 if (fallback != null) {
                     // The fallback page is returned without the saved state, which is dropped.
                     return RestoredPage(fallback, null)
@@ -249,17 +249,17 @@ class MultiTypeHolder {
      * and before the success message. Parse and delete errors show their message, or the generic
      * failure text when they have none.
      */
-    suspend fun deleteEntry(entry: FileEntry, sink: MessageSink, onDeleted: () -> Any?) {
+    suspend fun deleteEntry(entry: ArchiveSource, sink: MessageSink, onDeleted: () -> Any?) {
         val context = `$primary` as Context
-        if (entry.source != EntrySource.LOCAL_URI) {
+        if (entry.kind != Alignment.LOCAL_URI) {
             sink.show(context.getString(2131558459))
             return
         }
-        val parsed = runCatching { Uri.parse(entry.url) }
+        val parsed = runCatching { Uri.parse(entry.uriString) }
         val parseError = parsed.exceptionOrNull()
         if (parseError == null) {
             val uri = parsed.getOrThrow()
-            val repository = `$quaternary` as FileRepository
+            val repository = `$quaternary` as FileSource
             val deleted = runCatching {
                 DocumentsContract.deleteDocument(repository.context.contentResolver, uri)
             }
@@ -283,14 +283,14 @@ class MultiTypeHolder {
      * Only ONLINE_URL entries are downloaded. Any other source gets a message and nothing is
      * fetched.
      */
-    suspend fun downloadEntry(entry: FileEntry, sink: MessageSink) {
+    suspend fun downloadEntry(entry: ArchiveSource, sink: MessageSink) {
         val context = `$primary` as Context
-        if (entry.source != EntrySource.ONLINE_URL) {
+        if (entry.kind != Alignment.ONLINE_URL) {
             sink.show(context.getString(2131558456))
             return
         }
-        val repository = `$secondary` as FileRepository
-        val result = repository.download(entry.url, entry.name)
+        val repository = `$secondary` as FileSource
+        val result = repository.download(entry.uriString, entry.name)
         val error = result.exceptionOrNull()
         if (error == null) {
             sink.show(context.getString(2131558462))
@@ -299,14 +299,14 @@ class MultiTypeHolder {
         }
     }
 
-    suspend fun downloadEntryTo(entry: FileEntry, uri: Uri, sink: MessageSink) {
+    suspend fun downloadEntryTo(entry: ArchiveSource, uri: Uri, sink: MessageSink) {
         val context = `$primary` as Context
-        if (entry.source != EntrySource.ONLINE_URL) {
+        if (entry.kind != Alignment.ONLINE_URL) {
             sink.show(context.getString(2131558456))
             return
         }
-        val repository = `$secondary` as FileRepository
-        val result = repository.downloadTo(entry.url, entry.name, uri)
+        val repository = `$secondary` as FileSource
+        val result = repository.downloadTo(entry.uriString, entry.name, uri)
         val error = result.exceptionOrNull()
         if (error == null) {
             sink.show(context.getString(2131558461))
@@ -315,7 +315,7 @@ class MultiTypeHolder {
         }
     }
 
-    suspend fun runEntryTask(entry: FileEntry, sink: MessageSink) {
+    suspend fun runEntryTask(entry: ArchiveSource, sink: MessageSink) {
         val context = `$primary` as Context
         val result = runCatching {
             // Any throwable from the IO task, not only IOException, is shown as the failure
@@ -412,7 +412,7 @@ class MultiTypeHolder {
         return q71(assets.open(`$last` as String), pe3())
     }
 
-    suspend fun loadState(state: BrowserState, forceReload: Boolean) {
+    suspend fun loadState(state: BackStackEntry, forceReload: Boolean) {
         val uiState = `$tertiary` as x23
         if (!forceReload) {
             val page = state.page
@@ -421,13 +421,13 @@ class MultiTypeHolder {
                 return
             }
         }
-        val source = BrowserSources.forId(state.sourceId)
+        val source = BrowserSourceRegistry.getSource(state.sourceKey)
         if (!forceReload) {
             // NothingToRestore falls through to a fresh load of page 1. RestoreFailed shows an
             // error and loads nothing.
             when (val restored = restorePage(state, source)) {
                 is RestoredPage -> {
-                    val stateHolder = `$primary` as BrowserStateHolder
+                    val stateHolder = `$primary` as EntryStack
                     stateHolder.update(state.copy(page = restored.page, savedState = restored.savedState))
                     publishResult(restored.page)
                     return
@@ -450,9 +450,9 @@ class MultiTypeHolder {
         loadPage(state, source, 1, showLoading)
     }
 
-    suspend fun loadPage(state: BrowserState, source: BrowserSource, pageIndex: Int, reportErrors: Boolean) {
-        val stateHolder = `$primary` as BrowserStateHolder
-        val result = source.loadPage(state.location, pageIndex)
+    suspend fun loadPage(state: BackStackEntry, source: MediaSource, pageIndex: Int, reportErrors: Boolean) {
+        val stateHolder = `$primary` as EntryStack
+        val result = source.fetchPage(state.location, pageIndex)
         val error = result.exceptionOrNull()
         if (error == null) {
             val loaded = result.getOrThrow()
@@ -466,19 +466,19 @@ class MultiTypeHolder {
         }
     }
 
-    suspend fun loadNextPage(state: BrowserState, sink: MessageSink) {
-        val stateHolder = `$primary` as BrowserStateHolder
+    suspend fun loadNextPage(state: BackStackEntry, sink: MessageSink) {
+        val stateHolder = `$primary` as EntryStack
         // Without a current page there is nothing to extend, and nothing is loaded.
         val currentPage = state.page ?: return
-        val source = BrowserSources.forId(state.sourceId)
+        val source = BrowserSourceRegistry.getSource(state.sourceKey)
         // The page after the current one is requested. With page 2 shown, page 3 is loaded and its
         // items are appended after the existing ones.
-        val result = source.loadPage(state.location, currentPage.pageIndex + 1)
+        val result = source.fetchPage(state.location, currentPage.currentPage + 1)
         val error = result.exceptionOrNull()
         if (error == null) {
             val next = result.getOrThrow()
             // the up entry is only kept from the first page
-            val appended = next.items.filter { it !is UpItem }
+            val appended = next.items.filter { it !is DemoRequest }
             val merged = BrowserPage.withItems(next, currentPage.items + appended)
             val current = stateHolder.current()
             stateHolder.update((current ?: state).copy(page = merged))
@@ -498,12 +498,12 @@ class MultiTypeHolder {
         return builder
     }
 
-    suspend fun playItem(item: PlaylistItem, sink: MessageSink) {
+    suspend fun playItem(item: TrackRef, sink: MessageSink) {
         val playlist = `$extra` as PlaylistController
-        val playback = playlist.playback as PlaybackConnection
-        val current = playback.state.currentItem.value as PlaylistItem?
+        val playback = playlist.playback as PlaybackController
+        val current = playback.state.currentItem.value as TrackRef?
         val currentIdentity: String? = if (current != null) PlaylistItems.identity(current) else null
-        val items = playlist.items as List<PlaylistItem>
+        val items = playlist.items as List<TrackRef>
         val itemIndex = items.indexOfFirst {
             it.isPlayable && PlaylistItems.identity(it) == PlaylistItems.identity(item)
         }
@@ -515,7 +515,7 @@ class MultiTypeHolder {
         val result: Result<Any?> = if (itemIndex < 0 || !currentInPlaylist) {
             val sameUriIndex = items.indexOfFirst { it.isPlayable && it.uri == item.uri }
             if (sameUriIndex >= 0) {
-                val replaced = ArrayList<PlaylistItem>(items)
+                val replaced = ArrayList<TrackRef>(items)
                 replaced[sameUriIndex] = item
                 val updated = replaced.toList()
                 playlist.items = updated
@@ -542,9 +542,9 @@ class MultiTypeHolder {
         sink.show(error.message ?: (`$primary` as Context).getString(2131558460))
     }
 
-    suspend fun resolveOpenTarget(entry: FileEntry): Any {
+    suspend fun resolveOpenTarget(entry: ArchiveSource): SourceResult {
         val item = PlaylistItems.fromEntry(entry)
-        if (entry.source == EntrySource.ONLINE_URL) {
+        if (entry.kind == Alignment.ONLINE_URL) {
             return PlayTarget(item)
         }
         val name = entry.name
@@ -554,49 +554,49 @@ class MultiTypeHolder {
         ) {
             return PlayTarget(item)
         }
-        val loader = `$last` as SubsongLoader
+        val loader = `$last` as ViewHolderState
         val subsongs = loader.loadSubsongs(item).getOrNull()
         // The subsong screen is used only for more than one subsong. A failed load, or one
         // subsong, plays directly.
         if (subsongs != null && subsongs.size > 1) {
-            return RouteTarget("subsongs", SubsongArgs(item, entry.name), null)
+            return SourceResultImpl("subsongs", SubsongLocation(item, entry.name), null)
         }
         return PlayTarget(item)
     }
 
     fun publishResult(newPage: BrowserPage) {
         var page = newPage
-        val stateHolder = `$primary` as BrowserStateHolder
+        val stateHolder = `$primary` as EntryStack
 
         // Without a current state the new page is dropped and nothing is published.
         val state = stateHolder.current() ?: return
 
         val location = state.location
-        val source: BrowserSource = BrowserSources.forId(state.sourceId)
+        val source: MediaSource = BrowserSourceRegistry.getSource(state.sourceKey)
         // Items are re-sorted only when the `$extra` predicate accepts the state. Otherwise the
         // page order is kept as loaded.
-        if ((`$extra` as (BrowserState) -> Boolean)(state)) {
+        if ((`$extra` as (BackStackEntry) -> Boolean)(state)) {
             var concat2List = newPage.items
-            val sort = (`$last` as () -> Any?)() as SortSettings
+            val sort = (`$last` as () -> Any?)() as SortOrder
             if (concat2List.isNotEmpty()) {
-                val first = ArrayList<BrowserItem>()
-                val iterator2: Iterator<BrowserItem> = concat2List.iterator()
+                val first = ArrayList<SourceEntry>()
+                val iterator2: Iterator<SourceEntry> = concat2List.iterator()
                 while (iterator2.hasNext()) {
                     val next2 = iterator2.next()
-                    if (next2 is UpItem) {
+                    if (next2 is DemoRequest) {
                         first.add(next2)
                     }
                 }
-                val second = ArrayList<BrowserItem>()
-                val iterator3: Iterator<BrowserItem> = concat2List.iterator()
+                val second = ArrayList<SourceEntry>()
+                val iterator3: Iterator<SourceEntry> = concat2List.iterator()
                 while (iterator3.hasNext()) {
                     val next3 = iterator3.next()
-                    if (next3 !is UpItem) {
+                    if (next3 !is DemoRequest) {
                         second.add(next3)
                     }
                 }
-                var comparator: Comparator<BrowserItem>
-                comparator = when (sort.key.ordinal) {
+                var comparator: Comparator<SourceEntry>
+                comparator = when (sort.field.ordinal) {
                     0 -> {
                         BrowserItemOrdering(7)
                     }
@@ -618,7 +618,7 @@ class MultiTypeHolder {
                 }
                 // Only the key comparator is reversed. BrowserItemOrdering(10) below still applies
                 // first, in its own direction, and the key only orders its ties.
-                comparator = when (sort.order.ordinal) {
+                comparator = when (sort.direction.ordinal) {
                     0 -> {
                         comparator
                     }
@@ -636,30 +636,30 @@ class MultiTypeHolder {
         }
         // The saved state is taken from the final page, after sorting, so a restore gives back the
         // sorted order.
-        stateHolder.update(state.copy(page = page, savedState = source.saveState(location, page)))
-        (`$quaternary` as x23).h(page.header)
+        stateHolder.update(state.copy(page = page, savedState = source.rememberSessionState(location, page)))
+        (`$quaternary` as x23).h(page.inputText)
         val playlist = `$secondary` as PlaylistController
         val pageItems = page.items
-        val list = ArrayList<PlaylistItem>(pageItems.size)
+        val list = ArrayList<TrackRef>(pageItems.size)
         for (browserItem in pageItems) {
             // Exactly one playlist entry is built per page item, placeholders included, so
             // playlist indexes match page indexes.
-            val item: PlaylistItem = when (browserItem) {
-                is FileEntry -> {
+            val item: TrackRef = when (browserItem) {
+                is ArchiveSource -> {
                     PlaylistItems.fromEntry(browserItem)
                 }
                 is RemoteItem -> {
-                    PlaylistItem.of(browserItem.url, browserItem.name)
+                    TrackRef.of(browserItem.url, browserItem.name)
                 }
                 else -> {
-                    PlaylistItem("", "", PlaylistItemKind.LOCAL_URI, false, null, "", null, null, null)
+                    TrackRef("", "", Alignment.LOCAL_URI, false, null, "", null, null, null)
                 }
             }
             list.add(item)
         }
         playlist.items = list
-        val playback = playlist.playback as PlaybackConnection
-        val value = playback.state.currentItem.value as PlaylistItem?
+        val playback = playlist.playback as PlaybackController
+        val value = playback.state.currentItem.value as TrackRef?
         val s: String? = if (value != null) PlaylistItems.identity(value) else null
         // The playback queue is replaced only when the current item is found among the playable
         // entries. Otherwise the queue is left as it was.
@@ -669,7 +669,7 @@ class MultiTypeHolder {
                 playback.setQueue(indexOfFirst, list)
             }
         }
-        (`$tertiary` as x23).i(null, if (page.isEmpty) EmptyState(page) else if (page.isPartial) PartialState(page) else ReadyState(
+        (`$tertiary` as x23).i(null, if (page.isEmpty) EmptyState(page) else if ((page.currentPage < page.totalPages)) PartialState(page) else ReadyState(
             page
         ))
     }
@@ -698,16 +698,16 @@ class MultiTypeHolder {
         }
     }
 
-    suspend fun navigateTo(state: BrowserState, sourceId: String, location: BrowserPath, sink: MessageSink) {
-        val source = BrowserSources.forId(sourceId)
-        val result = source.loadPage(location, 1)
+    suspend fun navigateTo(state: BackStackEntry, sourceId: String, location: MediaLocation, sink: MessageSink) {
+        val source = BrowserSourceRegistry.getSource(sourceId)
+        val result = source.fetchPage(location, 1)
         val error = result.exceptionOrNull()
         if (error == null) {
             val page = result.getOrThrow()
-            val stateHolder = `$primary` as BrowserStateHolder
+            val stateHolder = `$primary` as EntryStack
             // The new state gets the previous id plus one and no saved state. On failure the state
             // is left unchanged.
-            stateHolder.update(BrowserState(state.id + 1L, sourceId, location, 0, 0, page, null))
+            stateHolder.update(BackStackEntry(state.id + 1L, sourceId, location, 0, 0, page, null))
             publishResult(page)
         } else {
             sink.show(error.message ?: "Unknown browser error")

@@ -6,7 +6,7 @@ import java.util.ArrayDeque
 import java.util.LinkedHashMap
 
 /**
- * Keeps a stack of NavEntry in playlistQueue. Each intent either changes that stack or becomes an
+ * Keeps a stack of BackStackEntry in playlistQueue. Each intent either changes that stack or becomes an
  * event on eventsChannel.
  */
 public class SearchViewModel(context: Context, public val repository: PlayerSettings, primarySource: FileSource, public val playlistSource: FileSource, secondarySource: FileSource, public val preferences: TypedHolder, public val network: ContextHolder, holderState: ViewHolderState) : BaseViewModel() {
@@ -18,24 +18,24 @@ public class SearchViewModel(context: Context, public val repository: PlayerSett
     public val currentTitleState = StateHolders.create<String?>(null)
     public val titleFlow = ReadOnlyState(currentTitleState)
     public val titleCache = LinkedHashMap<Long, String>()
-    public val filterState = StateHolders.create(IdleState)
+    public val filterState = StateHolders.create<BrowserUiState>(IdleState)
     public val filterFlow = filterState
     public val eventsChannel = EventChannels.create(0, 7, null)
     public val eventsFlow = eventsChannel
-    public val sortState = StateHolders.create<NavEntry?>(null)
+    public val sortState = StateHolders.create<BackStackEntry?>(null)
     public val sortFlow = sortState
     public val queryState = StateHolders.create<String>("")
     public val queryFlow = queryState
-    public val currentEntryState = StateHolders.create<NavEntry?>(null)
+    public val currentEntryState = StateHolders.create<BackStackEntry?>(null)
     public val currentEntryFlow = currentEntryState
-    public val orderState = StateHolders.create(SortOrder(repository.settingsFlow.state.value.sortField, repository.settingsFlow.state.value.sortDirection))
+    public val orderState = StateHolders.create(SortOrder(repository.state.value.browserSortField, repository.state.value.browserSortDirection))
     public val orderFlow = orderState
     public val playlistWorker = MultiTypeHolder(appContext, primarySource, playlistSource, secondarySource, preferences, holderState, 2)
     public val sortWorker = MultiTypeHolder(playlistQueue, preferences, filterFlow, queryFlow, DefaultMapper(10), ModelCallback(this, 3), 3)
     /**
      * Ids start at 1 and are never reused. They also key titleCache.
      */
-    public var nextId: Long = 1L
+    @JvmField public var nextId: Long = 1L
     init {
         createDeferredWithDefaults(getViewModelScope(this), null, null, StartupTask(this, null, 0), 3)
     }
@@ -48,23 +48,23 @@ public class SearchViewModel(context: Context, public val repository: PlayerSett
     public suspend fun submitShortLink(s: String): Unit {
         submitLink(s, LinkKind.Short)
     }
-    public suspend fun handleIntent(intent: NavIntent): Unit {
-        if (intent is IdleIntent) {
+    public suspend fun handleIntent(intent: SourceResult): Unit {
+        if (intent is Empty) {
             return
         }
-        if (intent is BackIntent) {
+        if (intent is ResolverNone) {
             popBack()
             return
         }
-        if (intent is OpenIntent) {
+        if (intent is SourceResultImpl) {
             // The new entry goes on top of the stack, then it is published and loaded.
-            val entry = NavEntry(nextId++, intent.sourceKey, intent.destination, 0, 0, intent.title, 32)
-            (playlistQueue.entries as ArrayDeque<NavEntry>).addLast(entry)
+            val entry = BackStackEntry(nextId++, intent.sourceKey, intent.destination, 0, 0, intent.title, 32)
+            (playlistQueue.entries as ArrayDeque<BackStackEntry>).addLast(entry)
             pushCurrent()
             loadCurrent(false)
             return
         }
-        if (intent is PlayIntent) {
+        if (intent is PlayTarget) {
             val target = intent.target
             val entry = playlistQueue.current()
             if (entry == null) {
@@ -78,11 +78,11 @@ public class SearchViewModel(context: Context, public val repository: PlayerSett
             }
             return
         }
-        if (intent is CloseIntent) {
+        if (intent is ExternalResult) {
             eventsChannel.emit(CloseEvent)
             return
         }
-        if (intent is AlertIntent) {
+        if (intent is MessageResult) {
             eventsChannel.emit(AlertEvent(intent.message))
             return
         }
@@ -90,54 +90,54 @@ public class SearchViewModel(context: Context, public val repository: PlayerSett
             submitShortLink(intent.link)
             return
         }
-        if (intent is ResolveIntent) {
+        if (intent is FileResult) {
             // The current entry is read before resolving, so the title is cached under the entry
             // the item was picked from.
             val entry2 = playlistQueue.current()
-            val result = playlistWorker.resolve(intent.item)
-            if (entry2 != null && result is OpenIntent) {
+            val result = playlistWorker.resolveOpenTarget(intent.item)
+            if (entry2 != null && result is SourceResultImpl) {
                 titleCache.put(entry2.id, SourceItems.titleOf(intent.item))
             }
             handleIntent(result)
             return
         }
-        if (intent is LoadIntent) {
-            playlistWorker.load(intent.request, RefreshCallback(this, null, 2))
+        if (intent is DownloadResult) {
+            playlistWorker.downloadEntry(intent.request, RefreshCallback(this, null, 2))
             return
         }
-        if (intent is RemoveIntent) {
-            playlistWorker.remove(intent.item, RefreshCallback(this, null, 3))
+        if (intent is DeleteFileAction) {
+            playlistWorker.deleteEntry(intent.item, RefreshCallback(this, null, 3)) { loadCurrent(true) }
             return
         }
-        if (intent is SelectIntent) {
+        if (intent is AddToPlaylistAction) {
             eventsChannel.emit(SelectEvent(intent.item))
             return
         }
-        if (intent is ShareIntent) {
+        if (intent is RemoveSafDirectoryAction) {
             eventsChannel.emit(ShareEvent(intent.item))
             return
         }
-        if (intent is CopyIntent) {
+        if (intent is DeletePlaylistAction) {
             eventsChannel.emit(CopyEvent(intent.item))
             return
         }
-        if (intent is SaveIntent) {
+        if (intent is DownloadToFolderResult) {
             eventsChannel.emit(SaveEvent(intent.item))
             return
         }
-        if (intent is InfoIntent) {
+        if (intent is RenamePlaylistAction) {
             eventsChannel.emit(InfoEvent(intent.item))
             return
         }
-        if (intent is PromptIntent) {
+        if (intent is RemoveFromPlaylistAction) {
             eventsChannel.emit(PromptEvent(intent.item, intent.option))
             return
         }
-        if (intent is AddIntent) {
-            playlistWorker.add(intent.item, RefreshCallback(this, null, 4))
+        if (intent is ExtractToDownloadAction) {
+            playlistWorker.runEntryTask(intent.item, RefreshCallback(this, null, 4))
             return
         }
-        // Any other NavIntent subtype throws.
+        // Any other SourceResult subtype throws.
         throw NoWhenBranchMatchedException()
     }
     /**
@@ -145,9 +145,9 @@ public class SearchViewModel(context: Context, public val repository: PlayerSett
      * republished, without a reload.
      */
     public fun ensureHomeEntry(): Unit {
-        val entries = playlistQueue.entries as ArrayDeque<NavEntry>
+        val entries = playlistQueue.entries as ArrayDeque<BackStackEntry>
         if (entries.isEmpty()) {
-            entries.addLast(NavEntry(nextId++, "home", HomeDestination, 0, 0, null, 120))
+            entries.addLast(BackStackEntry(nextId++, "home", RootLocation, 0, 0, null, 120))
             pushCurrent()
             loadCurrent(false)
             return
@@ -156,7 +156,7 @@ public class SearchViewModel(context: Context, public val repository: PlayerSett
 
     }
     /**
-     * Does nothing on an empty stack. It shares playbackJob with PlayIntent, so a running play or
+     * Does nothing on an empty stack. It shares playbackJob with PlayTarget, so a running play or
      * load suppresses this load.
      */
     public fun loadCurrent(refresh: Boolean): Unit {
@@ -172,7 +172,7 @@ public class SearchViewModel(context: Context, public val repository: PlayerSett
 
     }
     public fun popBack(): Boolean {
-        val entries = playlistQueue.entries as ArrayDeque<NavEntry>
+        val entries = playlistQueue.entries as ArrayDeque<BackStackEntry>
         // The bottom entry is never popped, so this returns false with one or no entries.
         if (entries.size <= 1) {
             return false
@@ -200,17 +200,17 @@ public class SearchViewModel(context: Context, public val repository: PlayerSett
         loadCurrent(false)
         return true
     }
-    public fun sortBy(request: Request2, event: Event): Unit {
+    public fun sortBy(request: SourceEntry, event: SourceAction): Unit {
         val entry = playlistQueue.current() ?: return
         val source = BrowserSourceRegistry.getSource(entry.sourceKey)
         createDeferredWithDefaults(getViewModelScope(this), null, null, EntryActionTask(this, source, request, event, entry, null, 1), 3)
     }
-    public fun applyFilter(request: Request2): Unit {
+    public fun applyFilter(request: SourceEntry): Unit {
         val entry = playlistQueue.current() ?: return
         val source = BrowserSourceRegistry.getSource(entry.sourceKey)
         createDeferredWithDefaults(getViewModelScope(this), null, null, EntryRequestTask(source, request, entry, this, null, 0), 3)
     }
-    public fun applyAction(request: Request2): Unit {
+    public fun applyAction(request: SourceEntry): Unit {
         val entry = playlistQueue.current() ?: return
         val source = BrowserSourceRegistry.getSource(entry.sourceKey)
         createDeferredWithDefaults(getViewModelScope(this), null, null, EntryRequestTask(source, request, entry, this, null, 1), 3)
@@ -228,7 +228,7 @@ public class SearchViewModel(context: Context, public val repository: PlayerSett
         // Works on the last published entry. It is a no-op when the source cannot sort that
         // destination.
         val entry = currentEntryState.value ?: return
-        if (!BrowserSourceRegistry.getSource(entry.sourceKey).canSort(entry.destination)) {
+        if (!BrowserSourceRegistry.getSource(entry.sourceKey).isEnabled(entry.location)) {
             return
         }
         val state = orderState
@@ -246,12 +246,12 @@ public class SearchViewModel(context: Context, public val repository: PlayerSett
         state.updateState(null, next)
         val newField = state.value.field
         val settings = repository
-        val config = settings.config
+        val config = settings.state
         // These are two separate updates, and each re-reads config.value, so the second keeps the
         // sortField written by the first.
-        settings.update(config.value.copy(sortField = newField))
+        settings.update(config.value.copy(browserSortField = newField))
         val newDirection = state.value.direction
-        settings.update(config.value.copy(sortDirection = newDirection))
+        settings.update(config.value.copy(browserSortDirection = newDirection))
         // Reloads with refresh set, so the new order takes effect.
         loadCurrent(true)
 
@@ -265,12 +265,12 @@ public class SearchViewModel(context: Context, public val repository: PlayerSett
         public fun normalizePlaylistNames(model: SearchViewModel): Unit {
             // Order is kept. Only entries whose sourceKey is "playlist" are replaced by copies,
             // and the stack is swapped in one call before republishing.
-            val entries = Snapshots.listOf(model.playlistQueue.entries as ArrayDeque<NavEntry>)
-            val updated = mutableListOf<NavEntry>()
+            val entries = Snapshots.listOf(model.playlistQueue.entries as ArrayDeque<BackStackEntry>)
+            val updated = mutableListOf<BackStackEntry>()
             for (next in entries) {
                 var entry = next
                 if (next.sourceKey == "playlist") {
-                    entry = NavEntry.copyOf(next, 0, 0, null, null, 31)
+                    entry = BackStackEntry.copy(next, 0, 0, null, null, 31)
                 }
                 updated.add(entry)
             }

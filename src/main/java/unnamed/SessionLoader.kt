@@ -1,13 +1,13 @@
 package unnamed
 
 class SessionLoader {
-    suspend fun loadSession(searchModel: SearchViewModel, defaultMo: mo, enabled: Boolean) {
+    suspend fun loadSession(searchModel: SearchViewModel, defaultMo: BackStackEntry, enabled: Boolean) {
         val lock: x23 = searchModel.sortState
         try {
-            val mo: mo? = searchModel.playlistQueue.x()
+            val mo: BackStackEntry? = searchModel.playlistQueue.current()
             // Falls back to defaultMo when the queue yields null.
-            val result: mo = mo ?: defaultMo
-            searchModel.sortWorker.loadPage(result, enabled)
+            val result: BackStackEntry = mo ?: defaultMo
+            searchModel.sortWorker.loadState(result, enabled)
         } finally {
             // Runs even if loadPage throws or is cancelled, so the lock, playbackJob and pushed
             // state are always reset.

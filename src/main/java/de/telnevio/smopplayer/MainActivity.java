@@ -44,7 +44,7 @@ import unnamed.DemoMediaSource;
 import unnamed.DirectoryLocation;
 import unnamed.EdgeToEdgeStyler;
 import unnamed.ErrorUtil;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import unnamed.FileSource;
 import unnamed.JobHolder;
 import unnamed.Layout2;
@@ -59,11 +59,11 @@ import unnamed.ModArchiveSource;
 import unnamed.ModelFactory;
 import unnamed.ModuleSource;
 import unnamed.ObjectUtils;
-import unnamed.OnlineSearchLocation;
+import unnamed.SearchLocation;
 import unnamed.PlaybackController;
 import unnamed.PlayerSettings;
 import unnamed.PlaylistLocation;
-import unnamed.PlaylistQueue;
+import unnamed.EntryStack;
 import unnamed.Reflection;
 import unnamed.RestoreJob;
 import unnamed.ResultContract;
@@ -74,7 +74,7 @@ import unnamed.RootLocation;
 import unnamed.SchedulerHolder;
 import unnamed.ScopeHolder;
 import unnamed.ScopeLauncher;
-import unnamed.SearchMode;
+import unnamed.SearchKind;
 import unnamed.SearchViewModel;
 import unnamed.SearchViewModelFactory;
 import unnamed.SettingsFactory;
@@ -111,7 +111,7 @@ public final class MainActivity extends ComponentActivity {
      * reached STARTED the check below throws IllegalStateException.
      */
     public MainActivity() {
-        ((TypedHolder) this.savedStateController.registry).registerProvider("androidx:appcompat", new StateProvider(this));
+        ((TypedHolder) this.savedStateController.registry).registerSavedStateProvider("androidx:appcompat", new StateProvider(this));
         addContextListener(new ContextListener(this));
         final var da9 = new ResultContract(0);
         final var l1 = new LoaderHolder(8, this);
@@ -293,7 +293,7 @@ public final class MainActivity extends ComponentActivity {
                     }
                     final var activity = (MainActivity) tt.host;
                     SearchViewModel browser = (SearchViewModel) tt.target;
-                    PlaylistQueue stack = browser.backStack;
+                    EntryStack stack = browser.playlistQueue;
                     // Stored format: one entry per line, six fields joined by two section signs:
                     // id, kind name, encoded location, scroll index, scroll offset and the
                     // URI-encoded selected key. Example: "4§§home§§root§§12§§0§§".
@@ -348,7 +348,7 @@ public final class MainActivity extends ComponentActivity {
                                             // Subsong layout: tag, title, uri, name, source type,
                                             // track number, details, archive uri, archive entry,
                                             // archive type.
-                                            if (list.size() < 9) {
+                                            if (list.size() < 10) {
                                                 location = null;
                                                 break;
                                             }
@@ -484,14 +484,14 @@ public final class MainActivity extends ComponentActivity {
                                             }
                                             Object obj5;
                                             try {
-                                                obj5 = SearchMode.valueOf((String) list.get(2));
+                                                obj5 = SearchKind.valueOf((String) list.get(2));
                                             } catch (Throwable th3) {
                                                 obj5 = new Failure(th3);
                                             }
                                             if (obj5 instanceof Failure) {
-                                                obj5 = SearchMode.TITLE;
+                                                obj5 = SearchKind.TITLE;
                                             }
-                                            location = new OnlineSearchLocation(rawQuery, (SearchMode) obj5);
+                                            location = new SearchLocation(rawQuery, (SearchKind) obj5);
                                             break;
                                         }
                                         // An unknown tag drops the entry.
@@ -518,7 +518,7 @@ public final class MainActivity extends ComponentActivity {
                             SharedPreferences.Editor editor = suth.edit();
                             editor.remove("browser_stack");
                             editor.apply();
-                            browser.showRoot();
+                            browser.ensureHomeEntry();
                         } else {
                             if (!arrayList.isEmpty()) {
                                 stack.replaceAll(arrayList);
@@ -539,16 +539,16 @@ public final class MainActivity extends ComponentActivity {
                                     }
                                 }
                                 browser.nextId = (l3 != null ? l3.longValue() : 0L) + 1L;
-                                browser.persistStack();
+                                browser.pushCurrent();
 
-                                BackStackEntry bk = stack.peek();
+                                BackStackEntry bk = stack.current();
                                 if (bk != null) {
                                     Object sourceResult;
                                     try {
                                         LinkedHashMap linkedHashMap1 = BrowserSourceRegistry.sources;
                                         // Only the top entry is reopened, and its kind name has to
                                         // resolve to a registered source.
-                                        sourceResult = BrowserSourceRegistry.getSource(bk.kindName);
+                                        sourceResult = BrowserSourceRegistry.getSource(bk.sourceKey);
                                     } catch (Throwable th5) {
                                         sourceResult = new Failure(th5);
                                     }
@@ -558,8 +558,8 @@ public final class MainActivity extends ComponentActivity {
                                         // the restored ids.
                                         long j5 = browser.nextId++;
                                         stack.replaceAll(UiHelpers.singleList(new BackStackEntry(j5, "home", RootLocation.INSTANCE, 0, 0, null, 120)));
-                                        browser.persistStack();
-                                        browser.reload(true);
+                                        browser.pushCurrent();
+                                        browser.loadCurrent(true);
                                     } else {
                                         // Otherwise the top entry is restored asynchronously in
                                         // the browser view model's scope.
@@ -570,17 +570,17 @@ public final class MainActivity extends ComponentActivity {
 
                             // Checked after restoring: an empty stack clears the stored value and
                             // shows the root.
-                            if (stack.peek() == null) {
+                            if (stack.current() == null) {
                                 SharedPreferences suth = activity.getSharedPreferences("browser_state", 0);
                                 SharedPreferences.Editor editor = suth.edit();
                                 editor.remove("browser_stack");
                                 editor.apply();
-                                browser.showRoot();
+                                browser.ensureHomeEntry();
                             }
                         }
                     } else {
                         // Nothing stored, or a blank value: start at the root.
-                        browser.showRoot();
+                        browser.ensureHomeEntry();
                     }
 
                     // Notification posting is a runtime permission only from API 33; 0 is
@@ -618,7 +618,7 @@ public final class MainActivity extends ComponentActivity {
         }
         // The encoding loop works on a snapshot of the deque, so later changes to the stack do not
         // affect it.
-        Iterable stackCopy = CollectionUtils.toList((ArrayDeque) ((SearchViewModel) tt.target).backStack.entries);
+        Iterable stackCopy = CollectionUtils.toList((ArrayDeque) ((SearchViewModel) tt.target).playlistQueue.entries);
         ArrayList pt = new ArrayList<>(CollectionHelper.sizeOrDefault(stackCopy, 10));
         for (BackStackEntry bse : (Iterable<BackStackEntry>) stackCopy) {
             pt.add(BackStackEntry.copy(bse, 0, 0, null, null, 95));
@@ -639,7 +639,7 @@ public final class MainActivity extends ComponentActivity {
                 kindKey = CollectionUtils.joinToString(rs, "||", null, null, null, 62);
             } else if (loc instanceof ZipQuery) {
                 final var dd = (ZipQuery) loc;
-                var rs = UiHelpers.listOf(new String[]{"archive", Uri.encode(dd.uri.toString()), Uri.encode(dd.entryPath), dd.archiveType.name()});
+                var rs = UiHelpers.listOf(new String[]{"archive", Uri.encode(dd.zipUri.toString()), Uri.encode(dd.entryPath), dd.type.name()});
                 kindKey = CollectionUtils.joinToString(rs, "||", null, null, null, 62);
             } else if (loc instanceof SubsongLocation) {
                 final var sl = (SubsongLocation) loc;
@@ -663,13 +663,13 @@ public final class MainActivity extends ComponentActivity {
                 kindKey = CollectionUtils.joinToString(hash, "||", null, null, null, 62);
             } else if (loc instanceof PlaylistLocation) {
                 final var plj = (PlaylistLocation) loc;
-                var rs = UiHelpers.listOf(new String[]{"playlist", Uri.encode(plj.name)});
+                var rs = UiHelpers.listOf(new String[]{"playlist", Uri.encode(plj.path)});
                 kindKey = CollectionUtils.joinToString(rs, "||", null, null, null, 62);
             } else if (loc instanceof DemoLocation) {
                 kindKey = "demosongs";
-            } else if (loc instanceof OnlineSearchLocation) {
-                final var search = (OnlineSearchLocation) loc;
-                var rs = UiHelpers.listOf(new String[]{"onlinesearch", Uri.encode(search.query), search.mode.name()});
+            } else if (loc instanceof SearchLocation) {
+                final var search = (SearchLocation) loc;
+                var rs = UiHelpers.listOf(new String[]{"onlinesearch", Uri.encode(search.query), search.kind.name()});
                 kindKey = CollectionUtils.joinToString(rs, "||", null, null, null, 62);
             } else {
                 LoaderHolder.throwNoMatch();
@@ -678,10 +678,10 @@ public final class MainActivity extends ComponentActivity {
 
             // A missing selection is written as an empty string, which the parser reads back as
             // null.
-            var selected = (bse.selectedKey != null)
-                    ? bse.selectedKey
+            var selected = (bse.savedState != null)
+                    ? bse.savedState
                     : "";
-            var row = UiHelpers.listOf(new String[]{String.valueOf(bse.id), bse.kindName, kindKey, String.valueOf(bse.scrollIndex), String.valueOf(bse.scrollOffset), Uri.encode(selected)});
+            var row = UiHelpers.listOf(new String[]{String.valueOf(bse.id), bse.sourceKey, kindKey, String.valueOf(bse.scrollIndex), String.valueOf(bse.scrollOffset), Uri.encode(selected)});
             // Field order matches what the parser reads: id, kind name, location, scroll index,
             // scroll offset, selection.
             final var line = CollectionUtils.joinToString(row, "\u00a7\u00a7", null, null, null, 62);

@@ -1,0 +1,32 @@
+package unnamed
+
+/** The "subsongs" source: the songs inside one module file, each played on its own. */
+class ModuleSource(private val loader: ViewHolderState) : MediaSource {
+    override fun getId() = "subsongs"
+
+    override fun getPolicy() = ScrollMode.SCROLLING
+
+    override fun lookup(key: Key, query: String): Any = Empty
+
+    override suspend fun fetchPage(location: MediaLocation, page: Int): Result<LoadResult> = runCatching {
+        require(location is SubsongLocation) { "Unsupported request for SubsongSource: $location" }
+        val track = location.track
+        val names = loader.loadSubsongs(track).getOrThrow()
+        val rows = names.mapIndexed { index, name ->
+            ArchiveSource(
+                managerId = "subsongs", uriString = track.uri, name = name.ifBlank { "${location.title} #${index + 1}" },
+                kind = track.sourceType, zipUri = track.archiveUri, zipPath = track.archiveEntry, archiveType = track.archiveType,
+                subsongIndex = index,
+            )
+        }
+        LoadResult(listOf(DemoRequest) + rows, 1, 1, emptyList(), null, rows.isEmpty())
+    }
+
+    override fun createSession(entry: SourceEntry): SourceResult = when (entry) {
+        is DemoRequest -> ResolverNone
+        is ArchiveSource -> PlayTarget(PlaylistItems.fromEntry(entry))
+        else -> Empty
+    }
+
+    override fun execute(entry: SourceEntry, action: SourceAction, location: MediaLocation): Any = Empty
+}

@@ -1,0 +1,32 @@
+package androidx.documentfile.provider;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.DocumentsContract;
+
+/* Stand-in: androidx.documentfile's DocumentFile (not served by Maven Central): a tree document read
+   through DocumentsContract. */
+public final class DocumentFile {
+    private final Context context;
+    private final Uri uri;
+
+    private DocumentFile(Context context, Uri uri) {
+        this.context = context;
+        this.uri = uri;
+    }
+
+    public static DocumentFile fromTreeUri(Context context, Uri treeUri) {
+        String id = DocumentsContract.isDocumentUri(context, treeUri)
+                ? DocumentsContract.getDocumentId(treeUri) : DocumentsContract.getTreeDocumentId(treeUri);
+        return new DocumentFile(context, DocumentsContract.buildDocumentUriUsingTree(treeUri, id));
+    }
+
+    public String getName() {
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{DocumentsContract.Document.COLUMN_DISPLAY_NAME}, null, null, null)) {
+            return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+}

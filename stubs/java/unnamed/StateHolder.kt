@@ -1,0 +1,29 @@
+/* Stand-in: kotlinx.coroutines' MutableStateFlow implementation (StateFlowImpl) under renamed names:
+   StateHolders.create is MutableStateFlow(value), x23 its obfuscated name, h/setState its value
+   setter and i/updateState its updateState(expected, new), where a null expectation sets always. */
+package unnamed
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class StateHolder<T>(initial: T) : MutableStateFlow<T> by MutableStateFlow(initial) {
+    fun h(newValue: T) {
+        value = newValue
+    }
+
+    fun setState(newValue: T) {
+        value = newValue
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun i(expected: Any?, newValue: T): Boolean {
+        if (expected == null) {
+            value = newValue
+            return true
+        }
+        return compareAndSet(expected as T, newValue)
+    }
+
+    fun updateState(expected: Any?, newValue: T): Boolean = i(expected, newValue)
+}
+
+typealias x23 = StateHolder<Any?>

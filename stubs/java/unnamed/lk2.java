@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.io.Closeable;
+import java.io.DataInputStream;
+import java.io.IOException;
+
+/* Stand-in: okio.RealBufferedSource (big-endian reads) under its obfuscated name. */
+public final class lk2 implements Closeable {
+    private final DataInputStream input;
+
+    public lk2(q71 source) {
+        this.input = new DataInputStream(source.input);
+    }
+
+    public int readInt() throws IOException {
+        return input.readInt();
+    }
+
+    public byte[] k(long byteCount) throws IOException {
+        byte[] bytes = new byte[(int) byteCount];
+        input.readFully(bytes);
+        return bytes;
+    }
+
+    @Override
+    public void close() throws IOException {
+        input.close();
+    }
+}
