@@ -10,4 +10,9 @@ public final class StringUtil {
     public static boolean isBlank(CharSequence text) {
         return StringsKt.isBlank(text);
     }
+
+    /** Bit 2 of defaults drops the limit. */
+    public static java.util.List<String> split(CharSequence text, String[] delimiters, int limit, int defaults) {
+        return StringsKt.split(text, delimiters, false, (defaults & 4) != 0 ? 0 : limit);
+    }
 }

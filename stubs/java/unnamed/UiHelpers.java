@@ -14,4 +14,12 @@ public final class UiHelpers {
     public static Page finishBuilder(ItemPool pool) {
         return new Page(new ArrayList<>(pool));
     }
+
+    public static <T> java.util.List<T> listOf(T[] items) {
+        return kotlin.collections.ArraysKt.asList(items);
+    }
+
+    public static <T> java.util.List<T> singleList(T item) {
+        return java.util.Collections.singletonList(item);
+    }
 }
