@@ -27,7 +27,7 @@ public final class PlaybackController {
     public final ReadOnlyValueFlow playbackStateFlow;
     public final MutableValueFlow currentItemState;
     public final ReadOnlyValueFlow currentItemFlow;
-    public final MediaWrapper connectionHandle;
+    public final ReadOnlyValueFlow connectionHandle;
     public final ReadOnlyValueFlow titleFlow;
     public final ReadOnlyValueFlow artistFlow;
     public final ReadOnlyValueFlow albumFlow;
@@ -39,7 +39,7 @@ public final class PlaybackController {
         WorkerDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
         // Collectors run on the immediate main dispatcher under a job created here.
         ScopeHandle scope = CoroutineScopes.createCoroutineScope(ContextElements.plus(job, MainDispatcherHolder.main.immediate));
-        ArchiveSource archiveSource = null;
+        CachedBitmapLoader archiveSource = null;
         this.playerState = StateFlows.create(null);
         this.playlistState = StateFlows.create(Boolean.FALSE);
         this.playbackState = StateFlows.create(PlayState.STOPPED);
@@ -69,7 +69,7 @@ public final class PlaybackController {
         if (token.impl.isLegacy()) {
             LoadRequest loadRequest = new LoadRequest(context);
             LoaderAdapter loaderAdapter = new LoaderAdapter(loadRequest);
-            archiveSource = new ArchiveSource(5, loaderAdapter);
+            archiveSource = new CachedBitmapLoader(5, loaderAdapter);
         }
 
         Item controller = new Item(context, token, connectionHints, policy, looper, future, archiveSource);
@@ -95,7 +95,7 @@ public final class PlaybackController {
      * Does nothing while no player is set. The command carries empty extras, and args travel as
      * the call's own arguments.
      */
-    public final void sendCommand(String command, Bundle args) {
+    public final void sendCustomCommand(String command, Bundle args) {
         Item player = (Item) this.playerState.getValue();
         if (player == null) {
             return;
@@ -116,7 +116,7 @@ public final class PlaybackController {
         // Initial capacity follows the track list's size, with 10 as the fallback.
         ArrayList mediaItems = new ArrayList<>(CollectionSizes.sizeOrDefault(trackList, 10));
 
-        for (PlaybackTrack v : (List<PlaybackTrack>) trackList) {
+        for (TrackRef v : (List<TrackRef>) trackList) {
 
             SourceKind kind = v.kind;
             String archiveUri = v.archiveUri;
@@ -124,7 +124,7 @@ public final class PlaybackController {
             Integer subsongIndex = v.subsongIndex;
             String trackId = v.id;
             String fileNameOnly = v.fileName;
-            String source = v.sourceRef;
+            String source = v.source;
 
             String sourceLabel;
             switch (kind.ordinal()) {
@@ -195,13 +195,13 @@ public final class PlaybackController {
             SubtitleList subtitles = SubtitleList.EMPTY;
             AdsSettingsBuilder adsBuilder = new AdsSettingsBuilder();
             ClipSettings clipSettings = ClipSettings.UNSET;
-            String mediaId = ResourceUtils.createMediaId(v);
+            String mediaId = v.defaultId();
 
             // Archive entries are played through their archive URI when one is known.
             String trackSource = archiveUri;
             // Other kinds ignore archiveUri even when it is set.
             switch (kind) {
-                case LOCAL_ARCHIVE_ENTRY:
+                case ARCHIVE_ENTRY:
                     if (trackSource == null) {
                         trackSource = source;
                     }

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** What browser listings are sorted by; kept in the settings. */
+public enum SortField {
+    NAME,
+    SIZE,
+    DATE,
+    TYPE;
+}

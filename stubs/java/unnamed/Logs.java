@@ -1,0 +1,13 @@
+package unnamed;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/* Stand-in: Kotlin's failure for an exhaustive when that matched no branch, under a renamed name. */
+public final class Logs {
+    private Logs() {
+    }
+
+    public static void logUnknown() {
+        throw new NoWhenBranchMatchedException();
+    }
+}

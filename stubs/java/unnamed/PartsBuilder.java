@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/* Stand-in: kotlin.collections.builders.ListBuilder (the list behind buildList { }) under a renamed name. */
+public final class PartsBuilder extends ArrayList<Object> {
+}
