@@ -1,8 +1,6 @@
 package unnamed;
 
-import java.util.ArrayList;
-
-/* Stand-in: Kotlin's list builder (kotlin.collections.builders.ListBuilder behind buildList) under a
-   renamed name. */
-public final class ItemPool extends ArrayList<Object> {
+/* Stand-in: Kotlin's list builder (behind buildList), the same as PartsBuilder, under the name
+   DemoMediaSource uses. */
+public final class ItemPool extends PartsBuilder {
 }

@@ -1,25 +1,34 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.List;
 
-/* Stand-in: Kotlin standard library helpers (buildList's builder and build) under a renamed name. */
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+/* Stand-in: renamed Kotlin library helpers (kotlinx.coroutines stateIn; kotlin buildList's
+   createListBuilder/build, listOf). */
 public final class UiHelpers {
     private UiHelpers() {
+    }
+
+    public static ReadOnlyValueFlow launchDeferred(Flow flow, ScopeHandle scope, SharingPolicy policy, Object initialValue) {
+        return new ReadOnlyValueFlow(FlowKt.stateIn(flow, scope, policy.started, initialValue));
     }
 
     public static ItemPool createDefaultPool() {
         return new ItemPool();
     }
 
-    public static Page finishBuilder(ItemPool pool) {
-        return new Page(new ArrayList<>(pool));
+    public static Page finishBuilder(PartsBuilder builder) {
+        return new Page(new ArrayList<>(builder));
     }
 
-    public static <T> java.util.List<T> listOf(T[] items) {
+    public static <T> List<T> listOf(T[] items) {
         return kotlin.collections.ArraysKt.asList(items);
     }
 
-    public static <T> java.util.List<T> singleList(T item) {
+    public static <T> List<T> singleList(T item) {
         return java.util.Collections.singletonList(item);
     }
 }

@@ -54,10 +54,6 @@ fun interface MessageSink {
     suspend fun show(message: String)
 }
 
-enum class SortField { NAME, SIZE, TYPE }
-
-enum class SortDirection { ASC, DESC }
-
 data class SortOrder(@JvmField val field: SortField, @JvmField val direction: SortDirection)
 
 enum class ModArchiveMode { SEARCH_TITLE, SEARCH_ARTIST, RANDOM }
@@ -107,12 +103,12 @@ object SourceItems {
 object PlaylistItems {
     @JvmStatic
     fun fromEntry(entry: ArchiveSource): TrackRef =
-        TrackRef(entry.uriString, entry.name, entry.kind, true, entry.subsongIndex, entry.artist.orEmpty(), entry.zipUri, entry.zipPath, entry.archiveType)
+        TrackRef(entry.uriString, entry.name, entry.kind, true, entry.subsongIndex, entry.name, entry.zipUri, entry.zipPath, entry.archiveType)
 
     /** Two tracks are the same item when they name the same file, archive entry and subsong. */
     @JvmStatic
     fun identity(track: TrackRef): String =
-        listOf(track.sourceType.name, track.uri, track.archiveUri.orEmpty(), track.archiveEntry.orEmpty(), track.subsongIndex?.toString().orEmpty())
+        listOf(track.kind.name, track.source, track.archiveUri.orEmpty(), track.archiveEntryPath.orEmpty(), track.subsongIndex?.toString().orEmpty())
             .joinToString("|") { Uri.encode(it) }
 }
 

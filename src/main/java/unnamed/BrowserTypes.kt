@@ -22,30 +22,6 @@ data class SubsongLocation(@JvmField val track: TrackRef, @JvmField val title: S
 
 enum class SearchKind { TITLE, ARTIST, RANDOM }
 
-enum class ArchiveType { ZIP, SEVEN_Z, LHA, RAR, UNKNOWN }
-
-/** Where a playable file lives. */
-enum class Alignment { LOCAL_URI, ARCHIVE_ENTRY, ASSET, ONLINE_URL }
-
-/** A playable track as the player and the back stack keep it. */
-data class TrackRef(
-    @JvmField val uri: String,
-    @JvmField val name: String,
-    @JvmField val sourceType: Alignment,
-    @JvmField val isPlayable: Boolean,
-    @JvmField val subsongIndex: Int?,
-    @JvmField val details: String,
-    @JvmField val archiveUri: String?,
-    @JvmField val archiveEntry: String?,
-    @JvmField val archiveType: ArchiveType?,
-) {
-    companion object {
-        /** An online file known only by its address and name. */
-        @JvmStatic
-        fun of(url: String, name: String) = TrackRef(url, name, Alignment.ONLINE_URL, true, null, "", null, null, null)
-    }
-}
-
 /** One row of a listing. */
 interface SourceEntry
 
@@ -62,7 +38,7 @@ data class ArchiveSource(
     @JvmField val name: String,
     @JvmField val sizeLabelKb: Long? = null,
     @JvmField val artist: String? = null,
-    @JvmField val kind: Alignment = Alignment.LOCAL_URI,
+    @JvmField val kind: SourceKind = SourceKind.LOCAL_URI,
     @JvmField val playbackKey: String? = null,
     @JvmField val zipUri: String? = null,
     @JvmField val zipPath: String? = null,
@@ -71,11 +47,11 @@ data class ArchiveSource(
 ) : SourceEntry {
     /** The Java call form: the last argument's bits pick the defaults for artist and later fields. */
     constructor(
-        managerId: String, uriString: String, name: String, sizeLabelKb: Long?, artist: String?, kind: Alignment?,
+        managerId: String, uriString: String, name: String, sizeLabelKb: Long?, artist: String?, kind: SourceKind?,
         playbackKey: String?, zipUri: String?, zipPath: String?, archiveType: ArchiveType?, defaults: Int,
     ) : this(
         managerId, uriString, name, sizeLabelKb, if (defaults and 16 != 0) null else artist,
-        if (defaults and 32 != 0 || kind == null) Alignment.LOCAL_URI else kind, playbackKey, zipUri, zipPath, archiveType,
+        if (defaults and 32 != 0 || kind == null) SourceKind.LOCAL_URI else kind, playbackKey, zipUri, zipPath, archiveType,
     )
 }
 

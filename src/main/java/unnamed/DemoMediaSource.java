@@ -147,7 +147,7 @@ public final class DemoMediaSource implements MediaSource {
                     }
                     long sizeValue = ((Number) sizeKb).longValue();
                     list.add(new ArchiveSource("demo", path, Objects.requireNonNull(name), Long.valueOf(sizeValue), null,
-                            Alignment.ASSET, null, null, null, null, 2000));
+                            SourceKind.ASSET, null, null, null, null, 2000));
                 }
                 mods = list;
             }

@@ -128,7 +128,7 @@ class LibrarySourceProvider private constructor(
                 action.id == "remove_saf_directory" && entry is DirectoryRequest && query is RootLocation -> RemoveSafDirectoryAction(entry)
                 // Only entries backed by a local URI can be deleted. Archive entries never reach
                 // this branch.
-                action.id == "delete_file" && entry is ArchiveSource && entry.kind == Alignment.LOCAL_URI -> DeleteFileAction(
+                action.id == "delete_file" && entry is ArchiveSource && entry.kind == SourceKind.LOCAL_URI -> DeleteFileAction(
                     entry
                 )
 
@@ -165,7 +165,7 @@ class LibrarySourceProvider private constructor(
     override fun getSessionState(entry: SourceEntry, query: MediaLocation): Any {
         return when (_id) {
             "local" -> when {
-                entry is ArchiveSource && entry.kind == Alignment.LOCAL_URI -> listOf(
+                entry is ArchiveSource && entry.kind == SourceKind.LOCAL_URI -> listOf(
                     SourceAction("add_to_playlist", context.getString(R.string.dialog_add_to_playlist_confirm)),
                     SourceAction("delete_file", context.getString(R.string.action_delete))
                 )
@@ -193,7 +193,7 @@ class LibrarySourceProvider private constructor(
                 else -> emptyList<SourceAction>()
             }
 
-            else -> if (entry is ArchiveSource && (entry.kind == Alignment.ARCHIVE_ENTRY)) {
+            else -> if (entry is ArchiveSource && (entry.kind == SourceKind.ARCHIVE_ENTRY)) {
                 listOf(
                     SourceAction(
                         "extract_to_download",
@@ -270,7 +270,7 @@ class LibrarySourceProvider private constructor(
                                     uriString = childUri.toString(),
                                     name = name,
                                     sizeLabelKb = sizeKb,
-                                    kind = Alignment.LOCAL_URI
+                                    kind = SourceKind.LOCAL_URI
                                 )
                             )
                         }
@@ -326,7 +326,7 @@ class LibrarySourceProvider private constructor(
                     uriString = p,
                     name = fileName,
                     sizeLabelKb = sizeKb,
-                    kind = Alignment.ARCHIVE_ENTRY,
+                    kind = SourceKind.ARCHIVE_ENTRY,
                     playbackKey = "$uri::$p",
                     zipUri = uri.toString(),
                     zipPath = p,
@@ -427,7 +427,7 @@ class LibrarySourceProvider private constructor(
                 uriString = item.uriString,
                 name = item.name,
                 sizeLabelKb = sizeLabelKb,
-                kind = Alignment.LOCAL_URI
+                kind = SourceKind.LOCAL_URI
             )
         }
         // The last flag is true when the playlist has no items, even though DemoRequest is still

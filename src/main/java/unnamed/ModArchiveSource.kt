@@ -103,7 +103,7 @@ class ModArchiveSource(
                     val artist = Uri.decode(fields[3]).takeUnless { it.isBlank() }
                     val sizeKb = fields[4].toLongOrNull()
                     // Unknown kinds fall back to an online link.
-                    val kind = runCatching { Alignment.valueOf(fields[5]) }.getOrDefault(Alignment.ONLINE_URL)
+                    val kind = runCatching { SourceKind.valueOf(fields[5]) }.getOrDefault(SourceKind.ONLINE_URL)
                     ArchiveSource(sourceId, url, title, sizeKb, artist, kind, null)
                 }
             }
@@ -287,7 +287,7 @@ class ModArchiveSource(
                 }
             }
         }
-        return ArchiveSource("modarchive", entry.url, title, sizeKb, artist, Alignment.ONLINE_URL, null)
+        return ArchiveSource("modarchive", entry.url, title, sizeKb, artist, SourceKind.ONLINE_URL, null)
     }
 
     /**

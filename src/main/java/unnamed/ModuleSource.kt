@@ -14,8 +14,8 @@ class ModuleSource(private val loader: ViewHolderState) : MediaSource {
         val names = loader.loadSubsongs(track).getOrThrow()
         val rows = names.mapIndexed { index, name ->
             ArchiveSource(
-                managerId = "subsongs", uriString = track.uri, name = name.ifBlank { "${location.title} #${index + 1}" },
-                kind = track.sourceType, zipUri = track.archiveUri, zipPath = track.archiveEntry, archiveType = track.archiveType,
+                managerId = "subsongs", uriString = track.source, name = name.ifBlank { "${location.title} #${index + 1}" },
+                kind = track.kind, zipUri = track.archiveUri, zipPath = track.archiveEntryPath, archiveType = track.archiveType,
                 subsongIndex = index,
             )
         }

@@ -251,7 +251,7 @@ class MultiTypeHolder {
      */
     suspend fun deleteEntry(entry: ArchiveSource, sink: MessageSink, onDeleted: () -> Any?) {
         val context = `$primary` as Context
-        if (entry.kind != Alignment.LOCAL_URI) {
+        if (entry.kind != SourceKind.LOCAL_URI) {
             sink.show(context.getString(2131558459))
             return
         }
@@ -285,7 +285,7 @@ class MultiTypeHolder {
      */
     suspend fun downloadEntry(entry: ArchiveSource, sink: MessageSink) {
         val context = `$primary` as Context
-        if (entry.kind != Alignment.ONLINE_URL) {
+        if (entry.kind != SourceKind.ONLINE_URL) {
             sink.show(context.getString(2131558456))
             return
         }
@@ -301,7 +301,7 @@ class MultiTypeHolder {
 
     suspend fun downloadEntryTo(entry: ArchiveSource, uri: Uri, sink: MessageSink) {
         val context = `$primary` as Context
-        if (entry.kind != Alignment.ONLINE_URL) {
+        if (entry.kind != SourceKind.ONLINE_URL) {
             sink.show(context.getString(2131558456))
             return
         }
@@ -505,15 +505,15 @@ class MultiTypeHolder {
         val currentIdentity: String? = if (current != null) PlaylistItems.identity(current) else null
         val items = playlist.items as List<TrackRef>
         val itemIndex = items.indexOfFirst {
-            it.isPlayable && PlaylistItems.identity(it) == PlaylistItems.identity(item)
+            it.playable && PlaylistItems.identity(it) == PlaylistItems.identity(item)
         }
         val currentInPlaylist = currentIdentity != null && items.any {
-            it.isPlayable && PlaylistItems.identity(it) == currentIdentity
+            it.playable && PlaylistItems.identity(it) == currentIdentity
         }
         // The queue is rebuilt when the item is not found among the playable entries, or when the
         // current item is no longer in the playlist. Otherwise the player only seeks.
         val result: Result<Any?> = if (itemIndex < 0 || !currentInPlaylist) {
-            val sameUriIndex = items.indexOfFirst { it.isPlayable && it.uri == item.uri }
+            val sameUriIndex = items.indexOfFirst { it.playable && it.source == item.source }
             if (sameUriIndex >= 0) {
                 val replaced = ArrayList<TrackRef>(items)
                 replaced[sameUriIndex] = item
@@ -544,7 +544,7 @@ class MultiTypeHolder {
 
     suspend fun resolveOpenTarget(entry: ArchiveSource): SourceResult {
         val item = PlaylistItems.fromEntry(entry)
-        if (entry.kind == Alignment.ONLINE_URL) {
+        if (entry.kind == SourceKind.ONLINE_URL) {
             return PlayTarget(item)
         }
         val name = entry.name
@@ -652,7 +652,7 @@ class MultiTypeHolder {
                     TrackRef.of(browserItem.url, browserItem.name)
                 }
                 else -> {
-                    TrackRef("", "", Alignment.LOCAL_URI, false, null, "", null, null, null)
+                    TrackRef("", "", SourceKind.LOCAL_URI, false, null, "", null, null, null)
                 }
             }
             list.add(item)
@@ -664,7 +664,7 @@ class MultiTypeHolder {
         // The playback queue is replaced only when the current item is found among the playable
         // entries. Otherwise the queue is left as it was.
         if (list.isNotEmpty() && s != null) {
-            val indexOfFirst = list.indexOfFirst { it.isPlayable && PlaylistItems.identity(it) == s }
+            val indexOfFirst = list.indexOfFirst { it.playable && PlaylistItems.identity(it) == s }
             if (indexOfFirst >= 0) {
                 playback.setQueue(indexOfFirst, list)
             }

@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.Alignment;
+import unnamed.SourceKind;
 import unnamed.Api28Styler;
 import unnamed.Api29Styler;
 import unnamed.Api30Styler;
@@ -200,7 +200,7 @@ public final class MainActivity extends ComponentActivity {
 
         Application app = this.getApplication();
         MyApplication application = (MyApplication) app;
-        final var settingsLazy = application.playerSettings;
+        final var settingsLazy = application.tertiaryComponent;
         final var vIndex = viewModelStore();
         final var vFaction = (ModelFactory) this.defaultFactory.getValue();
         final var vIndex1 = defaultExtras();
@@ -239,7 +239,7 @@ public final class MainActivity extends ComponentActivity {
                 final var cac = getApplicationContext();
                 final var ds = new TypedHolder(cac, 3);
                 final var ds3 = new ViewHolderState(26, Objects.requireNonNull(getApplicationContext()), ds, false);
-                final var controller = (PlaybackController) application.playbackController.getValue();
+                final var controller = (PlaybackController) application.primaryComponent.getValue();
                 final var pc = new TypedHolder(controller);
                 final var vCompanion = SchedulerHolder.Companion;
                 final var config = new JobHolder();
@@ -357,14 +357,14 @@ public final class MainActivity extends ComponentActivity {
                                                 // Unknown enum names fall back to a default instead
                                                 // of discarding the entry; ArchiveType and
                                                 // SearchMode below are handled the same way.
-                                                obj2 = Alignment.valueOf((String) list.get(4));
+                                                obj2 = SourceKind.valueOf((String) list.get(4));
                                             } catch (Throwable th) {
                                                 obj2 = new Failure(th);
                                             }
                                             if (obj2 instanceof Failure) {
-                                                obj2 = Alignment.LOCAL_URI;
+                                                obj2 = SourceKind.LOCAL_URI;
                                             }
-                                            Alignment alignment = (Alignment) obj2;
+                                            SourceKind alignment = (SourceKind) obj2;
                                             Integer trackNoValue = StringPrefixes.toIntOrNull((String) list.get(5));
                                             // The writer stores a missing subsong index as -1, so
                                             // any negative number reads back as null.
@@ -651,13 +651,13 @@ public final class MainActivity extends ComponentActivity {
                 if (archiveUri == null) {
                     archiveUri = "";
                 }
-                String archiveEntry = sa.archiveEntry;
+                String archiveEntry = sa.archiveEntryPath;
                 if (archiveEntry == null) {
                     archiveEntry = "";
                 }
                 String archiveName = sa.archiveType != null ? sa.archiveType.name() : null;
-                var hash = UiHelpers.listOf(new String[]{"subsongs", Uri.encode(sl.title), Uri.encode(sa.uri), Uri.encode(sa.name), sa.sourceType.name(),
-                        String.valueOf(subsong != null ? subsong.intValue() : -1), Uri.encode(sa.details), Uri.encode(archiveUri),
+                var hash = UiHelpers.listOf(new String[]{"subsongs", Uri.encode(sl.title), Uri.encode(sa.source), Uri.encode(sa.fileName), sa.kind.name(),
+                        String.valueOf(subsong != null ? subsong.intValue() : -1), Uri.encode(sa.id), Uri.encode(archiveUri),
                         Uri.encode(archiveEntry),
                         archiveName == null ? "" : archiveName});
                 kindKey = CollectionUtils.joinToString(hash, "||", null, null, null, 62);
