@@ -140,6 +140,20 @@ public final class Item implements ServiceConnection, MediaSession.ControllerCb 
         return playbackState == STATE_READY && playWhenReady;
     }
 
+    public int getMediaItemCount() {
+        return mediaItems.size();
+    }
+
+    public void seekToDefaultPosition(int index) {
+        if (index >= 0 && index < mediaItems.size()) {
+            currentIndex = index;
+        }
+    }
+
+    public void play() {
+        playWhenReady = true;
+    }
+
     public QueueItem getCurrentMediaItem() {
         return mediaItems.isEmpty() ? null : mediaItems.get(currentIndex);
     }

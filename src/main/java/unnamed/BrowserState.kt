@@ -105,11 +105,9 @@ object PlaylistItems {
     fun fromEntry(entry: ArchiveSource): TrackRef =
         TrackRef(entry.uriString, entry.name, entry.kind, true, entry.subsongIndex, entry.name, entry.zipUri, entry.zipPath, entry.archiveType)
 
-    /** Two tracks are the same item when they name the same file, archive entry and subsong. */
+    /** The id the player knows a track by: the same file, archive entry and subsong give the same id. */
     @JvmStatic
-    fun identity(track: TrackRef): String =
-        listOf(track.kind.name, track.source, track.archiveUri.orEmpty(), track.archiveEntryPath.orEmpty(), track.subsongIndex?.toString().orEmpty())
-            .joinToString("|") { Uri.encode(it) }
+    fun identity(track: TrackRef): String = track.defaultId()
 }
 
 object FileTypes {

@@ -501,8 +501,8 @@ class MultiTypeHolder {
     suspend fun playItem(item: TrackRef, sink: MessageSink) {
         val playlist = `$extra` as PlaylistController
         val playback = playlist.playback as PlaybackController
-        val current = playback.state.currentItem.value as TrackRef?
-        val currentIdentity: String? = if (current != null) PlaylistItems.identity(current) else null
+        val current = playback.currentItemState.value as String?
+        val currentIdentity: String? = current
         val items = playlist.items as List<TrackRef>
         val itemIndex = items.indexOfFirst {
             it.playable && PlaylistItems.identity(it) == PlaylistItems.identity(item)
@@ -519,21 +519,21 @@ class MultiTypeHolder {
                 replaced[sameUriIndex] = item
                 val updated = replaced.toList()
                 playlist.items = updated
-                runCatching { playback.setQueue(sameUriIndex, updated) }
+                runCatching { playback.loadTracks(sameUriIndex, updated) }
             } else {
                 // Appending puts the new item last. With 4 items it gets index 4, and the queue
                 // starts there.
                 val updated = if (items.isNotEmpty()) items + item else listOf(item)
                 playlist.items = updated
-                runCatching { playback.setQueue(updated.size - 1, updated) }
+                runCatching { playback.loadTracks(updated.size - 1, updated) }
             }
         } else {
             runCatching {
-                val player = playback.player.value as do1?
-                if (player != null && itemIndex >= 0 && itemIndex < player.j0().k()) {
-                    player.h(itemIndex)
-                    player.M()
-                    playback.refresh(player)
+                val player = playback.playerState.value as Item?
+                if (player != null && itemIndex >= 0 && itemIndex < player.mediaItemCount) {
+                    player.seekToDefaultPosition(itemIndex)
+                    player.play()
+                    playback.updatePlaybackState(player)
                 }
             }
         }
@@ -659,14 +659,14 @@ class MultiTypeHolder {
         }
         playlist.items = list
         val playback = playlist.playback as PlaybackController
-        val value = playback.state.currentItem.value as TrackRef?
-        val s: String? = if (value != null) PlaylistItems.identity(value) else null
+        val value = playback.currentItemState.value as String?
+        val s: String? = value
         // The playback queue is replaced only when the current item is found among the playable
         // entries. Otherwise the queue is left as it was.
         if (list.isNotEmpty() && s != null) {
             val indexOfFirst = list.indexOfFirst { it.playable && PlaylistItems.identity(it) == s }
             if (indexOfFirst >= 0) {
-                playback.setQueue(indexOfFirst, list)
+                playback.loadTracks(indexOfFirst, list)
             }
         }
         (`$tertiary` as x23).i(null, if (page.isEmpty) EmptyState(page) else if ((page.currentPage < page.totalPages)) PartialState(page) else ReadyState(
