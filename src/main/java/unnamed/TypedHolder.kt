@@ -713,9 +713,9 @@ class TypedHolder : ResultLoader, WordBoundaries, CancellableTask, ValueHandler 
             return provider
         }
 
-    suspend fun fetchUri(uri: Uri): Any? {
+    suspend fun fetchUri(uri: Uri): Result<List<ArchiveItem>> {
         val result = CoroutineRunner.runIn(IoDispatcher.instance, FetchTask(this, uri, null))
-        return (result as Outcome).value
+        return (result as Outcome).value as Result<List<ArchiveItem>>
     }
 
 

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a TypedHolder of kind 4 holds: the app's playback source (PlaybackController). */
+interface SourceData

@@ -1,0 +1,7 @@
+package unnamed;
+
+/* Stand-in: the androidx.savedstate AutoRecreated class the registry registers for recreation, renamed. */
+public final class AutoRecreated {
+    public AutoRecreated() {
+    }
+}

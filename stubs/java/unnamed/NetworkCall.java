@@ -1,0 +1,5 @@
+package unnamed;
+
+/* Stand-in: OkHttp Call, renamed. */
+public interface NetworkCall {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/* Stand-in: a network request as library code passes it (OkHttp/Ktor request data), renamed. */
+public interface RequestData {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/* Stand-in: androidx.lifecycle ViewModelStoreOwner, renamed. */
+public interface ViewModelOwner {
+}
