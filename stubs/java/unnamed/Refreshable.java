@@ -1,0 +1,6 @@
+package unnamed;
+
+/* Stand-in: something a broadcast makes refresh itself, renamed. */
+public interface Refreshable {
+    void refresh();
+}
