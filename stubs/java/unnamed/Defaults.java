@@ -1,8 +1,10 @@
 package unnamed;
 
-/* Stand-in: media3 MediaMetadata.EMPTY under a renamed holder name. */
+/* Stand-in: shared default values of library code under a renamed name: media3 MediaMetadata.EMPTY,
+   and the marker a holder starts with before its first value. */
 public final class Defaults {
     public static final TrackMetadata EMPTY = new TrackMetadata(new TrackMetadataBuilder());
+    public static final Object initial = new Object();
 
     private Defaults() {
     }

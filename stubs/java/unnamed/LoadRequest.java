@@ -1,10 +1,17 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 
-/* Stand-in: media3 DefaultDataSource.Factory under a renamed name (only a legacy session token builds one). */
-public final class LoadRequest {
-    public final Context context;
+/* Stand-in, an R8-merged name: media3 DefaultDataSource.Factory (only a legacy session token builds
+   one), and media3 MediaMetadata's artwork fields as a bitmap loader reads them. */
+public class LoadRequest {
+    public Context context;
+    public Uri uri;
+    public byte[] bytes;
+
+    public LoadRequest() {
+    }
 
     public LoadRequest(Context context) {
         this.context = context.getApplicationContext();

@@ -35,4 +35,11 @@ public final class ControllerCallback implements Runnable {
         this.owner.playerState.setValue(controller);
         this.owner.updatePlaybackState(controller);
     }
+
+    /**
+     * The name is shared with MediaSessionCompat's controller callback, which TypedHolder's session
+     * kind notifies; no such callback is registered in this app.
+     */
+    public void onPlaybackStateChanged(PlaybackStateData state) throws android.os.RemoteException {
+    }
 }
