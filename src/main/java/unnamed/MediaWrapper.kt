@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.media.Rating
 import android.media.browse.MediaBrowser
 import android.media.session.MediaController
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Message
@@ -77,7 +78,7 @@ class MediaWrapper(@JvmField val kind: Int, target: Any?) : MediaFetcher, MediaM
         }
     }
 
-    suspend fun fetchRandomModule(): Any? = fetchXml("https://api.modarchive.org/xml-tools.php?key=API_KEY_PLACEHOLDER&request=random&page=1")
+    suspend fun fetchRandomModule(): Result<String> = fetchXml(ArchiveEndpoint.baseUrl + "/xml-tools.php?key=API_KEY_PLACEHOLDER&request=random&page=1")
 
     /**
      * Writes "name: value" followed by CR LF (bytes 13, 10).
@@ -95,7 +96,7 @@ class MediaWrapper(@JvmField val kind: Int, target: Any?) : MediaFetcher, MediaM
      * The fetch runs on the shared background dispatcher, and the FetchResult wrapper is unwrapped
      * before returning.
      */
-    public final suspend fun fetchXml(url: String?): Any? = (ContextSwitch.withContextSuspend(BackgroundDispatcher.shared, XmlFetchBlock(this, url, null, 21)) as FetchResult).value
+    public final suspend fun fetchXml(url: String?): Result<String> = (ContextSwitch.withContextSuspend(BackgroundDispatcher.shared, XmlFetchBlock(this, url, null, 21)) as FetchResult).value
 
     override suspend fun collectFlow(collector: ValueCollector) {
         // Kind 23 forwards straight to the upstream flow; other kinds wrap the collector in a
@@ -106,7 +107,7 @@ class MediaWrapper(@JvmField val kind: Int, target: Any?) : MediaFetcher, MediaM
         }
         val checked = CheckedCollector(collector, coroutineContext)
         try {
-            (target as TwoArgTransform).combine(checked)
+            kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { (target as TwoArgTransform).combine(checked, it) }
         } finally {
             checked.release()
         }
@@ -299,15 +300,15 @@ class MediaWrapper(@JvmField val kind: Int, target: Any?) : MediaFetcher, MediaM
         sink.writeByte(10.toByte())
     }
 
-    public final suspend fun fetchArtistModules(artist: String?, page: Int): Any? = fetchXml("https://api.modarchive.org/xml-tools.php?key=API_KEY_PLACEHOLDER&request=view_modules_by_guessed_artist&query=" + artist + "&page=" + page)
+    public final suspend fun fetchArtistModules(artist: String?, page: Int): Result<String> = fetchXml(ArchiveEndpoint.baseUrl + "/xml-tools.php?key=API_KEY_PLACEHOLDER&request=view_modules_by_guessed_artist&query=" + Uri.encode(artist) + "&page=" + page)
 
-    public final suspend fun searchModules(query: String?, page: Int): Any? = fetchXml("https://api.modarchive.org/xml-tools.php?key=API_KEY_PLACEHOLDER&request=search&type=filename_or_songtitle&query=*" + query + "&page=" + page)
+    public final suspend fun searchModules(query: String?, page: Int): Result<String> = fetchXml(ArchiveEndpoint.baseUrl + "/xml-tools.php?key=API_KEY_PLACEHOLDER&request=search&type=filename_or_songtitle&query=*" + Uri.encode(query) + "&page=" + page)
 
     fun sendCustomAction2(action: String?, extras: Bundle?) {
         // FOLLOW and UNFOLLOW require the media attribute extra; a null action or any other action
         // is sent as is.
         if (action == null || (!action.equals("android.support.v4.media.session.action.FOLLOW") && !action.equals("android.support.v4.media.session.action.UNFOLLOW")) || (extras != null && extras.containsKey("android.support.v4.media.session.ARGUMENT_MEDIA_ATTRIBUTE"))) {
-            (target as MediaController.TransportControls).sendCustomAction(action, extras)
+            (target as MediaController.TransportControls).sendCustomAction(action.orEmpty(), extras)
         } else {
             Failures.illegalArgument(StringConcat.join("An extra field android.support.v4.media.session.ARGUMENT_MEDIA_ATTRIBUTE is required for this action ", action, "."))
         }

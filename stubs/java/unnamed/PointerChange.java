@@ -1,0 +1,32 @@
+package unnamed;
+
+/* Stand-in: Compose's PointerInputChange under a renamed name. */
+public final class PointerChange {
+    public final long id;
+    public final long uptime;
+    public final long position;
+    public final boolean pressed;
+    public final float pressure;
+    public final long previousUptime;
+    public final long previousPosition;
+    public final boolean previousPressed;
+    public final int type;
+    public final Object historical;
+    public final long scrollDelta;
+    public final long originalEventPosition;
+
+    public PointerChange(long id, long uptime, long position, boolean pressed, float pressure, long previousUptime, long previousPosition, boolean previousPressed, int type, Object historical, long scrollDelta, long originalEventPosition) {
+        this.id = id;
+        this.uptime = uptime;
+        this.position = position;
+        this.pressed = pressed;
+        this.pressure = pressure;
+        this.previousUptime = previousUptime;
+        this.previousPosition = previousPosition;
+        this.previousPressed = previousPressed;
+        this.type = type;
+        this.historical = historical;
+        this.scrollDelta = scrollDelta;
+        this.originalEventPosition = originalEventPosition;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/*
+ * Stand-in: Compose snapshot statics (Snapshot.current, makeCurrentNonObservable,
+ * restoreNonObservable) under a renamed name. The plain Compose stand-in keeps no snapshots, so no
+ * snapshot is ever current and reads are never observed.
+ */
+public final class Preconditions {
+    private Preconditions() {
+    }
+
+    public static ReadSnapshot currentSnapshot() {
+        return null;
+    }
+
+    public static Object makeCurrentNonObservable(ReadSnapshot snapshot) {
+        return null;
+    }
+
+    public static void restoreNonObservable(ReadSnapshot snapshot, Object previous, Object observer) {
+    }
+}
