@@ -16,8 +16,8 @@ public final class lk2 implements Closeable {
         return input.readInt();
     }
 
-    public byte[] k(long byteCount) throws IOException {
-        byte[] bytes = new byte[(int) byteCount];
+    public byte[] k(int byteCount) throws IOException {
+        byte[] bytes = new byte[byteCount];
         input.readFully(bytes);
         return bytes;
     }

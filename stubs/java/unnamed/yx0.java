@@ -1,26 +1,25 @@
 package unnamed;
 
-import java.util.AbstractList;
+import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Pair;
 
 /* Stand-in: okhttp3.Headers (name/value pairs) under its obfuscated name. */
-public final class yx0 extends AbstractList<Pair<String, String>> {
+public final class yx0 implements Iterable<Pair<String, String>> {
     final List<Pair<String, String>> pairs;
 
     yx0(List<Pair<String, String>> pairs) {
         this.pairs = pairs;
     }
 
-    @Override
-    public Pair<String, String> get(int index) {
-        return pairs.get(index);
+    public int size() {
+        return pairs.size();
     }
 
     @Override
-    public int size() {
-        return pairs.size();
+    public Iterator<Pair<String, String>> iterator() {
+        return pairs.iterator();
     }
 
     public wx0 d() {

@@ -36,10 +36,10 @@ interface ArchiveParser {
          * known artist's alias, else the first guessed artist's, else blank.
          */
         @JvmStatic
-        fun parseEntries(text: String): List<ModuleEntry> {
+        fun parseEntries(text: String): List<ArchiveModule> {
             val root = parse(text).documentElement ?: return emptyList()
             val modules = root.getElementsByTagName("module")
-            val entries = ArrayList<ModuleEntry>(modules.length)
+            val entries = ArrayList<ArchiveModule>(modules.length)
             for (i in 0 until modules.length) {
                 val module = modules.item(i) as Element
                 val url = childText(module, "url")
@@ -47,7 +47,7 @@ interface ArchiveParser {
                     continue
                 }
                 val title = childText(module, "songtitle").ifBlank { childText(module, "filename") }
-                entries.add(ModuleEntry(title, artistOf(module), childText(module, "size"), url))
+                entries.add(ArchiveModule(title, artistOf(module), childText(module, "size"), url))
             }
             return entries
         }

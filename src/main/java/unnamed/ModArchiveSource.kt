@@ -253,7 +253,7 @@ class ModArchiveSource(
     /**
      * A blank title falls back to the artist, then to the localized untitled string.
      */
-    private fun toItem(entry: ModuleEntry): ArchiveSource {
+    private fun toItem(entry: ArchiveModule): ArchiveSource {
         var title = entry.title
         if (title.isBlank()) {
             title = if (entry.artist.isBlank()) {

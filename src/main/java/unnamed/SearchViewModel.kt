@@ -28,7 +28,7 @@ public class SearchViewModel(context: Context, public val repository: PlayerSett
     public val queryFlow = queryState
     public val currentEntryState = StateHolders.create<BackStackEntry?>(null)
     public val currentEntryFlow = currentEntryState
-    public val orderState = StateHolders.create(SortOrder(repository.state.value.browserSortField, repository.state.value.browserSortDirection))
+    public val orderState = StateHolders.create(SortOrder((repository.state.value as TrackerSettings).browserSortField, (repository.state.value as TrackerSettings).browserSortDirection))
     public val orderFlow = orderState
     public val playlistWorker = MultiTypeHolder(appContext, primarySource, playlistSource, secondarySource, preferences, holderState, 2)
     public val sortWorker = MultiTypeHolder(playlistQueue, preferences, filterFlow, queryFlow, DefaultMapper(10), ModelCallback(this, 3), 3)
@@ -249,9 +249,9 @@ public class SearchViewModel(context: Context, public val repository: PlayerSett
         val config = settings.state
         // These are two separate updates, and each re-reads config.value, so the second keeps the
         // sortField written by the first.
-        settings.update(config.value.copy(browserSortField = newField))
+        settings.update((config.value as TrackerSettings).copy(browserSortField = newField))
         val newDirection = state.value.direction
-        settings.update(config.value.copy(browserSortDirection = newDirection))
+        settings.update((config.value as TrackerSettings).copy(browserSortDirection = newDirection))
         // Reloads with refresh set, so the new order takes effect.
         loadCurrent(true)
 

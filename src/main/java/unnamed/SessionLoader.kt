@@ -2,7 +2,7 @@ package unnamed
 
 class SessionLoader {
     suspend fun loadSession(searchModel: SearchViewModel, defaultMo: BackStackEntry, enabled: Boolean) {
-        val lock: x23 = searchModel.sortState
+        val lock: StateHolder<BackStackEntry?> = searchModel.sortState
         try {
             val mo: BackStackEntry? = searchModel.playlistQueue.current()
             // Falls back to defaultMo when the queue yields null.
