@@ -201,7 +201,7 @@ class ContextHolder : ClientPlugin, DuplexStream {
                             if (StringChecks.isBlank("browsergpt_playlists.db")) {
                                 throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
                             }
-                            val built = DatabaseBuilder(appContext).build()
+                            val built = DatabaseBuilder(appContext, PlaylistDatabase::class.java, "browsergpt_playlists.db").build()
                             PlaylistDatabase.instance = built as PlaylistDatabase
                             database = built as PlaylistDatabase
                         }
@@ -500,10 +500,28 @@ class ContextHolder : ClientPlugin, DuplexStream {
         (secondary as TypedArray).recycle()
     }
 
+    /**
+     * Kind 18: every playlist, oldest first. A playlist's path is its id, the string a
+     * PlaylistLocation carries. Blocking; callers run it on Dispatchers.IO.
+     */
+    fun loadPlaylists(): List<PlaylistSummary> {
+        return (secondary as PlaylistDao).getPlaylists().map { PlaylistSummary(it.id, it.id, it.name) }
+    }
+
+    /**
+     * Kind 18: the files of the playlist at path, in playlist order; none for a playlist that is
+     * gone. Blocking; callers run it on Dispatchers.IO.
+     */
+    fun readPlaylist(path: String): List<PlaylistTrack> {
+        return (secondary as PlaylistDao).getItems(path).map { PlaylistTrack(it.fileUri, it.displayName) }
+    }
+
+    /** Kind 18: renames the playlist at path first to second. */
     suspend fun fetchPair(first: String, second: String): Result<Any?> {
         return CommonUtils.withContext(IoScheduler.INSTANCE, PairRequestTask(this, first, second, null)) as Result<Any?>
     }
 
+    /** Kind 18: removes the file uri second from the playlist at path first; true when it was there. */
     suspend fun fetchPairAlt(first: String, second: String): Result<Any?> {
         return CommonUtils.withContext(IoScheduler.INSTANCE, PairRequestTask(second, this, first, null)) as Result<Any?>
     }
@@ -604,6 +622,10 @@ class ContextHolder : ClientPlugin, DuplexStream {
         }
     }
 
+    /**
+     * Kind 18: adds the file uri second, shown as third, at the end of the playlist at path first;
+     * false when it is in the playlist already.
+     */
     suspend fun fetchTriple(first: String, second: String, third: String): Result<Any?> {
         return CommonUtils.withContext(
             IoScheduler.INSTANCE,
@@ -691,6 +713,7 @@ class ContextHolder : ClientPlugin, DuplexStream {
         return tertiary as PluginKey
     }
 
+    /** Kind 18: deletes the playlist at path key with its files. */
     suspend fun fetchValue(key: String): Result<Any?> {
         return CommonUtils.withContext(IoScheduler.INSTANCE, BlockJob(key, this, null, 8)) as Result<Any?>
     }
@@ -703,6 +726,7 @@ class ContextHolder : ClientPlugin, DuplexStream {
         return PreparedPlugin(tertiary as PluginKey, id, secondary as UnaryCallback)
     }
 
+    /** Kind 18: creates a playlist named key; the result is its id (its path). */
     suspend fun fetchName(key: String): Result<Any?> {
         return CommonUtils.withContext(IoScheduler.INSTANCE, NameRequestTask(this, key, null)) as Result<Any?>
     }

@@ -11,6 +11,10 @@ public abstract class PlaylistDatabase extends Request
 	 */
 	public static volatile PlaylistDatabase instance;
 	public static final BoundedCache cache = new BoundedCache(8);
+	/**
+	 * Guards the first build of instance.
+	 */
+	public static final Object lock = new Object();
 
 	public abstract PlaylistDao playlistDao();
 }

@@ -1,0 +1,5 @@
+/* Stand-in: a renamed HTTP response type. */
+package unnamed;
+
+public class ClientResponse {
+}

@@ -1,0 +1,5 @@
+/* Stand-in: io.ktor.client HttpClient as plugins see it, renamed ClientScope. */
+package unnamed;
+
+public class ClientScope {
+}

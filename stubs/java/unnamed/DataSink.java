@@ -1,0 +1,5 @@
+/* Stand-in: okio Sink, renamed DataSink. */
+package unnamed;
+
+public interface DataSink {
+}

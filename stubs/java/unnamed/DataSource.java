@@ -1,0 +1,5 @@
+/* Stand-in: okio Source, renamed DataSource. */
+package unnamed;
+
+public interface DataSource {
+}

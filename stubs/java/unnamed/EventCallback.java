@@ -1,0 +1,5 @@
+/* Stand-in: a renamed callback interface. */
+package unnamed;
+
+public interface EventCallback {
+}

@@ -1,0 +1,5 @@
+/* Stand-in: a renamed handler interface. */
+package unnamed;
+
+public interface EventHandler {
+}

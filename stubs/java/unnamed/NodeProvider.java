@@ -1,0 +1,5 @@
+/* Stand-in: a renamed provider of nodes. */
+package unnamed;
+
+public interface NodeProvider {
+}

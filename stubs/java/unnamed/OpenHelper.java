@@ -1,0 +1,5 @@
+/* Stand-in: androidx.room RoomOpenDelegateMarker (what createOpenHelper returns). */
+package unnamed;
+
+public interface OpenHelper {
+}

@@ -1,0 +1,5 @@
+/* Stand-in: a renamed source of records. */
+package unnamed;
+
+public interface RecordSource {
+}

@@ -1,0 +1,5 @@
+/* Stand-in: a renamed listener interface. */
+package unnamed;
+
+public interface StateListener {
+}

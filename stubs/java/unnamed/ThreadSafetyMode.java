@@ -1,0 +1,8 @@
+/* Stand-in: kotlin.LazyThreadSafetyMode, renamed ThreadSafetyMode. */
+package unnamed;
+
+public enum ThreadSafetyMode {
+    SYNCHRONIZED,
+    PUBLICATION,
+    NONE
+}

@@ -1,0 +1,8 @@
+/* Stand-in: kotlin.reflect KVariance, renamed. */
+package unnamed;
+
+public enum TypeVariance {
+    INVARIANT,
+    IN,
+    OUT
+}

@@ -1,0 +1,6 @@
+/* Stand-in: a renamed (T) -> Unit callback. */
+package unnamed;
+
+public interface UnaryCallback {
+    void call(Object value);
+}

@@ -1,0 +1,6 @@
+/* Stand-in: a renamed state cell holding a value. */
+package unnamed;
+
+public class ValueState {
+    public Object value;
+}
