@@ -1,6 +1,9 @@
 package unnamed;
 
-/* Stand-in: R8-outlined throws of Kotlin/AndroidX checks (NullPointerException, IllegalStateException), renamed. */
+import kotlin.NoWhenBranchMatchedException;
+
+/* Stand-in: R8-outlined throws of Kotlin/AndroidX checks (NullPointerException, IllegalStateException,
+   NoWhenBranchMatchedException), renamed. */
 public final class Errors {
     private Errors() {
     }
@@ -11,5 +14,9 @@ public final class Errors {
 
     public static void reportIllegalState(String message) {
         throw new IllegalStateException(message);
+    }
+
+    public static void noBranchMatched() {
+        throw new NoWhenBranchMatchedException();
     }
 }

@@ -2,7 +2,8 @@ package unnamed;
 
 import kotlin.text.StringsKt;
 
-/* Stand-in: kotlin.text number parsing (toIntOrNull, toLongOrNull) under a renamed name. */
+/* Stand-in: kotlin.text functions (toIntOrNull, toLongOrNull, replace, startsWith) under a renamed
+   name; each hands on to kotlin-stdlib. */
 public final class StringPrefixes {
     private StringPrefixes() {
     }
@@ -13,5 +14,13 @@ public final class StringPrefixes {
 
     public static Long toLongOrNull(String text) {
         return StringsKt.toLongOrNull(text);
+    }
+
+    public static String replace(String text, String oldValue, String newValue) {
+        return StringsKt.replace(text, oldValue, newValue, false);
+    }
+
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+        return StringsKt.startsWith(text, prefix, ignoreCase);
     }
 }

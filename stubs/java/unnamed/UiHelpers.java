@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 /* Stand-in: renamed Kotlin library helpers (kotlinx.coroutines stateIn; kotlin buildList's
-   createListBuilder/build, listOf). */
+   createListBuilder/build, listOf), under the names the files use. */
 public final class UiHelpers {
     private UiHelpers() {
     }
@@ -30,5 +30,17 @@ public final class UiHelpers {
 
     public static <T> List<T> singleList(T item) {
         return java.util.Collections.singletonList(item);
+    }
+
+    public static ListCollector newListBuilder() {
+        return new ListCollector();
+    }
+
+    public static List buildList(ListCollector builder) {
+        return Collections.unmodifiableList(new java.util.ArrayList<>(builder));
+    }
+
+    public static List listOfOne(Object element) {
+        return Collections.singletonList(element);
     }
 }
