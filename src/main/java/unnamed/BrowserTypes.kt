@@ -61,7 +61,7 @@ data class ZipFileRequest(@JvmField val uri: Uri, @JvmField val name: String, @J
 
 data class ZipEntryRequest(@JvmField val uri: Uri, @JvmField val path: String, @JvmField val name: String, @JvmField val type: ArchiveType) : SourceEntry
 
-data class PlaylistRequest(@JvmField val id: Long, @JvmField val path: String, @JvmField val name: String) : SourceEntry
+data class PlaylistRequest(@JvmField val id: String, @JvmField val path: String, @JvmField val name: String) : SourceEntry
 
 /** The row that adds a folder through the system picker. */
 object ExternalRequest : SourceEntry
