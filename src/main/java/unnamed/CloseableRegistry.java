@@ -147,6 +147,15 @@ public final class CloseableRegistry
         }
     }
     
+    /**
+     * Receives the back press while enabled (OnBackPressedCallback.handleOnBackPressed). This
+     * file lacks the merged handler bodies; kind 2, MainActivity's browser back, comes with
+     * MainActivity.
+     */
+    public final void handleOnBackPressed() {
+        throw new UnsupportedOperationException("No back handler for callback kind " + this.closeCount);
+    }
+
     // Rethrows checked exceptions from close() unchanged, without declaring them.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable thrown) throws T {

@@ -1,0 +1,9 @@
+package unnamed;
+
+/* Stand-in: Material3's ColorScheme (dark defaults), reduced to the colours the screens read. */
+public final class ColorPalette {
+    public final long primaryColor = ColorValues.fromArgb(0xFFD0BCFF);
+    public final long containerColor = ColorValues.fromArgb(0xFF4F378B);
+    public final long contentColor = ColorValues.fromArgb(0xFFEADDFF);
+    public final long borderColor = ColorValues.fromArgb(0xFF938F99);
+}

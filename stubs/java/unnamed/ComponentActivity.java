@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/* Stand-in: AndroidX activity's ComponentActivity (with the AppCompat/Fragment layers above it
+ * folded in) over android.app.Activity: the saved-state registry holder, the lifecycle it moves
+ * through, the activity-result registry, the view-model store with its default factory and extras,
+ * the back dispatcher and the context-available listeners. */
+public class ComponentActivity extends Activity {
+    public final SavedStateController savedStateController = new SavedStateController();
+    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
+    public final ResultRegistry resultRegistry = new ResultRegistry();
+    public final AtomicInteger requestCounter = new AtomicInteger();
+    public final Lazy defaultFactory = LazyKt.lazy(() -> new ModelFactory());
+    private final ViewModelStore store = new ViewModelStore();
+    private final BackDispatcher dispatcher = new BackDispatcher();
+    private final ArrayList<ContextAvailableListener> contextListeners = new ArrayList<>();
+
+    public final void addContextListener(ContextAvailableListener listener) {
+        contextListeners.add(listener);
+    }
+
+    public final ViewModelStore viewModelStore() {
+        return store;
+    }
+
+    public final ModelExtras defaultExtras() {
+        return new ModelExtras(getApplication(), this);
+    }
+
+    public final BackDispatcher backDispatcher() {
+        return dispatcher;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        for (ContextAvailableListener listener : new ArrayList<>(contextListeners)) {
+            listener.onContextAvailable(this);
+        }
+        super.onCreate(savedInstanceState);
+        lifecycleRegistry.moveTo(LifecycleState.CREATED);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        lifecycleRegistry.moveTo(LifecycleState.STARTED);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        lifecycleRegistry.moveTo(LifecycleState.RESUMED);
+    }
+
+    @Override
+    protected void onPause() {
+        lifecycleRegistry.moveTo(LifecycleState.STARTED);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        lifecycleRegistry.moveTo(LifecycleState.CREATED);
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        lifecycleRegistry.moveTo(LifecycleState.DESTROYED);
+        if (!isChangingConfigurations()) {
+            store.clear();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!dispatcher.onBackPressed()) {
+            super.onBackPressed();
+        }
+    }
+}

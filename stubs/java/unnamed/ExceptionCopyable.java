@@ -1,0 +1,6 @@
+package unnamed;
+
+/* Stand-in: kotlinx.coroutines' CopyableThrowable, renamed. */
+public interface ExceptionCopyable {
+    Throwable copy();
+}

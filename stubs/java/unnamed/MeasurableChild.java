@@ -1,0 +1,6 @@
+package unnamed;
+
+/* Stand-in: Compose UI's Measurable. */
+public interface MeasurableChild {
+    PlaceableChild measure(long constraints);
+}

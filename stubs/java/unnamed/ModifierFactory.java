@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.Collections;
+
+/* Stand-in: Compose UI's Modifier companion, the empty modifier. */
+public final class ModifierFactory {
+    public static final Modifier2 modifier = new Modifier2(Collections.emptyList());
+
+    private ModifierFactory() {
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/* Stand-in: Compose UI's ComposedModifierKt.materializeModifier, which R8 merged into the app's
+ * ModifierMerger; ModifierMerger extends this so its callers reach merge through it. Composed
+ * modifiers are not used, so the modifier is already material. */
+public class ModifierMaterializer {
+    protected ModifierMaterializer() {
+    }
+
+    public static Modifier2 merge(Composer composer, Modifier2 modifier) {
+        return modifier;
+    }
+}

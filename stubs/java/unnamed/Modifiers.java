@@ -1,0 +1,52 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/* Stand-in: Compose's modifier functions under one renamed holder: padding (PaddingKt), drawBehind,
+ * background, clickable and verticalScroll. */
+public final class Modifiers {
+    /** The default alignment an item modifier takes (unused by the views). */
+    public static final Object defaultAlignment = null;
+
+    private Modifiers() {
+    }
+
+    public static Modifier2 padding(Modifier2 modifier, float all) {
+        return modifier.then(ViewModifier.padding(all, all, all, all));
+    }
+
+    /** padding(horizontal, vertical); bit 0 of the mask defaults the horizontal padding to 0. */
+    public static Modifier2 fillWithAlignment(Modifier2 modifier, float horizontal, float vertical, int defaults) {
+        float h = (defaults & 1) != 0 ? 0.0F : horizontal;
+        return modifier.then(ViewModifier.padding(h, vertical, h, vertical));
+    }
+
+    /** padding(start, top, end, bottom); a set mask bit defaults that side to 0. */
+    public static Modifier2 paddingOf(Modifier2 modifier, float start, float top, float end, float bottom, int defaults) {
+        return modifier.then(ViewModifier.padding((defaults & 1) != 0 ? 0 : start, (defaults & 2) != 0 ? 0 : top,
+                (defaults & 4) != 0 ? 0 : end, (defaults & 8) != 0 ? 0 : bottom));
+    }
+
+    public static Modifier2 drawBehind(Modifier2 modifier, DrawAction action) {
+        ViewModifier draw = new ViewModifier(ViewModifier.DRAW);
+        draw.draw = action;
+        return modifier.then(draw);
+    }
+
+    public static Modifier2 background(Modifier2 modifier, long color, CornerShape shape) {
+        ViewModifier background = new ViewModifier(ViewModifier.BACKGROUND);
+        background.color = color;
+        background.shape = shape;
+        return modifier.then(background);
+    }
+
+    public static Modifier2 clickable(Modifier2 modifier, Function0<?> onClick) {
+        ViewModifier click = new ViewModifier(ViewModifier.CLICK);
+        click.onClick = onClick;
+        return modifier.then(click);
+    }
+
+    public static Modifier2 verticalScroll(Modifier2 modifier) {
+        return modifier.then(new ViewModifier(ViewModifier.SCROLL));
+    }
+}
