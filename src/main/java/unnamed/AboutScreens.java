@@ -103,7 +103,8 @@ public final class AboutScreens {
             NodeUpdater.reset(sc, NodeProperties.reset);
             NodeUpdater.set(sc, NodeProperties.modifier, combinedModifier);
             TextStyles styles = (TextStyles) sc.consume(LocalTextStyles.instance);
-            long linkColor = ((ColorPalette) sc.consume(LocalColorPalette.instance)).primaryColor;
+            // Only an item with an address shows its title in the link colour.
+            long linkColor = url.length() != 0 ? ((ColorPalette) sc.consume(LocalColorPalette.instance)).primaryColor : 0L;
             Texts.text(title, null, linkColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, styles.titleStyle, sc,
                     dirty & 14, 0, 131066);
             Texts.text(description, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, styles.bodyStyle, sc,

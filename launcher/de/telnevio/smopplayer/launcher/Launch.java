@@ -1,0 +1,148 @@
+package de.telnevio.smopplayer.launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts the program under Robolectric (the host's part only): the activity named by -Dactivity
+ * (default MainActivity), then the steps of -Dsteps, separated by ';': "tap:TEXT" taps the view
+ * showing TEXT, "type:TEXT" types into the focused field, "back" presses back, "wait:MS" lets MS
+ * milliseconds pass. After the start and each step it prints the window's visible texts and any
+ * activity the app started, and saves the window as target/launch/step-N.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, qualifiers = "w400dp-h800dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launch {
+    @Test
+    public void run() throws Exception {
+        String name = System.getProperty("activity", "MainActivity");
+        Class<?> type = Class.forName(name.contains(".") ? name : "de.telnevio.smopplayer." + name);
+        ActivityController<?> controller = Robolectric.buildActivity(type.asSubclass(Activity.class)).setup();
+        Activity activity = (Activity) controller.get();
+        report(activity, 0, "start " + type.getSimpleName());
+        String steps = System.getProperty("steps", "");
+        int n = 1;
+        for (String step : steps.split(";")) {
+            if (step.isBlank()) {
+                continue;
+            }
+            perform(activity, step.trim());
+            report(activity, n++, step.trim());
+        }
+    }
+
+    private static void perform(Activity activity, String step) {
+        int colon = step.indexOf(':');
+        String verb = colon < 0 ? step : step.substring(0, colon);
+        String arg = colon < 0 ? "" : step.substring(colon + 1);
+        switch (verb) {
+            case "tap": {
+                View view = find(activity.getWindow().getDecorView(), arg);
+                if (view == null) {
+                    throw new IllegalArgumentException("No view shows \"" + arg + "\"");
+                }
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
+                break;
+            }
+            case "type": {
+                View focus = activity.getCurrentFocus();
+                if (!(focus instanceof EditText)) {
+                    throw new IllegalStateException("No text field has the focus");
+                }
+                ((EditText) focus).append(arg);
+                break;
+            }
+            case "back":
+                activity.onBackPressed();
+                break;
+            case "wait":
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
+                break;
+            default:
+                throw new IllegalArgumentException("Unknown step " + step);
+        }
+    }
+
+    /** The shown view whose text is the given one, else the first whose text contains it. */
+    private static View find(View root, String text) {
+        View[] found = new View[2];
+        walk(root, view -> {
+            CharSequence shown = view instanceof TextView ? ((TextView) view).getText() : view.getContentDescription();
+            if (shown != null && view.isShown()) {
+                if (found[0] == null && shown.toString().equals(text)) {
+                    found[0] = view;
+                } else if (found[1] == null && shown.toString().contains(text)) {
+                    found[1] = view;
+                }
+            }
+        });
+        return found[0] != null ? found[0] : found[1];
+    }
+
+    private static void walk(View view, java.util.function.Consumer<View> visit) {
+        visit.accept(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                walk(group.getChildAt(i), visit);
+            }
+        }
+    }
+
+    private static void report(Activity activity, int n, String step) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("== step " + n + ": " + step);
+        if (activity.isFinishing()) {
+            System.out.println("   (the activity finished)");
+        }
+        View decor = activity.getWindow().getDecorView();
+        walk(decor, view -> {
+            if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+                System.out.println("   " + ((TextView) view).getText());
+            }
+        });
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            System.out.println("   started activity: action=" + started.getAction() + " data=" + started.getDataString()
+                    + (started.getComponent() != null ? " component=" + started.getComponent().getClassName() : ""));
+        }
+        if (decor.getWidth() > 0 && decor.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+            decor.draw(new Canvas(bitmap));
+            File dir = new File("target/launch");
+            dir.mkdirs();
+            File png = new File(dir, "step-" + n + ".png");
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("   saved " + png.getPath());
+        }
+    }
+}
