@@ -1,13 +1,17 @@
 package unnamed;
 
-/* Stand-in: Compose runtime's Composer.Empty, the marker of a remember slot not yet written; Markers.empty and SlotMarkers.EMPTY are this object. */
+/* Stand-in: Compose runtime's Composer.Empty, the marker of a remember slot not yet written. The
+ * one marker object is typed EmptyMarker here, SlotMarker as SlotMarkers.EMPTY, yq3 as o30.a and
+ * Object as Markers.empty. */
 public final class ComposerConstants {
-    public static final Object EMPTY = new Object() {
+    public static final EmptyMarker EMPTY = new Empty();
+
+    private static final class Empty implements EmptyMarker, SlotMarker, yq3 {
         @Override
         public String toString() {
             return "Empty";
         }
-    };
+    }
 
     private ComposerConstants() {
     }
