@@ -40,7 +40,12 @@ public class Launch {
     @Test
     public void run() throws Exception {
         String name = System.getProperty("activity", "MainActivity");
-        Class<?> type = Class.forName(name.contains(".") ? name : "de.telnevio.smopplayer." + name);
+        Class<?> type;
+        try {
+            type = Class.forName(name.contains(".") ? name : "de.telnevio.smopplayer." + name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("The activity " + name + " is not in the build (see build-excludes.txt)", e);
+        }
         ActivityController<?> controller = Robolectric.buildActivity(type.asSubclass(Activity.class)).setup();
         Activity activity = (Activity) controller.get();
         report(activity, 0, "start " + type.getSimpleName());
