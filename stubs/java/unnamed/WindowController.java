@@ -10,9 +10,14 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /* Stand-in, an R8-merged name: Compose's mutableStateOf for a boolean (held in a kotlinx MutableStateFlow),
-   and androidx.room.util TableInfo.read: a table's columns, foreign keys and indices through the pragma
+   AndroidX core's WindowInsetsControllerCompat.Impl (light status and navigation bar icons), and
+   androidx.room.util TableInfo.read: a table's columns, foreign keys and indices through the pragma
    table functions. */
-public class WindowController {
+public abstract class WindowController {
+    public abstract void setLightStatusBars(boolean light);
+
+    public abstract void setLightNavigationBars(boolean light);
+
     public static MutableStateFlow<Boolean> stateOf(boolean value) {
         return StateFlowKt.MutableStateFlow(value);
     }
