@@ -14,6 +14,7 @@ import kotlin.LazyKt;
  * through, the activity-result registry, the view-model store with its default factory and extras,
  * the back dispatcher and the context-available listeners. */
 public class ComponentActivity extends Activity {
+    private static final String SAVED_STATE_KEY = "androidx.lifecycle.BundlableSavedStateRegistry.key";
     public final SavedStateController savedStateController = new SavedStateController();
     public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     public final ResultRegistry resultRegistry = new ResultRegistry();
@@ -22,6 +23,15 @@ public class ComponentActivity extends Activity {
     private final ViewModelStore store = new ViewModelStore();
     private final BackDispatcher dispatcher = new BackDispatcher();
     private final ArrayList<ContextAvailableListener> contextListeners = new ArrayList<>();
+
+    {
+        // The saved-state registry is the first-commit TypedHolder's registry kind.
+        savedStateController.registry = new TypedHolder(12, new StateRegistry());
+    }
+
+    private StateRegistry stateRegistry() {
+        return (StateRegistry) ((TypedHolder) savedStateController.registry).getValue();
+    }
 
     public final void addContextListener(ContextAvailableListener listener) {
         contextListeners.add(listener);
@@ -44,8 +54,24 @@ public class ComponentActivity extends Activity {
         for (ContextAvailableListener listener : new ArrayList<>(contextListeners)) {
             listener.onContextAvailable(this);
         }
+        StateRegistry registry = stateRegistry();
+        registry.restoredState = savedInstanceState == null ? null : savedInstanceState.getBundle(SAVED_STATE_KEY);
+        registry.isRestored = true;
         super.onCreate(savedInstanceState);
         lifecycleRegistry.moveTo(LifecycleState.CREATED);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        StateRegistry registry = stateRegistry();
+        Bundle saved = new Bundle();
+        synchronized (registry.lock) {
+            for (java.util.Map.Entry<String, StateProvider> entry : registry.providers.entrySet()) {
+                saved.putBundle(entry.getKey(), entry.getValue().saveState());
+            }
+        }
+        outState.putBundle(SAVED_STATE_KEY, saved);
     }
 
     @Override
@@ -79,6 +105,13 @@ public class ComponentActivity extends Activity {
             store.clear();
         }
         super.onDestroy();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        if (!resultRegistry.dispatch(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

@@ -99,6 +99,8 @@ public class Composer {
     protected Composer(Context context) {
         this.context = context;
         this.root = new FrameLayout(context);
+        // The root view keeps its composer, as a composition view does, so states can reach it.
+        this.root.setTag(this);
         rootGroup.node = true;
         rootGroup.view = root;
     }
@@ -395,6 +397,7 @@ public class Composer {
         float[] padding = null;
         GradientDrawable background = null;
         kotlin.jvm.functions.Function0<?> click = null;
+        kotlin.jvm.functions.Function0<?> longClick = null;
         if (modifier != null) {
             for (Modifier2 element : modifier.elements()) {
                 if (element instanceof BorderElement) {
@@ -435,6 +438,9 @@ public class Composer {
                     case ViewModifier.CLICK:
                         click = m.onClick;
                         break;
+                    case ViewModifier.LONG_CLICK:
+                        longClick = m.onClick;
+                        break;
                     default:
                         break;
                 }
@@ -449,6 +455,13 @@ public class Composer {
         if (click != null) {
             kotlin.jvm.functions.Function0<?> onClick = click;
             view.setOnClickListener(v -> onClick.invoke());
+            if (longClick != null) {
+                kotlin.jvm.functions.Function0<?> onLongClick = longClick;
+                view.setOnLongClickListener(v -> {
+                    onLongClick.invoke();
+                    return true;
+                });
+            }
             style.clickSet = true;
         } else if (old != null && old.clickSet) {
             view.setOnClickListener(null);

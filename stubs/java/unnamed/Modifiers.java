@@ -46,6 +46,13 @@ public final class Modifiers {
         return modifier.then(click);
     }
 
+    /** Compose foundation's combinedClickable: a tap and a long press. */
+    public static Modifier2 combinedClickable(Modifier2 modifier, Function0<?> onClick, Function0<?> onLongClick) {
+        ViewModifier longClick = new ViewModifier(ViewModifier.LONG_CLICK);
+        longClick.onClick = onLongClick;
+        return clickable(modifier, onClick).then(longClick);
+    }
+
     public static Modifier2 verticalScroll(Modifier2 modifier) {
         return modifier.then(new ViewModifier(ViewModifier.SCROLL));
     }

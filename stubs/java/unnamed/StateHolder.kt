@@ -5,7 +5,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class StateHolder<T>(initial: T) : MutableStateFlow<T> by MutableStateFlow(initial) {
+class StateHolder<T>(initial: T) : MutableStateFlow<T> by MutableStateFlow(initial), StateCell<T> {
     fun h(newValue: T) {
         value = newValue
     }
@@ -23,7 +23,7 @@ class StateHolder<T>(initial: T) : MutableStateFlow<T> by MutableStateFlow(initi
         return compareAndSet(expected as T, newValue)
     }
 
-    fun updateState(expected: Any?, newValue: T): Boolean = i(expected, newValue)
+    override fun updateState(expected: Any?, newValue: T): Boolean = i(expected, newValue)
 }
 
 typealias x23 = StateHolder<Any?>

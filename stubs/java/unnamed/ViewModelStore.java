@@ -14,7 +14,13 @@ public final class ViewModelStore {
         models.put(key, model);
     }
 
+    /** Clears each view model (its scope ends) and forgets them. */
     public void clear() {
+        for (Object model : models.values()) {
+            if (model instanceof BaseViewModel) {
+                ((BaseViewModel) model).clear();
+            }
+        }
         models.clear();
     }
 }

@@ -14,6 +14,7 @@ public final class ViewModifier extends Modifier2 {
     static final int CLICK = 5;
     static final int SCROLL = 6;
     static final int DRAW = 7;
+    static final int LONG_CLICK = 8;
 
     final int kind;
     float a;

@@ -148,12 +148,18 @@ public final class CloseableRegistry
     }
     
     /**
-     * Receives the back press while enabled (OnBackPressedCallback.handleOnBackPressed). This
-     * file lacks the merged handler bodies; kind 2, MainActivity's browser back, comes with
-     * MainActivity.
+     * Receives the back press while enabled (OnBackPressedCallback.handleOnBackPressed). Kind 2 is
+     * MainActivity's browser: back goes up one level, and at the root it leaves the activity. No
+     * other kind is registered as a back callback.
      */
     public final void handleOnBackPressed() {
-        throw new UnsupportedOperationException("No back handler for callback kind " + this.closeCount);
+        if (this.closeCount != 2) {
+            throw new UnsupportedOperationException("No back handler for callback kind " + this.closeCount);
+        }
+        de.telnevio.smopplayer.MainActivity activity = (de.telnevio.smopplayer.MainActivity) this.tag;
+        if (!activity.browserViewModel.popBack()) {
+            activity.finish();
+        }
     }
 
     // Rethrows checked exceptions from close() unchanged, without declaring them.

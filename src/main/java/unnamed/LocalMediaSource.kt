@@ -24,6 +24,10 @@ class LocalMediaSource(private val context: Context) : MediaSource {
     override fun execute(entry: SourceEntry, action: SourceAction, location: MediaLocation): Any = Empty
 
     companion object {
+        /** The name the home page gives a source, or null for a source it does not list. */
+        @JvmStatic
+        fun titleOf(context: Context, id: String): String? = titles[id]?.let { context.getString(it) }
+
         private val titles = mapOf(
             "demo" to R.string.playlist_demo_playlist_title,
             "local" to R.string.playlist_local_title,

@@ -20,7 +20,7 @@ import java.util.concurrent.Executor;
  * Connects a media controller to PlaybackLibraryService. Exposes playback state, the current media
  * id and track metadata as flows.
  */
-public final class PlaybackController {
+public final class PlaybackController implements SourceData {
     public final MutableValueFlow playerState;
     public final MutableValueFlow playlistState;
     public final MutableValueFlow playbackState;

@@ -10,7 +10,7 @@ import android.os.Bundle;
 public final class PlayerSettings {
     public final PlaybackController player;
     public final SettingsRepository repository;
-    public final MutableValueFlow state;
+    public final MutableValueFlow settingsState;
     public final ReadOnlyValueFlow settings;
 
     public PlayerSettings(PlaybackController playbackController, SettingsRepository settingsRepository) {
@@ -19,7 +19,7 @@ public final class PlayerSettings {
         // Stored settings seed the flow. The four playback values are then pushed to the player,
         // so it matches storage as soon as this object exists.
         MutableValueFlow initialState = StateFlows.create(settingsRepository.load());
-        this.state = initialState;
+        this.settingsState = initialState;
         this.settings = new ReadOnlyValueFlow(initialState);
         TrackerSettings initial = (TrackerSettings) initialState.getValue();
         int i = initial.stereoSeparation;
@@ -47,8 +47,8 @@ public final class PlayerSettings {
      * Stores the new value and saves every field, but sends no command to the player. Callers that
      * change a playback value must send it themselves, as the loop-mode toggle does.
      */
-    public final void update(TrackerSettings trackerSettings) {
-        MutableValueFlow stateFlow = this.state;
+    public final void saveSettings(TrackerSettings trackerSettings) {
+        MutableValueFlow stateFlow = this.settingsState;
         stateFlow.getClass();
         stateFlow.compareAndSet(null, trackerSettings);
         SettingsRepository settingsRepository = this.repository;

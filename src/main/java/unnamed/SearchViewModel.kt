@@ -28,7 +28,7 @@ public class SearchViewModel(context: Context, public val repository: PlayerSett
     public val queryFlow = queryState
     public val currentEntryState = StateHolders.create<BackStackEntry?>(null)
     public val currentEntryFlow = currentEntryState
-    public val orderState = StateHolders.create(SortOrder((repository.state.value as TrackerSettings).browserSortField, (repository.state.value as TrackerSettings).browserSortDirection))
+    public val orderState = StateHolders.create(SortOrder((repository.settingsState.value as TrackerSettings).browserSortField, (repository.settingsState.value as TrackerSettings).browserSortDirection))
     public val orderFlow = orderState
     public val playlistWorker = MultiTypeHolder(appContext, primarySource, playlistSource, secondarySource, preferences, holderState, 2)
     public val sortWorker = MultiTypeHolder(playlistQueue, preferences, filterFlow, queryFlow, DefaultMapper(10), ModelCallback(this, 3), 3)
@@ -246,12 +246,12 @@ public class SearchViewModel(context: Context, public val repository: PlayerSett
         state.updateState(null, next)
         val newField = state.value.field
         val settings = repository
-        val config = settings.state
+        val config = settings.settingsState
         // These are two separate updates, and each re-reads config.value, so the second keeps the
         // sortField written by the first.
-        settings.update((config.value as TrackerSettings).copy(browserSortField = newField))
+        settings.saveSettings((config.value as TrackerSettings).copy(browserSortField = newField))
         val newDirection = state.value.direction
-        settings.update((config.value as TrackerSettings).copy(browserSortDirection = newDirection))
+        settings.saveSettings((config.value as TrackerSettings).copy(browserSortDirection = newDirection))
         // Reloads with refresh set, so the new order takes effect.
         loadCurrent(true)
 

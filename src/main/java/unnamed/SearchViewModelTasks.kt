@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 /** Keeps the browser's sort order equal to the one stored in the settings. */
 class StartupTask(private val model: SearchViewModel, completion: Continuation<*>?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        model.repository.state.collect { settings ->
+        model.repository.settingsState.collect { settings ->
             val order = SortOrder((settings as TrackerSettings).browserSortField, settings.browserSortDirection)
             if (model.orderState.value != order) {
                 model.orderState.value = order

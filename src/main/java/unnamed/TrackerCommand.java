@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.Bundle;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class TrackerCommand extends BoundReference implements Consumer {
     public final int caseId;
 
@@ -64,32 +67,32 @@ public final class TrackerCommand extends BoundReference implements Consumer {
                 }
                 return unit;
             case 1:
-                Request2 request = (Request2) p;
+                SourceEntry request = (SourceEntry) p;
                 request.getClass();
                 ((SearchViewModel) this.receiver).applyFilter(request);
                 return unit;
             case 2:
-                Request2 request2 = (Request2) p;
+                SourceEntry request2 = (SourceEntry) p;
                 request2.getClass();
                 ((SearchViewModel) this.receiver).applyAction(request2);
                 return unit;
             case 3:
-                Request2 request3 = (Request2) p;
+                SourceEntry request3 = (SourceEntry) p;
                 request3.getClass();
                 ((SearchViewModel) this.receiver).applyFilter(request3);
                 return unit;
             case 4:
-                Request2 request4 = (Request2) p;
+                SourceEntry request4 = (SourceEntry) p;
                 request4.getClass();
                 ((SearchViewModel) this.receiver).applyAction(request4);
                 return unit;
             case 5:
-                Request2 request5 = (Request2) p;
+                SourceEntry request5 = (SourceEntry) p;
                 request5.getClass();
                 ((SearchViewModel) this.receiver).applyFilter(request5);
                 return unit;
             case 6:
-                Request2 request6 = (Request2) p;
+                SourceEntry request6 = (SourceEntry) p;
                 request6.getClass();
                 ((SearchViewModel) this.receiver).applyAction(request6);
                 return unit;
@@ -98,7 +101,7 @@ public final class TrackerCommand extends BoundReference implements Consumer {
                 query.getClass();
                 SearchViewModel searchViewModel = (SearchViewModel) this.receiver;
                 searchViewModel.getClass();
-                StateCell state = searchViewModel.queryState;
+                StateCell state = searchViewModel.getQueryState();
                 state.getClass();
                 state.updateState(null, query);
                 return unit;
@@ -112,7 +115,7 @@ public final class TrackerCommand extends BoundReference implements Consumer {
                 int bufferMs = ((Number) p).intValue();
                 PlayerSettings playerSettings = ((SettingsScreenModel) this.receiver).playerSettings;
                 playerSettings.saveSettings(TrackerSettings.copy((TrackerSettings) playerSettings.settingsState.getValue(), 0, bufferMs, null, null, null, 0, 0, 0, 0.0f, null, false, false, false, false, 0, null, '\u0000', 0, 0, 0, 0, 0, 0, 0, 0, null, null, null, 268435453));
-                PlaybackController currentController = playerSettings.tracker;
+                PlaybackController currentController = playerSettings.player;
                 currentController.getClass();
                 Bundle bufferBundle = new Bundle();
                 bufferBundle.putInt("buffer_duration", bufferMs);
@@ -179,7 +182,7 @@ public final class TrackerCommand extends BoundReference implements Consumer {
                 playerSettings13.saveSettings(TrackerSettings.copy((TrackerSettings) playerSettings13.settingsState.getValue(), 0, 0, null, null, null, 0, 0, 0, cacheWindowMinutes, null, false, false, false, false, 0, null, '\u0000', 0, 0, 0, 0, 0, 0, 0, 0, null, null, null, 268435199));
                 return unit;
             case 23:
-                SettingsOption displaySettings = (SettingsOption) p;
+                LineType displaySettings = (LineType) p;
                 displaySettings.getClass();
                 SettingsScreenModel screenModel = (SettingsScreenModel) this.receiver;
                 screenModel.getClass();
@@ -211,7 +214,7 @@ public final class TrackerCommand extends BoundReference implements Consumer {
                 int stereoSeparation = ((Number) p).intValue();
                 PlayerSettings playerSettings18 = ((SettingsScreenModel) this.receiver).playerSettings;
                 playerSettings18.saveSettings(TrackerSettings.copy((TrackerSettings) playerSettings18.settingsState.getValue(), stereoSeparation, 0, null, null, null, 0, 0, 0, 0.0f, null, false, false, false, false, 0, null, '\u0000', 0, 0, 0, 0, 0, 0, 0, 0, null, null, null, 268435454));
-                PlaybackController currentController2 = playerSettings18.tracker;
+                PlaybackController currentController2 = playerSettings18.player;
                 currentController2.getClass();
                 Bundle stereoBundle = new Bundle();
                 stereoBundle.putInt("stereo_separation", stereoSeparation);

@@ -44,10 +44,21 @@ import me.zhanghai.android.libarchive.ArchiveEntry
  * The meaning of value and extra depends on kind, and each method casts them to the types its kind
  * stores. Calling a method meant for another kind fails with a ClassCastException.
  */
-class TypedHolder : ResultLoader, WordBoundaries, CancellableTask, ValueHandler {
+class TypedHolder : ResultLoader, WordBoundaries, CancellableTask, ValueHandler, PlaylistController {
     val kind: Int
     var value: Any? = null
     var extra: Any? = null
+
+    /** Kind 4: the playback controller the browser's playlist feeds. */
+    override val playback: Any?
+        get() = value
+
+    /** Kind 4: the browser's playlist; empty until the first page is shown. */
+    override var items: List<*>
+        get() = extra as? List<*> ?: emptyList<Any?>()
+        set(list) {
+            extra = list
+        }
 
 
     constructor(context: Context, s: String, name: ComponentName?, intent: PendingIntent?, bundle: Bundle?) {

@@ -6,10 +6,10 @@ import android.content.Context
 class StartupViewModel : BaseViewModel()
 
 /** The settings screen's view model over the application's player settings. */
-class SettingsViewModel(@JvmField val playerSettings: PlayerSettings) : BaseViewModel()
+class SettingsScreenModel(@JvmField val playerSettings: PlayerSettings) : BaseViewModel()
 
 class SettingsFactory(private val playerSettings: PlayerSettings) : ModelFactory() {
-    override fun create(modelClass: ModelClass, extras: ModelExtras): Any = SettingsViewModel(playerSettings)
+    override fun create(modelClass: ModelClass, extras: ModelExtras): Any = SettingsScreenModel(playerSettings)
 }
 
 /** Builds the browser's view model from the holders MainActivity creates. */

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,7 +16,12 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Paths;
 import java.time.Duration;
+
+import androidx.media3.session.MediaLibraryService;
+import archiveserver.ArchiveServer;
+import de.telnevio.smopplayer.playback.session.PlaybackLibraryService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,15 +36,33 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the program under Robolectric (the host's part only): the activity named by -Dactivity
  * (default MainActivity), then the steps of -Dsteps, separated by ';': "tap:TEXT" taps the view
  * showing TEXT, "type:TEXT" types into the focused field, "back" presses back, "wait:MS" lets MS
- * milliseconds pass. After the start and each step it prints the window's visible texts and any
+ * milliseconds pass, "restart" stops the activity and creates it again. After the start and each step it prints the window's visible texts and any
  * activity the app started, and saves the window as target/launch/step-N.png.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w400dp-h800dp-xhdpi")
+@Config(qualifiers = "w400dp-h800dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
+    private ActivityController<?> controller;
+
     @Test
     public void run() throws Exception {
+        // The host's part: the playback service is bound in-process, and the archive's API is the
+        // stand-in server on this machine.
+        Application app = RuntimeEnvironment.getApplication();
+        PlaybackLibraryService service = Robolectric.setupService(PlaybackLibraryService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlaybackLibraryService.class),
+                service.onBind(new Intent(MediaLibraryService.SERVICE_INTERFACE)));
+        ArchiveServer server = ArchiveServer.start("127.0.0.1", 0, Paths.get("stubs/server/modules"), 40);
+        System.setProperty("archive.baseUrl", server.baseUrl());
+        try {
+            launch();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void launch() throws Exception {
         String name = System.getProperty("activity", "MainActivity");
         Class<?> type;
         try {
@@ -46,7 +70,7 @@ public class Launch {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("The activity " + name + " is not in the build (see build-excludes.txt)", e);
         }
-        ActivityController<?> controller = Robolectric.buildActivity(type.asSubclass(Activity.class)).setup();
+        controller = Robolectric.buildActivity(type.asSubclass(Activity.class)).setup();
         Activity activity = (Activity) controller.get();
         report(activity, 0, "start " + type.getSimpleName());
         String steps = System.getProperty("steps", "");
@@ -55,7 +79,14 @@ public class Launch {
             if (step.isBlank()) {
                 continue;
             }
-            perform(activity, step.trim());
+            if (step.trim().equals("restart")) {
+                // The activity is stopped and destroyed, and a new one of its class is created.
+                controller.pause().stop().destroy();
+                controller = Robolectric.buildActivity(type.asSubclass(Activity.class)).setup();
+                activity = (Activity) controller.get();
+            } else {
+                perform(activity, step.trim());
+            }
             report(activity, n++, step.trim());
         }
     }

@@ -10,7 +10,7 @@ import unnamed.Layout2;
 import unnamed.ModelClass;
 import unnamed.ProducerFactory;
 import unnamed.Reflection;
-import unnamed.SettingsViewModel;
+import unnamed.SettingsScreenModel;
 import unnamed.ViewModelLazy;
 
 /**
@@ -28,7 +28,7 @@ public final class ConfigurationActivity extends BaseActivity {
      */
     public ConfigurationActivity() {
         ExtrasProducer factoryProducer = new ExtrasProducer(5, this);
-        ModelClass modelClass = Reflection.classOf(SettingsViewModel.class);
+        ModelClass modelClass = Reflection.classOf(SettingsScreenModel.class);
         ProducerFactory storeProducer = new ProducerFactory(0, this);
         ProducerFactory extrasProducer = new ProducerFactory(1, this);
         ViewModelLazy lazy = new ViewModelLazy();

@@ -78,7 +78,7 @@ import unnamed.SearchKind;
 import unnamed.SearchViewModel;
 import unnamed.SearchViewModelFactory;
 import unnamed.SettingsFactory;
-import unnamed.SettingsViewModel;
+import unnamed.SettingsScreenModel;
 import unnamed.StartupViewModel;
 import unnamed.StateFlows;
 import unnamed.StateProvider;
@@ -102,7 +102,7 @@ import unnamed.ZipQuery;
 public final class MainActivity extends ComponentActivity {
     public static final int UNSET = 0;
     public StartupViewModel startupViewModel;
-    public SettingsViewModel settingsViewModel;
+    public SettingsScreenModel settingsViewModel;
     public SearchViewModel browserViewModel;
     public ViewHolderState browserStateStorage;
 
@@ -221,11 +221,11 @@ public final class MainActivity extends ComponentActivity {
             final var index0 = this.viewModelStore();
             final var index1 = this.defaultExtras();
             final var vmp1 = new ViewModelStoreProvider(index0, factory1, index1);
-            final var vRef = Reflection.classOf(SettingsViewModel.class);
+            final var vRef = Reflection.classOf(SettingsScreenModel.class);
             final var vKey = vRef.qualifiedName();
 
             if (vKey != null) {
-                this.settingsViewModel = (SettingsViewModel) vmp1.get(vRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(vKey));
+                this.settingsViewModel = (SettingsScreenModel) vmp1.get(vRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(vKey));
 
                 final var d1 = getApplicationContext();
                 // src1 and db are shared by the browser source registry and the search view model
@@ -293,7 +293,7 @@ public final class MainActivity extends ComponentActivity {
                     }
                     final var activity = (MainActivity) tt.host;
                     SearchViewModel browser = (SearchViewModel) tt.target;
-                    EntryStack stack = browser.playlistQueue;
+                    EntryStack stack = browser.getPlaylistQueue();
                     // Stored format: one entry per line, six fields joined by two section signs:
                     // id, kind name, encoded location, scroll index, scroll offset and the
                     // URI-encoded selected key. Example: "4§§home§§root§§12§§0§§".
@@ -618,7 +618,7 @@ public final class MainActivity extends ComponentActivity {
         }
         // The encoding loop works on a snapshot of the deque, so later changes to the stack do not
         // affect it.
-        Iterable stackCopy = CollectionUtils.toList((ArrayDeque) ((SearchViewModel) tt.target).playlistQueue.entries);
+        Iterable stackCopy = CollectionUtils.toList((ArrayDeque) ((SearchViewModel) tt.target).getPlaylistQueue().entries);
         ArrayList pt = new ArrayList<>(CollectionHelper.sizeOrDefault(stackCopy, 10));
         for (BackStackEntry bse : (Iterable<BackStackEntry>) stackCopy) {
             pt.add(BackStackEntry.copy(bse, 0, 0, null, null, 95));

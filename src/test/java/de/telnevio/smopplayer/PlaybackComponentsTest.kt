@@ -58,13 +58,13 @@ class PlaybackComponentsTest {
         val settings = app.tertiaryComponent.value as PlayerSettings
         assertSame(controller, settings.player)
         assertSame(repository, settings.repository)
-        val changed = (settings.state.value as TrackerSettings).copy(
+        val changed = (settings.settingsState.value as TrackerSettings).copy(
             stereoSeparation = 37, bufferDuration = 400, interpolationMode = InterpolationMode.AMIGA_500,
             playbackMode = PlaybackMode.SHUFFLE, loopMode = LoopMode.REPEAT, lineThickness = 3.5f,
             emptyChar = '\u00b7', colorNote = 0x7F123456L shl 32, colorScheme = ColorTheme.NEON,
             browserSortDirection = SortDirection.DESC,
         )
-        settings.update(changed)
+        settings.saveSettings(changed)
         assertEquals(changed, settings.settings.value)
         assertEquals(changed, repository.load())
         val reread = PlayerSettings(controller, repository)

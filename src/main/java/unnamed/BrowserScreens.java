@@ -1,0 +1,149 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayDeque;
+import java.util.Iterator;
+
+import de.telnevio.smopplayer.MainActivity;
+import de.telnevio.smopplayer.MyApplication;
+import de.telnevio.smopplayer.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The browser screen: the title of the level shown, the source's search field and options when its
+ * page asks for them, then the page's rows, or what the loading state says instead.
+ */
+public final class BrowserScreens {
+    private BrowserScreens() {
+    }
+
+    public static final void browserScreen(MainActivity activity, UiComposer sc, int changed) {
+        sc.startRestartGroup(-1526863832);
+        if (sc.shouldExecute(changed & 1, changed != 0)) {
+            SearchViewModel model = activity.browserViewModel;
+            PlaybackController controller = (PlaybackController) ((MyApplication) activity.getApplication()).primaryComponent.getValue();
+            BackStackEntry entry = (BackStackEntry) FlowStates.collectAsState(model.getCurrentEntryFlow(), sc).getValue();
+            Object uiState = FlowStates.collectAsState(model.getFilterFlow(), sc).getValue();
+            String query = (String) FlowStates.collectAsState(model.getQueryFlow(), sc).getValue();
+            Object playingTitle = FlowStates.collectAsState(controller.titleFlow, sc).getValue();
+            Object playingArtist = FlowStates.collectAsState(controller.artistFlow, sc).getValue();
+            Object playingAlbum = FlowStates.collectAsState(controller.albumFlow, sc).getValue();
+            Object currentId = FlowStates.collectAsState(controller.currentItemFlow, sc).getValue();
+            // The events are collected while the screen is shown, once per view model.
+            LaunchedEffects.launchedEffect(model, new BrowserEvents(activity, null), sc);
+
+            startNode(sc, ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.columnAlignment, sc, 0),
+                    Modifiers.padding(LayoutModifiers.fillMaxSize, 8.0F));
+            TextStyles styles = (TextStyles) sc.consume(LocalTextStyles.instance);
+            Texts.text(headerTitle(activity, model, entry), Modifiers.padding(LayoutModifiers.base, 8.0F), 0L, 0L, null, null, 0L, null, 0L, 0,
+                    false, 1, 0, styles.headlineStyle, sc, 0, 0, 131070);
+            BrowserPage page = uiState instanceof ReadyState ? ((ReadyState) uiState).page
+                    : uiState instanceof PartialState ? ((PartialState) uiState).page
+                    : uiState instanceof EmptyState ? ((EmptyState) uiState).page : null;
+            if (page != null && page.isPrompt) {
+                searchRow(model, page, query, sc);
+            }
+            if (uiState instanceof LoadingState) {
+                Texts.text(StringResources.stringResource(R.string.browser_loading, sc), Modifiers.padding(LayoutModifiers.base, 8.0F), 0L, 0L, null,
+                        null, 0L, null, 0L, 0, false, 0, 0, styles.bodyStyle, sc, 0, 0, 131070);
+            } else if (uiState instanceof ErrorState) {
+                Texts.text(((ErrorState) uiState).message, Modifiers.padding(LayoutModifiers.base, 8.0F), 0L, 0L, null, null, 0L, null, 0L, 0,
+                        false, 0, 0, styles.bodyStyle, sc, 0, 0, 131070);
+            } else if (page != null) {
+                // The row callbacks are the view model's bound references, made once per model.
+                boolean modelChanged = sc.changed(model);
+                Object callbacks = sc.rememberedValue();
+                if (modelChanged || callbacks == Markers.empty) {
+                    callbacks = new Object[]{
+                            new TrackerCommand(1, model, SearchViewModel.class, "applyFilter", "applyFilter(Lunnamed/SourceEntry;)V", 0, 0, 1),
+                            new TrackerCommand(1, model, SearchViewModel.class, "applyAction", "applyAction(Lunnamed/SourceEntry;)V", 0, 0, 2),
+                            new BrowserContentProvider(activity, 1)};
+                    sc.updateRememberedValue(callbacks);
+                }
+                Object[] rowCallbacks = (Object[]) callbacks;
+                ListItemContent rows = new ListItemContent(page.items, textOf(playingTitle), textOf(playingArtist), textOf(playingAlbum),
+                        textOf(currentId), (qu0) rowCallbacks[0], (qu0) rowCallbacks[1], (ev0) rowCallbacks[2]);
+                LazyLists.lazyColumn(LayoutModifiers.base, scope -> {
+                    scope.items(page.items.size(), rows);
+                    return Unit.INSTANCE;
+                }, sc, 0);
+                if (uiState instanceof EmptyState) {
+                    Texts.text(StringResources.stringResource(R.string.browser_empty, sc), Modifiers.padding(LayoutModifiers.base, 8.0F), 0L, 0L, null,
+                            null, 0L, null, 0L, 0, false, 0, 0, styles.bodyStyle, sc, 0, 0, 131070);
+                }
+            }
+            sc.endNode(true);
+        } else {
+            sc.skipToGroupEnd();
+        }
+        RestartScope scope = sc.endRestartGroup();
+        if (scope != null) {
+            scope.block = new BrowserContentProvider(activity, 0);
+        }
+    }
+
+    /** The query field and the source's navigation options, each searching with the typed text. */
+    private static void searchRow(SearchViewModel model, BrowserPage page, String query, UiComposer sc) {
+        sc.startReplaceGroup(-2092416417);
+        startNode(sc, RememberHelper.rememberMeasurePolicy(Arrangements.rowArrangement, Alignments.center, sc, 48), LayoutModifiers.base);
+        TextFields.textField(query, new TrackerCommand(1, model, SearchViewModel.class, "onQueryChanged", "onQueryChanged(Ljava/lang/String;)V", 0, 0, 7),
+                StringResources.stringResource(R.string.browser_search_hint, sc), LayoutModifiers.width(ModifierFactory.modifier, 160.0F), sc);
+        for (Object option : page.actions) {
+            Key key = (Key) option;
+            Function0<Unit> pick = () -> {
+                model.applyLayout(key);
+                return Unit.INSTANCE;
+            };
+            Buttons.textButton(key.label, pick, ModifierFactory.modifier, sc);
+        }
+        sc.endNode(true);
+        sc.endReplaceGroup();
+    }
+
+    private static void startNode(UiComposer sc, MeasurePolicy measurePolicy, Modifier2 modifier) {
+        int keyHash = Long.hashCode(sc.compositeKeyHash);
+        ScopeContext localScope = sc.currentCompositionLocalScope();
+        Modifier2 combinedModifier = ModifierMerger.merge(sc, modifier);
+        sc.startNode();
+        if (sc.inserting) {
+            sc.createNode(NodeProperties.constructor);
+        } else {
+            sc.useNode();
+        }
+        NodeUpdater.set(sc, NodeProperties.measurePolicy, measurePolicy);
+        NodeUpdater.set(sc, NodeProperties.localScope, localScope);
+        NodeUpdater.setInt(sc, keyHash, NodeProperties.compositeKeyHash);
+        NodeUpdater.reset(sc, NodeProperties.reset);
+        NodeUpdater.set(sc, NodeProperties.modifier, combinedModifier);
+    }
+
+    /**
+     * The title of the level shown: the title of the row it was opened from, else the name of its
+     * source; the home level shows the app's name.
+     */
+    static String headerTitle(Context context, SearchViewModel model, BackStackEntry entry) {
+        if (entry == null || entry.sourceKey.equals("home")) {
+            return context.getString(R.string.app_name);
+        }
+        BackStackEntry below = null;
+        for (Iterator it = ((ArrayDeque) model.getPlaylistQueue().entries).iterator(); it.hasNext(); ) {
+            BackStackEntry next = (BackStackEntry) it.next();
+            if (next.id == entry.id) {
+                break;
+            }
+            below = next;
+        }
+        String title = below == null ? null : (String) model.getTitleCache().get(below.id);
+        if (title != null && !StringUtil.isBlank(title)) {
+            return title;
+        }
+        String sourceTitle = LocalMediaSource.titleOf(context, entry.sourceKey);
+        return sourceTitle != null ? sourceTitle : entry.sourceKey;
+    }
+
+    private static String textOf(Object value) {
+        return value == null ? null : value.toString();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/** A two-argument row callback bound to its item; the remaining argument comes with the call. */
+public final class EntryBiCallback implements qu0 {
+    public final ev0 callback;
+    public final SourceEntry item;
+    public final int kind;
+
+    public EntryBiCallback(ev0 callback, SourceEntry item, int kind) {
+        this.callback = callback;
+        this.item = item;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object h(Object arg) {
+        return this.callback.g(this.item, arg);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/** A row's callback bound to its item: kind 0 plays or opens it, kind 1 offers its actions. */
+public final class EntryCallback implements ou0, Function0<Object> {
+    public final qu0 callback;
+    public final SourceEntry item;
+    public final int kind;
+
+    public EntryCallback(qu0 callback, SourceEntry item, int kind) {
+        this.callback = callback;
+        this.item = item;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object b() {
+        return this.callback.h(this.item);
+    }
+
+    @Override
+    public final Object invoke() {
+        return b();
+    }
+}

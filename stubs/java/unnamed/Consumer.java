@@ -1,0 +1,13 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+/* Stand-in: kotlin.jvm.functions.Function1 under a renamed name; it is also the obfuscated qu0, whose
+   h is invoke. */
+@SuppressWarnings("rawtypes")
+public interface Consumer extends Function1, qu0 {
+    @Override
+    default Object h(Object arg) {
+        return invoke(arg);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.widget.LinearLayout;
+
+import kotlin.jvm.functions.Function1;
+
+/* Stand-in: Compose foundation's LazyColumn, renamed: built eagerly as a vertical list that scrolls,
+   each item composed in its own group. */
+public final class LazyLists {
+    private LazyLists() {
+    }
+
+    public static void lazyColumn(Modifier2 modifier, Function1<? super LazyScope, ?> content, Composer composer, int changed) {
+        LazyScope scope = new LazyScope();
+        content.invoke(scope);
+        composer.startNode();
+        if (composer.inserting) {
+            composer.createNode(NodeProperties.constructor);
+        } else {
+            composer.useNode();
+        }
+        NodeUpdater.set(composer, NodeProperties.measurePolicy, new ColumnMeasurePolicy(new Arrangement(0.0F), Alignments.columnAlignment));
+        NodeUpdater.set(composer, NodeProperties.modifier, Modifiers.verticalScroll(modifier));
+        for (Object[] block : scope.blocks) {
+            int count = (Integer) block[0];
+            gv0 itemContent = (gv0) block[1];
+            for (int index = 0; index < count; index++) {
+                composer.startReplaceGroup(index);
+                itemContent.n(rd1.instance, index, composer, 0);
+                composer.endReplaceGroup();
+            }
+        }
+        composer.endNode(true);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/* Stand-in: Compose foundation's LazyListScope (items with an indexed item content), renamed; the
+   items are kept and composed at once by LazyLists. */
+public final class LazyScope {
+    final ArrayList<Object[]> blocks = new ArrayList<>();
+
+    public void items(int count, gv0 itemContent) {
+        blocks.add(new Object[]{count, itemContent});
+    }
+}
