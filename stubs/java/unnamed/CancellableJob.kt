@@ -12,7 +12,10 @@ import kotlinx.coroutines.Job
  * context holding it gives it back under Job's key. onCompletion is Job.invokeOnCompletion.
  */
 @OptIn(InternalForInheritanceCoroutinesApi::class)
-class CancellableJob(private val job: Job) : Job by job {
+class CancellableJob(private val job: Job) : Job by job, Cancellable {
+    /** Job.cancel() as Java callers call it (the Kotlin one is hidden from them). */
+    override fun cancel() = job.cancel(null)
+
     fun onCompletion(handler: (Throwable?) -> Unit): DisposableHandle = job.invokeOnCompletion(handler)
 
     override val key: CoroutineContext.Key<*> get() = Job

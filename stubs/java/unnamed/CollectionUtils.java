@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-/* Stand-in: kotlin.collections functions (getOrNull, firstOrNull, toList, joinToString with its
+/* Stand-in: kotlin.collections functions (getOrNull, firstOrNull, toList, plus, joinToString with its
    defaults mask) under a renamed name; each hands on to kotlin-stdlib. */
 public final class CollectionUtils {
     private CollectionUtils() {
@@ -20,6 +20,11 @@ public final class CollectionUtils {
 
     public static <T> List<T> toList(Iterable<T> items) {
         return CollectionsKt.toList(items);
+    }
+
+    /** The elements of first followed by those of second (plus). */
+    public static <T> List<T> concat(List<T> first, List<T> second) {
+        return CollectionsKt.plus(first, second);
     }
 
     /** Bits 1 and 2 of defaults leave out the prefix and postfix. */

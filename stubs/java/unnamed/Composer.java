@@ -32,6 +32,8 @@ public class Composer {
 
     public boolean inserting;
     public long compositeKeyHash;
+    /** Compose's slot table; this composer keeps its slots in its groups, so the table stays empty. */
+    public final SlotTable slotTable = new SlotTable();
     public final Context context;
     public final FrameLayout root;
     final HashMap<CompositionLocal, Object> locals = new HashMap<>();
@@ -188,6 +190,15 @@ public class Composer {
             }
         }
         return rootGroup;
+    }
+
+    /** The groups open now, outermost first, by their key hashes. */
+    public final List<Long> currentStack() {
+        ArrayList<Long> hashes = new ArrayList<>();
+        for (Group group : stack) {
+            hashes.add(group.hash);
+        }
+        return hashes;
     }
 
     public final void startReplaceGroup(int key) {

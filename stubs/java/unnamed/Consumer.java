@@ -10,4 +10,9 @@ public interface Consumer extends Function1, qu0 {
     default Object h(Object arg) {
         return invoke(arg);
     }
+
+    /** Invoke, as a consumer is called. */
+    default void accept(Object arg) {
+        invoke(arg);
+    }
 }

@@ -27,7 +27,8 @@ import java.util.List;
  * to the session service and connects through the service's in-process binder; the connection
  * callback (the future) hears whether the session accepted it. Like media3's controller it keeps its
  * own view of the player (state, items, current index) and updates it at once on its own commands;
- * the session has no player yet, so nothing else changes that view.
+ * the session has no player yet, so nothing else changes that view. R8-merged name: also a keyed list
+ * item (key).
  */
 public final class Item implements ServiceConnection, MediaSession.ControllerCb {
     private static final String TAG = "MediaController";
@@ -43,6 +44,8 @@ public final class Item implements ServiceConnection, MediaSession.ControllerCb 
     public final Handler handler;
     public final Node connectionCallback;
     public final CachedBitmapLoader bitmapLoader;
+    /** R8-merged name: a keyed item of a list elsewhere (SwitchTask2 opcode 25) reads its key here. */
+    public Object key;
 
     private MediaSession session;
     private MediaSession.ControllerInfo controllerInfo;

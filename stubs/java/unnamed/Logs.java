@@ -10,4 +10,8 @@ public final class Logs {
     public static void logUnknown() {
         throw new NoWhenBranchMatchedException();
     }
+
+    public static void unexpectedBranch() {
+        throw new NoWhenBranchMatchedException();
+    }
 }

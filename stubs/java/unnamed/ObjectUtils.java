@@ -3,13 +3,18 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
-/* Stand-in: Kotlin intrinsics (lateinit access) and androidx.core permission helpers
+/* Stand-in: Kotlin intrinsics (areEqual, lateinit access) and androidx.core permission helpers
    (ContextCompat.checkSelfPermission, ActivityCompat.requestPermissions) under a renamed name. */
 public final class ObjectUtils {
     private ObjectUtils() {
     }
 
     public static boolean areEqual(Object first, Object second) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
+    }
+
+    /** areEqual under the other name the files call. */
+    public static boolean equal(Object first, Object second) {
         return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
     }
 

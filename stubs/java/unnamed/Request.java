@@ -1,4 +1,4 @@
-/* Stand-in: androidx.room RoomDatabase under the renamed name Request: opens its schema through an Android SQLiteOpenHelper and runs DAO work on one connection. */
+/* Stand-in: androidx.room RoomDatabase under the renamed name Request: opens its schema through an Android SQLiteOpenHelper and runs DAO work on one connection. R8-merged name: also a request's url and scheme. */
 package unnamed;
 
 import android.content.Context;
@@ -13,6 +13,9 @@ public abstract class Request {
     private final Object connectionLock = new Object();
     private SupportDatabase openHelper;
     private InvalidationTracker invalidationTracker;
+    /** R8-merged name: a request's address and scheme (SwitchTask2's default opcode reads them here). */
+    public String url;
+    public UrlProtocol scheme;
 
     public abstract List createAutoMigrations(LinkedHashMap autoMigrationSpecs);
 

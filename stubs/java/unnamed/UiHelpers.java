@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 /* Stand-in: renamed Kotlin library helpers (kotlinx.coroutines stateIn; kotlin buildList's
-   createListBuilder/build, listOf), under the names the files use. */
+   createListBuilder/build, listOf; a ResolverArg's value in a context), under the names the files use. */
 public final class UiHelpers {
     private UiHelpers() {
     }
@@ -39,6 +39,10 @@ public final class UiHelpers {
 
     public static List buildList(ListCollector builder) {
         return Collections.unmodifiableList(new java.util.ArrayList<>(builder));
+    }
+
+    public static Object resolve(ResolverArg arg, kotlin.coroutines.CoroutineContext context) {
+        return arg.resolve(context);
     }
 
     public static List listOfOne(Object element) {

@@ -79,7 +79,7 @@ public final class AboutScreens {
                 // The click action is built once per address and context.
                 Object onClick = sc.rememberedValue();
                 if (inputsChanged || onClick == Markers.empty) {
-                    onClick = new OpenLinkAction(url, context);
+                    onClick = new SwitchTask2(19, url, context);
                     sc.updateRememberedValue(onClick);
                 }
                 modifier = Modifiers.clickable(modifier, (Function0) onClick);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FlushTask implements ValueProvider {
     public final int switchId;
     public final Host target;

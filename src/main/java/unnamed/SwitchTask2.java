@@ -14,6 +14,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Runs one of several small tasks picked by opcode. The types expected in payload and extra depend
  * on the opcode, and a mismatch fails with ClassCastException. Opcodes past 28 all take the
@@ -149,7 +152,7 @@ public final class SwitchTask2 implements ValueProvider {
                         results = CollectionUtils.concat(path, composer.currentStack());
                     } else {
                         // No match gives an empty result rather than null.
-                        results = EmptyList.INSTANCE;
+                        results = EmptyLists.INSTANCE;
                     }
                     return new SlotResult(results);
                 }
@@ -194,7 +197,7 @@ public final class SwitchTask2 implements ValueProvider {
                 case 15: {
                     JobHolder holder = (JobHolder) this.payload;
                     ResolverArg arg = (ResolverArg) this.extra;
-                    holder.value = UiHelpers.resolve(arg, AppDispatchers.main);
+                    holder.value = UiHelpers.resolve(arg, MainDispatcherHolder.main.dispatcher);
                     return Unit.INSTANCE;
                 }
                 case 16: {

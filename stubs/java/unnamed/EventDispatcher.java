@@ -1,0 +1,6 @@
+package unnamed;
+
+/* Stand-in: a renamed dispatcher of events to its listeners. */
+public interface EventDispatcher {
+    void dispatch(Object event);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/* Stand-in: Compose UI's LayoutCoordinates, renamed. */
+public interface LayoutCoords {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/* Stand-in: renamed options an adapter is made with. */
+public final class Options {
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/* Stand-in: OkHttp's HTTP/2 Settings, renamed: ten values and the mask of those set. */
+public final class Settings {
+    public int mask;
+    public final int[] values = new int[10];
+
+    public Settings set(int id, int value) {
+        if (id >= 0 && id < values.length) {
+            mask |= 1 << id;
+            values[id] = value;
+        }
+        return this;
+    }
+
+    public int size() {
+        return Integer.bitCount(mask);
+    }
+}
