@@ -32,14 +32,8 @@ class CopyTask(
         file.parentFile?.mkdirs()
         val part = File(file.absolutePath + ".part")
         part.delete()
-        val descriptor = (holder.value as Context).contentResolver.openFileDescriptor(archiveUri, "r")
-            ?: throw IOException("Could not open archive: $archiveUri")
-        descriptor.use {
-            val archive = Archive.readNew()
+        readArchive(holder, archiveUri) { archive ->
             try {
-                Archive.readSupportFilterAll(archive)
-                Archive.readSupportFormatAll(archive)
-                Archive.readOpenFd(archive, descriptor.fd, 8192L)
                 while (true) {
                     val entry = Archive.readNextHeader(archive)
                     if (entry == 0L) {
@@ -55,8 +49,6 @@ class CopyTask(
             } catch (e: Throwable) {
                 part.delete()
                 throw e
-            } finally {
-                Archive.readFree(archive)
             }
         }
         if ((file.exists() && !file.delete()) || !part.renameTo(file)) {
