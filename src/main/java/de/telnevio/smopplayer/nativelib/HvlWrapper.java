@@ -3,7 +3,7 @@ package de.telnevio.smopplayer.nativelib;
 import java.util.List;
 
 import unnamed.ChipPlayer;
-import unnamed.Interpolation;
+import unnamed.InterpolationMode;
 import unnamed.ObjectUtils;
 import unnamed.PatternRowData;
 import unnamed.StringUtil;
@@ -420,7 +420,7 @@ public final class HvlWrapper implements ChipPlayer
 	}
 
 	@Override
-	public void setLinearInterpolation(Interpolation interpolation)
+	public void setLinearInterpolation(InterpolationMode interpolation)
 	{
 		synchronized (this.lock)
 		{
@@ -433,7 +433,7 @@ public final class HvlWrapper implements ChipPlayer
 
 			// Every mode except NO_INTERPOLATION turns on linear interpolation, including the
 			// higher modes.
-			this.setLinearInterpolationNative(handle, interpolation != Interpolation.NO_INTERPOLATION);
+			this.setLinearInterpolationNative(handle, interpolation != InterpolationMode.NO_INTERPOLATION);
 		}
 	}
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import unnamed.ChipPlayer;
 import unnamed.ErrorUtil;
-import unnamed.Interpolation;
+import unnamed.InterpolationMode;
 import unnamed.MathUtil;
 import unnamed.PatternRowData;
 import unnamed.StringPrefixes;
@@ -221,7 +221,7 @@ public final class LibOpenMptWrapper implements ChipPlayer
 	}
 
 	@Override
-	public void setLinearInterpolation(Interpolation interpolation)
+	public void setLinearInterpolation(InterpolationMode interpolation)
 	{
 		synchronized (this.lock)
 		{
