@@ -10,6 +10,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.util.Log;
 
+import androidx.media3.common.Player;
 import androidx.media3.session.MediaLibraryService;
 import androidx.media3.session.MediaSession;
 import androidx.media3.session.SessionCommand;
@@ -18,24 +19,18 @@ import androidx.media3.session.SessionResult;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /*
  * Stand-in: media3 MediaController (with its MediaControllerImplBase) under a renamed name. It binds
  * to the session service and connects through the service's in-process binder; the connection
- * callback (the future) hears whether the session accepted it. Like media3's controller it keeps its
- * own view of the player (state, items, current index) and updates it at once on its own commands;
- * the session has no player yet, so nothing else changes that view. R8-merged name: also a keyed list
- * item (key).
+ * callback (the future) hears whether the session accepted it. Once connected it drives the session's
+ * player (items, prepare, play, pause, seeks) and reads its state, in-process; its listeners hear each
+ * change of the player, on the application looper. R8-merged name: also a keyed list item (key).
  */
 public final class Item implements ServiceConnection, MediaSession.ControllerCb {
     private static final String TAG = "MediaController";
-    public static final int STATE_IDLE = 1;
-    public static final int STATE_BUFFERING = 2;
-    public static final int STATE_READY = 3;
-    public static final int STATE_ENDED = 4;
 
     public final Context context;
     public final ServiceToken token;
@@ -53,10 +48,9 @@ public final class Item implements ServiceConnection, MediaSession.ControllerCb 
     private boolean released;
     private boolean connectionNotified;
 
-    private int playbackState = STATE_IDLE;
-    private boolean playWhenReady;
-    private List<QueueItem> mediaItems = Collections.emptyList();
-    private int currentIndex;
+    private Player player;
+    private final Player.Listener playerListener = this::onPlayerEvents;
+    private final List<Player.Listener> listeners = new CopyOnWriteArrayList<>();
 
     public Item(Context context, ServiceToken token, Bundle connectionHints, PlaybackPolicy listener, Looper applicationLooper, Node connectionCallback,
             CachedBitmapLoader bitmapLoader) {
@@ -109,6 +103,8 @@ public final class Item implements ServiceConnection, MediaSession.ControllerCb 
             }
             this.session = session;
             this.controllerInfo = controller;
+            this.player = session.getPlayer();
+            player.addListener(playerListener);
             connectionNotified = true;
             connectionCallback.onAccepted();
         });
@@ -135,56 +131,102 @@ public final class Item implements ServiceConnection, MediaSession.ControllerCb 
         return session.dispatchCustomCommand(controllerInfo, command, args);
     }
 
-    public int getState() {
-        return playbackState;
+    /** Hears every change of the session's player. */
+    public void addListener(Player.Listener listener) {
+        listeners.add(listener);
     }
 
-    public boolean isPlaying() {
-        return playbackState == STATE_READY && playWhenReady;
+    private void onPlayerEvents(Player changed) {
+        Handlers.postOrRun(handler, this::notifyListeners);
     }
 
-    public int getMediaItemCount() {
-        return mediaItems.size();
-    }
-
-    public void seekToDefaultPosition(int index) {
-        if (index >= 0 && index < mediaItems.size()) {
-            currentIndex = index;
+    private void notifyListeners() {
+        if (isConnected()) {
+            for (Player.Listener listener : listeners) {
+                listener.onEvents(player);
+            }
         }
     }
 
-    public void play() {
-        playWhenReady = true;
+    public int getState() {
+        return isConnected() ? player.getPlaybackState() : Player.STATE_IDLE;
+    }
+
+    public boolean isPlaying() {
+        return isConnected() && player.isPlaying();
+    }
+
+    public int getMediaItemCount() {
+        return isConnected() ? player.getMediaItemCount() : 0;
     }
 
     public QueueItem getCurrentMediaItem() {
-        return mediaItems.isEmpty() ? null : mediaItems.get(currentIndex);
+        return isConnected() ? player.getCurrentMediaItem() : null;
     }
 
-    /** A negative index starts at the first item; the start position is the session's business. */
+    public TrackMetadata getMediaMetadata() {
+        return isConnected() ? player.getMediaMetadata() : new TrackMetadata(new TrackMetadataBuilder());
+    }
+
+    public long getCurrentPosition() {
+        return isConnected() ? player.getCurrentPosition() : 0L;
+    }
+
+    public long getDuration() {
+        return isConnected() ? player.getDuration() : Player.TIME_UNSET;
+    }
+
+    /** A negative index starts at the first item. */
     public void setMediaItems(List items, int startIndex, long startPositionMs) {
         if (!isConnected()) {
             Log.w(TAG, "The controller is not connected. Ignoring setMediaItems().");
             return;
         }
-        List<QueueItem> newItems = new ArrayList<>((List<QueueItem>) items);
-        if (startIndex >= newItems.size() && !newItems.isEmpty()) {
-            throw new IndexOutOfBoundsException("startIndex " + startIndex + " of " + newItems.size() + " items");
+        if (startIndex >= items.size() && !items.isEmpty()) {
+            throw new IndexOutOfBoundsException("startIndex " + startIndex + " of " + items.size() + " items");
         }
-        mediaItems = newItems;
-        currentIndex = Math.max(startIndex, 0);
-        if (playbackState != STATE_IDLE) {
-            playbackState = newItems.isEmpty() ? STATE_ENDED : STATE_BUFFERING;
-        }
+        player.setMediaItems((List<QueueItem>) items, startIndex, startPositionMs);
     }
 
     public void prepare() {
-        if (!isConnected()) {
-            Log.w(TAG, "The controller is not connected. Ignoring prepare().");
-            return;
+        if (isConnected()) {
+            player.prepare();
         }
-        if (playbackState == STATE_IDLE) {
-            playbackState = mediaItems.isEmpty() ? STATE_ENDED : STATE_BUFFERING;
+    }
+
+    public void play() {
+        if (isConnected()) {
+            player.play();
+        }
+    }
+
+    public void pause() {
+        if (isConnected()) {
+            player.pause();
+        }
+    }
+
+    public void seekTo(long positionMs) {
+        if (isConnected()) {
+            player.seekTo(positionMs);
+        }
+    }
+
+    public void seekToDefaultPosition(int index) {
+        if (isConnected() && index >= 0 && index < player.getMediaItemCount()) {
+            player.seekToDefaultPosition(index);
+        }
+    }
+
+    public void seekToNext() {
+        if (isConnected()) {
+            player.seekToNext();
+        }
+    }
+
+    public void seekToPrevious() {
+        if (isConnected()) {
+            player.seekToPrevious();
         }
     }
 
@@ -194,6 +236,9 @@ public final class Item implements ServiceConnection, MediaSession.ControllerCb 
             return;
         }
         released = true;
+        if (player != null) {
+            player.removeListener(playerListener);
+        }
         if (session != null) {
             session.disconnect(controllerInfo);
             session = null;

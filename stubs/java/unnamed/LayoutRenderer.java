@@ -3,9 +3,14 @@ package unnamed;
 import java.util.ArrayList;
 
 /* Stand-in: Compose tooling's path of a slot in a slot table, renamed: the keys of the groups from the
-   slot's group up to the root (a group's parent is the third int of its record, -1 at the root). */
+   slot's group up to the root (a group's parent is the third int of its record, -1 at the root).
+   R8-merged with kotlin.io.CloseableKt.closeFinally. */
 public final class LayoutRenderer {
     private LayoutRenderer() {
+    }
+
+    public static void closeFinally(java.io.Closeable closeable, Throwable cause) {
+        StreamUtils.closeFinally(closeable, cause);
     }
 
     public static ArrayList slotPath(SlotReader reader, int group, Integer slot) {

@@ -2,7 +2,8 @@ package unnamed;
 
 import kotlin.NoWhenBranchMatchedException;
 
-/* Stand-in: Kotlin's failure for an exhaustive when that matched no branch, under a renamed name. */
+/* Stand-in: Kotlin's failures for an exhaustive when that matched no branch and for error(message),
+   under a renamed name. */
 public final class Logs {
     private Logs() {
     }
@@ -13,5 +14,9 @@ public final class Logs {
 
     public static void unexpectedBranch() {
         throw new NoWhenBranchMatchedException();
+    }
+
+    public static void error(String message) {
+        throw new IllegalStateException(message);
     }
 }

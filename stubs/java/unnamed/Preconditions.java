@@ -3,7 +3,7 @@ package unnamed;
 /*
  * Stand-in: Compose snapshot statics (Snapshot.current, makeCurrentNonObservable,
  * restoreNonObservable) under a renamed name. The plain Compose stand-in keeps no snapshots, so no
- * snapshot is ever current and reads are never observed.
+ * snapshot is ever current and reads are never observed. R8-merged with kotlin.ResultKt.throwOnFailure.
  */
 public final class Preconditions {
     private Preconditions() {
@@ -18,5 +18,10 @@ public final class Preconditions {
     }
 
     public static void restoreNonObservable(ReadSnapshot snapshot, Object previous, Object observer) {
+    }
+
+    /** Rethrows the failure a suspended call resumed with. */
+    public static void throwOnFailure(Object result) {
+        f72.p(result);
     }
 }

@@ -5,7 +5,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class StateHolder<T>(initial: T) : MutableStateFlow<T> by MutableStateFlow(initial), StateCell<T> {
+open class StateHolder<T>(initial: T) : MutableStateFlow<T> by MutableStateFlow(initial), StateCell<T> {
     fun h(newValue: T) {
         value = newValue
     }
@@ -24,6 +24,10 @@ class StateHolder<T>(initial: T) : MutableStateFlow<T> by MutableStateFlow(initi
     }
 
     override fun updateState(expected: Any?, newValue: T): Boolean = i(expected, newValue)
+
+    fun update(newValue: T) {
+        value = newValue
+    }
 }
 
-typealias x23 = StateHolder<Any?>
+class x23(initial: Any?) : StateHolder<Any?>(initial)

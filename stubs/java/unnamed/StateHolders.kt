@@ -1,7 +1,11 @@
-/* Stand-in: kotlinx.coroutines.flow.MutableStateFlow(value) under a renamed name. */
+/* Stand-in: kotlinx.coroutines.flow.MutableStateFlow(value) under a renamed name; StateHolder() is
+   one holding null. */
 package unnamed
 
 object StateHolders {
     @JvmStatic
-    fun <T> create(initial: T): StateHolder<T> = StateHolder(initial)
+    @Suppress("UNCHECKED_CAST")
+    fun <T> create(initial: T): StateHolder<T> = x23(initial) as StateHolder<T>
 }
+
+fun StateHolder(): StateHolder<Any?> = StateHolders.create(null)

@@ -5,6 +5,7 @@ import android.os.Bundle;
 /* Stand-in: media3 MediaMetadata under a renamed name. */
 public final class TrackMetadata {
     public final CharSequence title;
+    public final CharSequence artist;
     public final CharSequence displayTitle;
     public final CharSequence subtitle;
     public final CharSequence description;
@@ -14,6 +15,7 @@ public final class TrackMetadata {
 
     public TrackMetadata(TrackMetadataBuilder builder) {
         this.title = builder.title;
+        this.artist = builder.artist;
         this.displayTitle = builder.displayTitle;
         this.subtitle = builder.subtitle;
         this.description = builder.description;

@@ -117,6 +117,10 @@ object FileTypes {
     /** Formats whose files commonly hold several songs. */
     @JvmStatic
     fun isMultiTrackFormat(name: String): Boolean = extension(name) in setOf("hvl", "ahx", "sid", "ay", "nsf", "gbs")
+
+    /** AHX and HivelyTracker tunes, which the HivelyTracker replayer plays. */
+    @JvmStatic
+    fun isHvl(name: String): Boolean = extension(name) in setOf("hvl", "ahx")
 }
 
 /** Row orderings: 7 by title, 8 and 9 select the size and the file type, 10 puts folders before files. */

@@ -9,8 +9,9 @@ import java.util.concurrent.ExecutionException;
 
 /**
  * Runs when the controller future completes (kind 16, the one kind built here): a connected
- * controller becomes the playback controller's player and its state is published. A refused or
- * cancelled connection leaves the player unset, so commands are dropped.
+ * controller becomes the playback controller's player, and its state is published now and whenever
+ * the service's player changes. A refused or cancelled connection leaves the player unset, so
+ * commands are dropped.
  */
 public final class ControllerCallback implements Runnable {
     public final int kind;
@@ -33,6 +34,11 @@ public final class ControllerCallback implements Runnable {
             return;
         }
         this.owner.playerState.setValue(controller);
+        controller.addListener(player -> {
+            PlaybackFlows.publish(controller);
+            this.owner.updatePlaybackState(controller);
+        });
+        PlaybackFlows.publish(controller);
         this.owner.updatePlaybackState(controller);
     }
 

@@ -42,4 +42,10 @@ class FileSource(@JvmField val context: Context, @JvmField val kind: Int) {
     private fun copyFrom(url: String, out: OutputStream) {
         URL(url).openStream().use { it.copyTo(out) }
     }
+
+    companion object {
+        /** The name a download is saved under: the given name with path and reserved characters as '_'. */
+        @JvmStatic
+        fun fileNameFor(source: FileSource, name: String): String = name.trim().replace(Regex("[\\\\/:*?\"<>|]"), "_")
+    }
 }

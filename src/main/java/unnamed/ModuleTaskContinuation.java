@@ -152,9 +152,9 @@ public final class ModuleTaskContinuation extends b63
           ChipPlayer chipPlayer;
           // HVL files and the "sunvox" extension get their own players; every other name falls
           // back to libopenmpt.
-          if (ModuleFormats.isHvl(fileName)) {
+          if (FileTypes.isHvl(fileName)) {
             chipPlayer = new HvlWrapper(sampleRate);
-          } else if (ModuleFormats.getExtension(fileName).equals("sunvox")) {
+          } else if (FileTypes.extension(fileName).equals("sunvox")) {
             chipPlayer = new SunVoxPlayer(sampleRate);
           } else {
             chipPlayer = new LibOpenMptWrapper(sampleRate);
@@ -164,13 +164,13 @@ public final class ModuleTaskContinuation extends b63
           // A zero handle means the load failed. Native memory, the player and the playback lock
           // are all released before throwing.
           if (chipPlayer.getHandle() == 0L) {
-            chipPlayer.free();
+            chipPlayer.unload();
             player.release();
             PlaybackLock.setHeld(false);
             throw new IllegalStateException("Module could not be loaded");
           }
-          chipPlayer.setRepeatMode(playerController.settings.repeatMode);
-          chipPlayer.setStereoSeparation(playerController.settings.stereoSeparation);
+          chipPlayer.setRepeat(playerController.settings.repeatMode);
+          chipPlayer.setRenderParam(playerController.settings.stereoSeparation);
           player.listener = new PlayerListener(7, playerController);
           Context context = playerController.context;
           int outputDevice = playerController.settings.outputDevice;
@@ -181,7 +181,7 @@ public final class ModuleTaskContinuation extends b63
           // The new player and output are published on the controller before any flow is updated.
           playerController.player = player;
           playerController.output = output;
-          PlayMode2 playMode = (PlayMode2) playModeFlow.getValue();
+          PlaybackMode playMode = (PlaybackMode) playModeFlow.getValue();
           playModeFlow.i(null, playMode);
           playerController.refresh();
           playerController.outputState.volume = playerController.settings.volume;

@@ -7,10 +7,10 @@ import android.media.AudioTimestamp
 import java.util.Locale
 
 /**
- * Owns the MIDI playlist and the audio output thread, and publishes play state,
+ * Owns the module player and the audio output thread, and publishes play state,
  * channel mutes and song information as state flows.
  */
-class PlayerController(val context: Context, settings: PlayerSettings) {
+class PlayerController(@JvmField val context: Context, settings: PlaybackSettings) {
     val mutableState = l91.e(PlayState.STOPPED)
     val playState = jk2(mutableState)
 
@@ -23,17 +23,27 @@ class PlayerController(val context: Context, settings: PlayerSettings) {
     val mutableSongInfo = l91.e<List<String>>(qm0.g)
     val songInfoState = jk2(mutableSongInfo)
 
-    var playlist: MidiPlayList? = null
-    var track: AudioThread? = null
+    @JvmField var player: ModulePlayer? = null
+    @JvmField var output: AudioOutput? = null
+    var playlist: ModulePlayer?
+        get() = player
+        set(value) {
+            player = value
+        }
+    var track: AudioOutput?
+        get() = output
+        set(value) {
+            output = value
+        }
     var playbackJob: pe0? = null
     val audioFocus: AudioFocusManager
     val scope = kc0.c(g8.I(z52.e(), og0.a))
     val queueCh = tm1.c<Any?>(1, 5, null)
     val commandQueue = fu0(23, queueCh)
 
-    val repeatModeFlow = l91.e(RepeatMode.REPEAT)
-    val shuffleModeFlow = l91.e(ShuffleMode.REPEAT)
-    var settings: PlayerSettings = settings
+    val repeatModeFlow = l91.e(LoopMode.REPEAT)
+    val shuffleModeFlow = l91.e(PlaybackMode.REPEAT)
+    @JvmField var settings: PlaybackSettings = settings
     val repeatMode = jk2(repeatModeFlow)
     val shuffleMode = jk2(shuffleModeFlow)
 
@@ -44,8 +54,90 @@ class PlayerController(val context: Context, settings: PlayerSettings) {
         audioFocus.focusBehavior = this.settings.focusBehavior
     }
 
+    // The names the module load (ModuleTaskContinuation kind 3) and the service's player use for
+    // the members above.
+    @JvmField val playStateFlow = mutableState as x23
+    @JvmField val playModeFlow = shuffleModeFlow as x23
+    @JvmField val songHeaderFlow = l91.e<SongHeader?>(null) as x23
+    @JvmField val loadedSignal = l91.e<Any?>(null)
+    @JvmField val outputState = OutputState()
+    val positionMs = l91.e(0L)
+    val moduleWrapper: ModulePlayer? get() = player
+
+    /** Runs (from the render thread) when the song has ended. */
+    @Volatile var onSongEnd: (() -> Unit)? = null
+
+    suspend fun open(path: String, name: String): un2 = loadSong(path, name)
+
+    fun stop(resetState: Boolean) = release(resetState)
+
+    fun startPlayback() = play()
+
+    fun continuePlayback() = play()
+
+    /** Applies the looping and the interpolation and buffer settings to the loaded module. */
+    fun refresh() {
+        applyLooping()
+        player?.module?.setLinearInterpolation(settings.interpolation)
+        output?.setBufferDuration(settings.bufferDuration)
+    }
+
+    /** Publishes the heard position, read from the output while it plays. */
+    fun updatePosition() {
+        val list = playlist ?: return
+        val streamer = track
+        if (streamer != null && streamer.state == PlayState.PLAYING) {
+            list.position = streamer.playedFrames()
+        }
+        val rate = list.format.sampleRate
+        positionMs.value = if (rate > 0) list.position * 1000 / rate else 0L
+    }
+
+    /**
+     * Moves the song to positionMs with the output held: back to its start (or to the subsong's) when
+     * that lies behind, then forward by rendering silently.
+     */
+    fun seekTo(positionMs: Long, subsong: Int?) {
+        val list = playlist ?: return
+        val streamer = track ?: return
+        val target = positionMs * list.format.sampleRate / 1000
+        streamer.lock.lock()
+        try {
+            val state = streamer.state
+            streamer.state = PlayState.PAUSED
+            streamer.audioTrack.pause()
+            streamer.audioTrack.flush()
+            if (target < list.position) {
+                if (subsong == null) list.module.setSongPosition(0) else list.module.selectSubsong(subsong)
+                list.position = 0
+            }
+            val left = FloatArray(AudioOutput.CHUNK_FRAMES)
+            val right = FloatArray(AudioOutput.CHUNK_FRAMES)
+            while (list.position < target) {
+                val read = list.module.read(left, right, minOf(AudioOutput.CHUNK_FRAMES.toLong(), target - list.position).toInt())
+                if (read <= 0) break
+                list.position += read
+            }
+            streamer.baseFrame.set(list.position)
+            streamer.writtenFrames.set(list.position)
+            list.sampleOffset = 0
+            list.eventBuffer.clear()
+            if (state == PlayState.PLAYING) streamer.audioTrack.play()
+            streamer.state = state
+            streamer.stateChanged.signalAll()
+        } finally {
+            streamer.lock.unlock()
+        }
+        updatePosition()
+    }
+
+    fun songEnded() {
+        updatePlayState()
+        onSongEnd?.invoke()
+    }
+
     suspend fun loadSong(path: String, name: String): un2 {
-        return jb1.g0(og0.a, PlayerTask(this, name, path, null, 3))
+        return jb1.g0(og0.a, ModuleTaskContinuation(this, name, path, null, 3))
     }
 
     fun pause() {
@@ -212,7 +304,7 @@ class PlayerController(val context: Context, settings: PlayerSettings) {
             if (list != null) {
                 list.sequencer.release()
                 list.close()
-                MidiEngine.setActive(false)
+                PlaybackLock.held = false
             }
         } catch (e: Exception) {
         }
@@ -230,7 +322,7 @@ class PlayerController(val context: Context, settings: PlayerSettings) {
         val list = this.playlist
         if (list != null) {
             // Sequencer looping is on only when both modes are REPEAT.
-            list.sequencer.setLooping(repeatModeFlow.value == RepeatMode.REPEAT && shuffleModeFlow.value == ShuffleMode.REPEAT)
+            list.sequencer.setLooping(repeatModeFlow.value == LoopMode.REPEAT && shuffleModeFlow.value == PlaybackMode.REPEAT)
         }
     }
 
@@ -255,6 +347,13 @@ class PlayerController(val context: Context, settings: PlayerSettings) {
     }
 
     companion object {
+        /** After a load: the song information and the channel mutes of the new module. */
+        @JvmStatic
+        fun onModuleLoaded(controller: PlayerController) {
+            updateSongInfo(controller)
+            controller.refreshChannelMutes()
+        }
+
         @JvmStatic
         fun updateSongInfo(controller: PlayerController) {
             val songInfo = controller.mutableSongInfo

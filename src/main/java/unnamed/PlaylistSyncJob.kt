@@ -1,8 +1,12 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-public class PlaylistSyncJob(public val repository: ComposeHost, public val source: ModuleInfo, public val kind: Int) {
+public class PlaylistSyncJob(public val repository: ComposeHost, public val source: ModuleInfo, completion: Continuation<*>?, public val kind: Int) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = combine(scope)
+
     /**
      * Every kind goes to invokeSuspend, so kind only changes behaviour inside invokeSuspend.
      */

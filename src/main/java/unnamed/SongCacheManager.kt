@@ -11,7 +11,7 @@ import java.net.URL
 import java.security.MessageDigest
 
 class SongCacheManager(
-	val context: Context
+	@JvmField val context: Context
 ) {
 
 	val onlineDir = File(File(context.cacheDir, "songs"), "online").apply {
@@ -33,11 +33,11 @@ class SongCacheManager(
 			runCatching { block() }
 		}
 
-	suspend fun resolveUri(uri: Uri) = runInBackground(ResolveTask(this, uri, 1))
+	suspend fun loadUri(uri: Uri) = runInBackground(ResolveTask(this, uri, 1))
 
-	suspend fun resolveUrl(url: String) = runInBackground(ResolveTask(this, url, 2))
+	suspend fun loadPath(url: String) = runInBackground(ResolveTask(this, url, 2))
 
-	suspend fun resolveName(name: String, text1rename: String) =
+	suspend fun loadEntry(name: String, text1rename: String) =
 		runInBackground(NamedResolveTask(this, text1rename, name))
 
 	suspend fun resolveWithLoader(
@@ -137,6 +137,7 @@ class SongCacheManager(
 		private const val MAX_TOTAL_ONLINE_CACHE_FILES = 21
 		val fileNameCharsRegex = Regex("[\\\\/:*?\"<>|]")
 
+		@JvmStatic
 		fun moveIntoPlace(source: File, destination: File) {
 			// If the old file cannot be removed, the new download is discarded and the old file
 			// stays.

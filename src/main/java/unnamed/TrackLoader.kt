@@ -2,9 +2,9 @@ package unnamed
 
 import android.net.Uri
 
-internal class TrackLoader(
-    private val controller: MusicPlayer,
-    private val request: LoadRequest,
+class TrackLoader(
+    val controller: MusicPlayer,
+    private val request: TrackRequest,
     private val requestId: Long,
     private val startIndex: Int,
     private val mode: PlayMode,

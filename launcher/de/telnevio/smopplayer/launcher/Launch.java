@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.AudioTrack;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,8 +20,10 @@ import java.io.FileOutputStream;
 import java.nio.file.Paths;
 import java.time.Duration;
 
+import androidx.media3.common.Player;
 import androidx.media3.session.MediaLibraryService;
 import archiveserver.ArchiveServer;
+import de.telnevio.smopplayer.MyApplication;
 import de.telnevio.smopplayer.playback.session.PlaybackLibraryService;
 
 import org.junit.Test;
@@ -31,26 +34,55 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAudioTrack;
+
+import unnamed.NowPlaying;
+import unnamed.PlaybackController;
+import unnamed.PlaybackFlows;
 
 /**
  * Starts the program under Robolectric (the host's part only): the activity named by -Dactivity
  * (default MainActivity), then the steps of -Dsteps, separated by ';': "tap:TEXT" taps the view
  * showing TEXT, "type:TEXT" types into the focused field, "back" presses back, "wait:MS" lets MS
  * milliseconds pass, "restart" stops the activity and creates it again. After the start and each step it prints the window's visible texts and any
- * activity the app started, and saves the window as target/launch/step-N.png.
+ * activity the app started, the player's state, title and position and the audio the app wrote since
+ * the step before to the current module's track (bytes and peak level), and saves the window as
+ * target/launch/step-N.png. The
+ * audio track's device part is HostAudioTrack (robolectric.properties).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
     private ActivityController<?> controller;
+    private static PlaybackLibraryService service;
+    private static AudioTrack audioTrack;
+    private static long audioBytes;
+    private static int audioPeak;
 
     @Test
     public void run() throws Exception {
         // The host's part: the playback service is bound in-process, and the archive's API is the
         // stand-in server on this machine.
         Application app = RuntimeEnvironment.getApplication();
-        PlaybackLibraryService service = Robolectric.setupService(PlaybackLibraryService.class);
+        service = Robolectric.setupService(PlaybackLibraryService.class);
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> {
+            // 16-bit little-endian samples.
+            int peak = 0;
+            for (int i = 0; i + 1 < data.length; i += 2) {
+                peak = Math.max(peak, Math.abs((short) ((data[i] & 0xff) | (data[i + 1] << 8))));
+            }
+            synchronized (Launch.class) {
+                // Each loaded module gets its own track: the counts are the current track's.
+                if (track != audioTrack) {
+                    audioTrack = track;
+                    audioBytes = 0;
+                    audioPeak = 0;
+                }
+                audioBytes += data.length;
+                audioPeak = Math.max(audioPeak, peak);
+            }
+        });
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlaybackLibraryService.class),
                 service.onBind(new Intent(MediaLibraryService.SERVICE_INTERFACE)));
         ArchiveServer server = ArchiveServer.start("127.0.0.1", 0, Paths.get("stubs/server/modules"), 40);
@@ -152,7 +184,24 @@ public class Launch {
         }
     }
 
+    /**
+     * Lets real time pass for the player's threads, the main looper running: until a load has ended
+     * (at most ten seconds), then a third of a second more.
+     */
+    private static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (service.player.getPlaybackState() == Player.STATE_BUFFERING && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        for (int i = 0; i < 33; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
     private static void report(Activity activity, int n, String step) throws Exception {
+        settle();
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("== step " + n + ": " + step);
         if (activity.isFinishing()) {
@@ -168,6 +217,15 @@ public class Launch {
         for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
             System.out.println("   started activity: action=" + started.getAction() + " data=" + started.getDataString()
                     + (started.getComponent() != null ? " component=" + started.getComponent().getClassName() : ""));
+        }
+        PlaybackController playback = (PlaybackController) ((MyApplication) app).primaryComponent.getValue();
+        synchronized (Launch.class) {
+            System.out.println("   player: " + playback.playbackStateFlow.getValue() + ", title " + PlaybackFlows.title.getValue()
+                    + ", position " + PlaybackFlows.position.getValue() + " ms"
+                    + (NowPlaying.status.getValue() != null ? ", failed: " + NowPlaying.status.getValue() : "")
+                    + "; audio written " + audioBytes + " bytes, peak " + String.format(java.util.Locale.ROOT, "%.3f", audioPeak / 32767.0));
+            audioBytes = 0;
+            audioPeak = 0;
         }
         if (decor.getWidth() > 0 && decor.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);

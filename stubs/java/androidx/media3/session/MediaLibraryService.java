@@ -9,6 +9,8 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.Process;
 
+import androidx.media3.common.Player;
+
 /*
  * Stand-in: androidx.media3.session.MediaLibraryService (media3 is not served). Binding with either
  * media3 service action returns a binder that connects controllers of this process to the session
@@ -33,18 +35,20 @@ public abstract class MediaLibraryService extends Service {
     }
 
     public static class MediaLibrarySession extends MediaSession {
-        MediaLibrarySession(String id, Callback callback) {
-            super(id, callback);
+        MediaLibrarySession(String id, Player player, Callback callback) {
+            super(id, player, callback);
         }
 
         public interface Callback extends MediaSession.Callback {
         }
 
         public static final class Builder {
+            private final Player player;
             private final Callback callback;
             private String id = "";
 
-            public Builder(MediaLibraryService service, Callback callback) {
+            public Builder(MediaLibraryService service, Player player, Callback callback) {
+                this.player = player;
                 this.callback = callback;
             }
 
@@ -54,7 +58,7 @@ public abstract class MediaLibraryService extends Service {
             }
 
             public MediaLibrarySession build() {
-                return new MediaLibrarySession(id, callback);
+                return new MediaLibrarySession(id, player, callback);
             }
         }
     }

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.media3.common.Player;
+
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
@@ -16,18 +18,21 @@ import java.util.Map;
 /*
  * Stand-in: androidx.media3.session.MediaSession (media3 is not served). Controllers of this process
  * connect to it through MediaLibraryService's binder (an in-process handoff in place of media3's
- * AIDL stubs); the session answers on its application looper, as media3's does.
+ * AIDL stubs); the session answers on its application looper, as media3's does. Its player is what
+ * the connected controllers drive and read.
  */
 public class MediaSession {
     private final String id;
+    private final Player player;
     private final Callback callback;
     private final Handler applicationHandler;
     /** Connected controllers with their allowed commands; touched on the application looper only. */
     private final Map<ControllerInfo, Connection> connections = new LinkedHashMap<>();
     private boolean released;
 
-    MediaSession(String id, Callback callback) {
+    MediaSession(String id, Player player, Callback callback) {
         this.id = id;
+        this.player = player;
         this.callback = callback;
         Looper looper = Looper.myLooper();
         this.applicationHandler = new Handler(looper != null ? looper : Looper.getMainLooper());
@@ -35,6 +40,10 @@ public class MediaSession {
 
     public final String getId() {
         return id;
+    }
+
+    public final Player getPlayer() {
+        return player;
     }
 
     public final List<ControllerInfo> getConnectedControllers() {

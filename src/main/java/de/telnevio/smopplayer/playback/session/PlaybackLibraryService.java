@@ -15,16 +15,18 @@ import de.telnevio.smopplayer.MyApplication;
 
 import unnamed.InterpolationMode;
 import unnamed.LoopMode;
+import unnamed.MusicPlayer;
 import unnamed.PlaybackFlows;
 import unnamed.PlaybackMode;
 import unnamed.SettingsRepository;
 import unnamed.TrackerSettings;
 
 /**
- * The media library service that plays. Its session accepts controllers and takes the tracker.set_*
- * commands, which set the playback options below. The options start from the stored settings: the
- * commands that PlayerSettings sends at its creation reach the service only when the app's
- * controller is already connected.
+ * The media library service that plays: its session is built over the player, which the connected
+ * controllers drive. The session takes the tracker.set_* commands, which set the playback options
+ * below and hand them to the player (and so to the module playing). The options start from the
+ * stored settings: the commands that PlayerSettings sends at its creation reach the service only when
+ * the app's controller is already connected.
  */
 public final class PlaybackLibraryService extends MediaLibraryService {
     public static final String SET_STEREO_SEPARATION = "tracker.set_stereo_separation";
@@ -39,6 +41,7 @@ public final class PlaybackLibraryService extends MediaLibraryService {
     public PlaybackMode playbackMode;
     public LoopMode loopMode;
 
+    public MusicPlayer player;
     private MediaLibrarySession session;
 
     @Override
@@ -51,7 +54,13 @@ public final class PlaybackLibraryService extends MediaLibraryService {
         interpolationMode = stored.interpolationMode;
         playbackMode = stored.playbackMode;
         loopMode = stored.loopMode;
-        session = new MediaLibrarySession.Builder(this, new SessionCallback()).build();
+        player = new MusicPlayer(this);
+        player.setStereoSeparation(stereoSeparation);
+        player.setBufferDuration(bufferDuration);
+        player.setInterpolation(interpolationMode);
+        player.setPlaybackMode(playbackMode);
+        player.setLoopMode(loopMode);
+        session = new MediaLibrarySession.Builder(this, player, new SessionCallback()).build();
         PlaybackFlows.connectionState.setValue(Boolean.TRUE);
     }
 
@@ -67,6 +76,7 @@ public final class PlaybackLibraryService extends MediaLibraryService {
             session.release();
             session = null;
         }
+        player.release();
         super.onDestroy();
     }
 
@@ -76,18 +86,23 @@ public final class PlaybackLibraryService extends MediaLibraryService {
             switch (action) {
                 case SET_STEREO_SEPARATION:
                     stereoSeparation = args.getInt("stereo_separation", stereoSeparation);
+                    player.setStereoSeparation(stereoSeparation);
                     return SessionResult.RESULT_SUCCESS;
                 case SET_BUFFER_DURATION:
                     bufferDuration = args.getInt("buffer_duration", bufferDuration);
+                    player.setBufferDuration(bufferDuration);
                     return SessionResult.RESULT_SUCCESS;
                 case SET_INTERPOLATION_MODE:
                     interpolationMode = InterpolationMode.valueOf(args.getString("interpolation_mode"));
+                    player.setInterpolation(interpolationMode);
                     return SessionResult.RESULT_SUCCESS;
                 case SET_PLAYBACK_MODE:
                     playbackMode = PlaybackMode.valueOf(args.getString("playback_mode"));
+                    player.setPlaybackMode(playbackMode);
                     return SessionResult.RESULT_SUCCESS;
                 case SET_PLAYBACK_LOOP_MODE:
                     loopMode = LoopMode.valueOf(args.getString("playback_loop_mode"));
+                    player.setLoopMode(loopMode);
                     return SessionResult.RESULT_SUCCESS;
                 default:
                     return SessionResult.RESULT_ERROR_NOT_SUPPORTED;
