@@ -275,6 +275,7 @@ class MusicPlayer(@JvmField val context: Context) : Player {
     override fun pause() {
         playWhenReady = false
         player.pause()
+        player.updatePosition()
         notifyChanged()
     }
 
