@@ -24,7 +24,8 @@ import kotlinx.coroutines.Job;
  * Android views: groups are keyed by (key, occurrence) within their parent group and keep their
  * remember slots by position; nodes are views (row and column policies give LinearLayouts, any other
  * a FrameLayout, a vertical scroll wraps it in a ScrollView) whose children are set when the node
- * ends. Nothing is skipped: a state write recomposes the whole root, posted to the main looper. */
+ * ends; an overlay node (dialog, popup) goes to the root, above the content. Nothing is skipped: a
+ * state write recomposes the whole root, posted to the main looper. */
 public class Composer {
     static final int NODE_KEY = 125;
     /** The composer composing now, which a state read records. */
@@ -53,6 +54,7 @@ public class Composer {
         int slot;
         long hash;
         boolean node;
+        boolean overlay;
         boolean created;
         View view;
         MeasurePolicy policy;
@@ -287,6 +289,12 @@ public class Composer {
         inserting = !group.created;
     }
 
+    /** Starts a node laid over the whole window (a dialog or popup) rather than placed in its parent. */
+    public final void startOverlayNode() {
+        startNode();
+        current().overlay = true;
+    }
+
     public final void createNode(NodeFactory factory) {
         current().created = true;
     }
@@ -354,7 +362,13 @@ public class Composer {
         reconcile(box, group.emitted);
         applyModifier(view, group.modifier);
         exit();
-        parentNode().emitted.add(view);
+        if (group.overlay) {
+            // Raised above the content it precedes in the root, so it draws and takes touches first.
+            view.setTranslationZ(px(24));
+            rootGroup.emitted.add(view);
+        } else {
+            parentNode().emitted.add(view);
+        }
     }
 
     private void reconcile(ViewGroup box, List<View> views) {

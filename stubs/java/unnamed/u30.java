@@ -5,6 +5,12 @@ import android.content.Context;
 /* Stand-in: Compose runtime's Composer under the name u30; the class of the one composer instance
    (see Composer). The one-letter members are the composer's obfuscated method names. */
 public class u30 extends UiComposer {
+    /** The composition state, slot table, group stack and providers SwitchTask kind 2 swaps (unused here). */
+    public p30 M;
+    public kz2 G;
+    public int[] o;
+    public ny1 v;
+
     u30(Context context) {
         super(context);
     }

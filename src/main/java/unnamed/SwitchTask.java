@@ -13,6 +13,11 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import de.telnevio.smopplayer.R;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * One task type whose behaviour is chosen by kind. Each branch of b() casts first, second and
  * third to its own types, so the argument order at construction must match the kind, or b() fails
@@ -73,7 +78,7 @@ public final class SwitchTask implements ou0 {
                     // A zero packed value in B is taken to mean the container has not been placed
                     // yet; e71.c is then called with the message.
                     if (q81.a(container.B, 0L)) {
-                        e71.c("Expected BringIntoViewRequester to not be used before parents are placed.");
+                        Errors.reportIllegalState("Expected BringIntoViewRequester to not be used before parents are placed.");
                     }
                     // XOR with both sign bits negates the two packed coordinates of the offset.
                     moved = requestRect.i(container.Q0(requestRect, container.B, 0L) ^ 0x8000000080000000L);
@@ -116,74 +121,74 @@ public final class SwitchTask implements ou0 {
             case 3:
                 qu0 onColor = (qu0) firstArg;
                 ou0 onDone = (ou0) secondArg;
-                onColor.h(new d00(((d00) ((u23) thirdArg).getValue()).a));
+                onColor.h(new PackedLong(((PackedLong) ((u23) thirdArg).getValue()).value));
                 onDone.b();
                 return unit;
             case 4:
-                SettingsViewModel themeViewModel = (SettingsViewModel) firstArg;
+                SettingsScreenModel themeViewModel = (SettingsScreenModel) firstArg;
                 ColorTheme theme = (ColorTheme) secondArg;
                 lz1 themeDialogVisible = (lz1) thirdArg;
                 theme.getClass();
-                SettingsStore themeStore = themeViewModel.store;
+                PlayerSettings themeStore = themeViewModel.playerSettings;
                 themeStore.getClass();
-                PlayerSettings themeSettings = (PlayerSettings) themeStore.settingsState.getValue();
-                PlayerSettings themed;
+                TrackerSettings themeSettings = (TrackerSettings) themeStore.settingsState.getValue();
+                TrackerSettings themed;
                 switch (theme.ordinal()) {
                     case 0:
                         // Ordinal 0 keeps every other field and stores CUSTOM as the theme, not
                         // the chosen constant.
-                        themed = new PlayerSettings(themeSettings.primaryValue, themeSettings.secondaryValue, themeSettings.interpolationMode, themeSettings.scale, themeSettings.sizeOption, themeSettings.firstFlag, themeSettings.secondFlag, themeSettings.thirdFlag, themeSettings.fourthFlag, themeSettings.extraValue, themeSettings.styleOption, ColorTheme.CUSTOM, themeSettings.layoutOption, themeSettings.displayOption);
+                        themed = TrackerSettings.copy(themeSettings, 0, 0, null, null, null, 0L, 0L, 0L, 0.0f, null, false, false, false, false, 0, null, '\0', 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, ColorTheme.CUSTOM, null, null, 234881023);
                         break;
                     case 1:
                         // 201391903 is 0x0C00FF1F. Bits 5-7 and 16-25 are clear, matching the
                         // three colours at positions 5-7 and the symbol, colours and theme at
                         // 16-25; every other field keeps its current value.
-                        themed = PlayerSettings.copy(themeSettings, 0, 0, null, null, null, hm.c(4278190080L), hm.c(4294958336L), hm.c(4294958336L), 0.0f, null, false, false, false, false, 0, null, '-', hm.c(4282672895L), hm.c(4282672895L), hm.c(4282672895L), hm.c(2865285320L), hm.c(4278190080L), hm.c(3710902575L), hm.c(3724541747L), hm.c(3723772726L), theme, null, null, 201391903);
+                        themed = TrackerSettings.copy(themeSettings, 0, 0, null, null, null, ColorValues.fromArgb(4278190080L), ColorValues.fromArgb(4294958336L), ColorValues.fromArgb(4294958336L), 0.0f, null, false, false, false, false, 0, null, '-', ColorValues.fromArgb(4282672895L), ColorValues.fromArgb(4282672895L), ColorValues.fromArgb(4282672895L), ColorValues.fromArgb(2865285320L), ColorValues.fromArgb(4278190080L), ColorValues.fromArgb(3710902575L), ColorValues.fromArgb(3724541747L), ColorValues.fromArgb(3723772726L), theme, null, null, 201391903);
                         break;
                     case 2:
-                        themed = PlayerSettings.copy(themeSettings, 0, 0, null, null, null, hm.c(4278190080L), hm.c(4287676648L), hm.c(4287676648L), 0.0f, null, false, false, false, false, 0, null, '\u2026', hm.c(4287676648L), hm.c(4287676648L), hm.c(4287676648L), hm.c(4280311978L), d00.f, hm.c(3718760437L), hm.c(3715155957L), hm.c(3707815925L), theme, null, null, 201391903);
+                        themed = TrackerSettings.copy(themeSettings, 0, 0, null, null, null, ColorValues.fromArgb(4278190080L), ColorValues.fromArgb(4287676648L), ColorValues.fromArgb(4287676648L), 0.0f, null, false, false, false, false, 0, null, '\u2026', ColorValues.fromArgb(4287676648L), ColorValues.fromArgb(4287676648L), ColorValues.fromArgb(4287676648L), ColorValues.fromArgb(4280311978L), ColorValues.white, ColorValues.fromArgb(3718760437L), ColorValues.fromArgb(3715155957L), ColorValues.fromArgb(3707815925L), theme, null, null, 201391903);
                         break;
                     case 3:
-                        themed = PlayerSettings.copy(themeSettings, 0, 0, null, null, null, hm.c(4278190080L), hm.c(4288716960L), hm.c(4288716960L), 0.0f, null, false, false, false, false, 0, null, '\u00b7', hm.c(4288716960L), hm.c(4289237072L), hm.c(4288716960L), hm.c(4282728496L), hm.c(4288716960L), hm.c(3710947376L), hm.c(3707805696L), hm.c(3724492848L), theme, null, null, 201391903);
+                        themed = TrackerSettings.copy(themeSettings, 0, 0, null, null, null, ColorValues.fromArgb(4278190080L), ColorValues.fromArgb(4288716960L), ColorValues.fromArgb(4288716960L), 0.0f, null, false, false, false, false, 0, null, '\u00b7', ColorValues.fromArgb(4288716960L), ColorValues.fromArgb(4289237072L), ColorValues.fromArgb(4288716960L), ColorValues.fromArgb(4282728496L), ColorValues.fromArgb(4288716960L), ColorValues.fromArgb(3710947376L), ColorValues.fromArgb(3707805696L), ColorValues.fromArgb(3724492848L), theme, null, null, 201391903);
                         break;
                     case 4:
-                        themed = PlayerSettings.copy(themeSettings, 0, 0, null, null, null, hm.c(4278190080L), hm.c(4283801680L), hm.c(4283801680L), 0.0f, null, false, false, false, false, 0, null, '\u00b7', hm.c(4283801680L), hm.c(3154098088L), hm.c(4283801680L), hm.c(2162210728L), hm.c(4283801680L), hm.c(3724476247L), hm.c(3724476247L), hm.c(3724492848L), theme, null, null, 201391903);
+                        themed = TrackerSettings.copy(themeSettings, 0, 0, null, null, null, ColorValues.fromArgb(4278190080L), ColorValues.fromArgb(4283801680L), ColorValues.fromArgb(4283801680L), 0.0f, null, false, false, false, false, 0, null, '\u00b7', ColorValues.fromArgb(4283801680L), ColorValues.fromArgb(3154098088L), ColorValues.fromArgb(4283801680L), ColorValues.fromArgb(2162210728L), ColorValues.fromArgb(4283801680L), ColorValues.fromArgb(3724476247L), ColorValues.fromArgb(3724476247L), ColorValues.fromArgb(3724492848L), theme, null, null, 201391903);
                         break;
                     case 5:
                         // Ordinal 5 changes only the theme and keeps all colours as they are.
-                        themed = new PlayerSettings(themeSettings.primaryValue, themeSettings.secondaryValue, themeSettings.interpolationMode, themeSettings.scale, themeSettings.sizeOption, themeSettings.firstFlag, themeSettings.secondFlag, themeSettings.thirdFlag, themeSettings.fourthFlag, themeSettings.extraValue, themeSettings.styleOption, theme, themeSettings.layoutOption, themeSettings.displayOption);
+                        themed = TrackerSettings.copy(themeSettings, 0, 0, null, null, null, 0L, 0L, 0L, 0.0f, null, false, false, false, false, 0, null, '\0', 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, theme, null, null, 234881023);
                         break;
                     case 6:
-                        themed = PlayerSettings.copy(themeSettings, 0, 0, null, null, null, hm.c(4278190080L), hm.c(4294902015L), hm.c(4294953984L), 0.0f, null, false, false, false, false, 0, null, '\u00b7', hm.c(4294928127L), hm.c(4283472383L), hm.c(4288702207L), hm.c(2164195583L), hm.c(4294953984L), hm.c(3992977663L), hm.c(4009689343L), hm.c(4009741312L), theme, null, null, 201391903);
+                        themed = TrackerSettings.copy(themeSettings, 0, 0, null, null, null, ColorValues.fromArgb(4278190080L), ColorValues.fromArgb(4294902015L), ColorValues.fromArgb(4294953984L), 0.0f, null, false, false, false, false, 0, null, '\u00b7', ColorValues.fromArgb(4294928127L), ColorValues.fromArgb(4283472383L), ColorValues.fromArgb(4288702207L), ColorValues.fromArgb(2164195583L), ColorValues.fromArgb(4294953984L), ColorValues.fromArgb(3992977663L), ColorValues.fromArgb(4009689343L), ColorValues.fromArgb(4009741312L), theme, null, null, 201391903);
                         break;
                     case 7:
-                        themed = PlayerSettings.copy(themeSettings, 0, 0, null, null, null, hm.c(4279179050L), hm.c(4280472558L), hm.c(4278630100L), 0.0f, null, false, false, false, false, 0, null, '\u00b7', hm.c(4286680568L), hm.c(4284524026L), hm.c(4281652121L), hm.c(2860617208L), hm.c(4294507260L), hm.c(3427458688L), hm.c(3438988309L), hm.c(3438834033L), theme, null, null, 201391903);
+                        themed = TrackerSettings.copy(themeSettings, 0, 0, null, null, null, ColorValues.fromArgb(4279179050L), ColorValues.fromArgb(4280472558L), ColorValues.fromArgb(4278630100L), 0.0f, null, false, false, false, false, 0, null, '\u00b7', ColorValues.fromArgb(4286680568L), ColorValues.fromArgb(4284524026L), ColorValues.fromArgb(4281652121L), ColorValues.fromArgb(2860617208L), ColorValues.fromArgb(4294507260L), ColorValues.fromArgb(3427458688L), ColorValues.fromArgb(3438988309L), ColorValues.fromArgb(3438834033L), theme, null, null, 201391903);
                         break;
                     case 8:
-                        themed = PlayerSettings.copy(themeSettings, 0, 0, null, null, null, hm.c(4280166715L), hm.c(4294688548L), hm.c(4294286859L), 0.0f, null, false, false, false, false, 0, null, '\u00b7', hm.c(4281908728L), hm.c(4286680312L), hm.c(4294668677L), hm.c(3435958400L), hm.c(4294967295L), hm.c(3710768319L), hm.c(3724200981L), hm.c(3722517832L), theme, null, null, 201391903);
+                        themed = TrackerSettings.copy(themeSettings, 0, 0, null, null, null, ColorValues.fromArgb(4280166715L), ColorValues.fromArgb(4294688548L), ColorValues.fromArgb(4294286859L), 0.0f, null, false, false, false, false, 0, null, '\u00b7', ColorValues.fromArgb(4281908728L), ColorValues.fromArgb(4286680312L), ColorValues.fromArgb(4294668677L), ColorValues.fromArgb(3435958400L), ColorValues.fromArgb(4294967295L), ColorValues.fromArgb(3710768319L), ColorValues.fromArgb(3724200981L), ColorValues.fromArgb(3722517832L), theme, null, null, 201391903);
                         break;
                     case 9:
-                        themed = PlayerSettings.copy(themeSettings, 0, 0, null, null, null, hm.c(4278322711L), hm.c(4293060848L), hm.c(4287931320L), 0.0f, null, false, false, false, false, 0, null, ' ', hm.b(16777215), hm.b(9741240), hm.b(6583435), hm.c(4280311968L), hm.c(4294967295L), hm.c(4284773515L), hm.c(4291548641L), hm.c(4294507260L), theme, null, null, 201391903);
+                        themed = TrackerSettings.copy(themeSettings, 0, 0, null, null, null, ColorValues.fromArgb(4278322711L), ColorValues.fromArgb(4293060848L), ColorValues.fromArgb(4287931320L), 0.0f, null, false, false, false, false, 0, null, ' ', ColorValues.fromArgb(16777215), ColorValues.fromArgb(9741240), ColorValues.fromArgb(6583435), ColorValues.fromArgb(4280311968L), ColorValues.fromArgb(4294967295L), ColorValues.fromArgb(4284773515L), ColorValues.fromArgb(4291548641L), ColorValues.fromArgb(4294507260L), theme, null, null, 201391903);
                         break;
                     case 10:
-                        themed = PlayerSettings.copy(themeSettings, 0, 0, null, null, null, hm.c(4280163147L), hm.c(4294210230L), hm.c(4293425657L), 0.0f, null, false, false, false, false, 0, null, '\u00ba', hm.c(4280472558L), hm.c(4294210230L), hm.c(4289170426L), hm.c(2868146870L), hm.c(4294967295L), hm.c(3710047214L), hm.c(3723784886L), hm.c(3724541951L), theme, null, null, 201391903);
+                        themed = TrackerSettings.copy(themeSettings, 0, 0, null, null, null, ColorValues.fromArgb(4280163147L), ColorValues.fromArgb(4294210230L), ColorValues.fromArgb(4293425657L), 0.0f, null, false, false, false, false, 0, null, '\u00ba', ColorValues.fromArgb(4280472558L), ColorValues.fromArgb(4294210230L), ColorValues.fromArgb(4289170426L), ColorValues.fromArgb(2868146870L), ColorValues.fromArgb(4294967295L), ColorValues.fromArgb(3710047214L), ColorValues.fromArgb(3723784886L), ColorValues.fromArgb(3724541951L), theme, null, null, 201391903);
                         break;
                     case 11:
-                        themed = PlayerSettings.copy(themeSettings, 0, 0, null, null, null, hm.c(4279372800L), hm.c(4294953047L), hm.c(4294946848L), 0.0f, null, false, false, false, false, 0, null, '\u00b7', hm.c(4294955366L), hm.c(4294945101L), hm.c(4294959242L), hm.c(2298466938L), hm.c(4294964164L), hm.c(3720806250L), hm.c(3724530022L), hm.c(3724503861L), theme, null, null, 201391903);
+                        themed = TrackerSettings.copy(themeSettings, 0, 0, null, null, null, ColorValues.fromArgb(4279372800L), ColorValues.fromArgb(4294953047L), ColorValues.fromArgb(4294946848L), 0.0f, null, false, false, false, false, 0, null, '\u00b7', ColorValues.fromArgb(4294955366L), ColorValues.fromArgb(4294945101L), ColorValues.fromArgb(4294959242L), ColorValues.fromArgb(2298466938L), ColorValues.fromArgb(4294964164L), ColorValues.fromArgb(3720806250L), ColorValues.fromArgb(3724530022L), ColorValues.fromArgb(3724503861L), theme, null, null, 201391903);
                         break;
                     case 12:
-                        themed = PlayerSettings.copy(themeSettings, 0, 0, null, null, null, hm.c(4278194432L), hm.c(4286381948L), hm.c(4283096704L), 0.0f, null, false, false, false, false, 0, null, '\u00b7', hm.c(4287033260L), hm.c(4283096704L), hm.c(4291297240L), hm.c(2290544556L), hm.c(4293459944L), hm.c(3710043486L), hm.c(3716607916L), hm.c(3724402759L), theme, null, null, 201391903);
+                        themed = TrackerSettings.copy(themeSettings, 0, 0, null, null, null, ColorValues.fromArgb(4278194432L), ColorValues.fromArgb(4286381948L), ColorValues.fromArgb(4283096704L), 0.0f, null, false, false, false, false, 0, null, '\u00b7', ColorValues.fromArgb(4287033260L), ColorValues.fromArgb(4283096704L), ColorValues.fromArgb(4291297240L), ColorValues.fromArgb(2290544556L), ColorValues.fromArgb(4293459944L), ColorValues.fromArgb(3710043486L), ColorValues.fromArgb(3716607916L), ColorValues.fromArgb(3724402759L), theme, null, null, 201391903);
                         break;
                     case 13:
-                        themed = PlayerSettings.copy(themeSettings, 0, 0, null, null, null, hm.c(4278653215L), hm.c(4286436348L), hm.c(4281908728L), 0.0f, null, false, false, false, false, 0, null, '\u00b7', hm.c(4290438909L), hm.c(4286436348L), hm.c(4289049852L), hm.c(2288035322L), hm.c(4294507260L), hm.c(3710047214L), hm.c(3714098682L), hm.c(3722507006L), theme, null, null, 201391903);
+                        themed = TrackerSettings.copy(themeSettings, 0, 0, null, null, null, ColorValues.fromArgb(4278653215L), ColorValues.fromArgb(4286436348L), ColorValues.fromArgb(4281908728L), 0.0f, null, false, false, false, false, 0, null, '\u00b7', ColorValues.fromArgb(4290438909L), ColorValues.fromArgb(4286436348L), ColorValues.fromArgb(4289049852L), ColorValues.fromArgb(2288035322L), ColorValues.fromArgb(4294507260L), ColorValues.fromArgb(3710047214L), ColorValues.fromArgb(3714098682L), ColorValues.fromArgb(3722507006L), theme, null, null, 201391903);
                         break;
                     case 14:
-                        themed = PlayerSettings.copy(themeSettings, 0, 0, null, null, null, hm.c(4278980352L), hm.c(4291886848L), hm.c(4288606234L), 0.0f, null, false, false, false, false, 0, null, '\u2022', hm.c(4293525360L), hm.c(4285587456L), hm.c(4294933248L), hm.c(2295398144L), hm.c(4294967008L), hm.c(3715162112L), hm.c(3721461504L), hm.c(3724507904L), theme, null, null, 201391903);
+                        themed = TrackerSettings.copy(themeSettings, 0, 0, null, null, null, ColorValues.fromArgb(4278980352L), ColorValues.fromArgb(4291886848L), ColorValues.fromArgb(4288606234L), 0.0f, null, false, false, false, false, 0, null, '\u2022', ColorValues.fromArgb(4293525360L), ColorValues.fromArgb(4285587456L), ColorValues.fromArgb(4294933248L), ColorValues.fromArgb(2295398144L), ColorValues.fromArgb(4294967008L), ColorValues.fromArgb(3715162112L), ColorValues.fromArgb(3721461504L), ColorValues.fromArgb(3724507904L), theme, null, null, 201391903);
                         break;
                     default:
                         // Any ordinal outside 0..14 calls el0.d() and returns null without saving
                         // or closing the dialog.
-                        el0.d();
+                        Errors.noBranchMatched();
                         return null;
                 }
                 themeStore.saveSettings(themed);
@@ -191,17 +196,17 @@ public final class SwitchTask implements ou0 {
                 themeDialogVisible.setValue(Boolean.FALSE);
                 return unit;
             case 5:
-                SettingsViewModel interpolationViewModel = (SettingsViewModel) firstArg;
+                SettingsScreenModel interpolationViewModel = (SettingsScreenModel) firstArg;
                 InterpolationMode interpolationMode = (InterpolationMode) secondArg;
                 lz1 interpolationDialogVisible = (lz1) thirdArg;
                 interpolationMode.getClass();
-                SettingsStore interpolationStore = interpolationViewModel.store;
+                PlayerSettings interpolationStore = interpolationViewModel.playerSettings;
                 interpolationStore.getClass();
                 // In the last argument a clear bit marks each position passed explicitly.
                 // 268435451 is 0x0FFFFFFB, which clears only bit 2, the interpolation mode; every
                 // other field keeps its current value.
-                interpolationStore.saveSettings(PlayerSettings.copy((PlayerSettings) interpolationStore.settingsState.getValue(), 0, 0, interpolationMode, null, null, 0L, 0L, 0L, 0.0f, null, false, false, false, false, 0, null, '\0', 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, null, null, null, 268435451));
-                TrackerSession interpolationTracker = interpolationStore.tracker;
+                interpolationStore.saveSettings(TrackerSettings.copy((TrackerSettings) interpolationStore.settingsState.getValue(), 0, 0, interpolationMode, null, null, 0L, 0L, 0L, 0.0f, null, false, false, false, false, 0, null, '\0', 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, null, null, null, 268435451));
+                PlaybackController interpolationTracker = interpolationStore.player;
                 interpolationTracker.getClass();
                 Bundle bundle = new Bundle();
                 // The enum constant's name is what gets sent, so renaming a constant changes the
@@ -211,13 +216,13 @@ public final class SwitchTask implements ou0 {
                 interpolationDialogVisible.setValue(Boolean.FALSE);
                 return unit;
             case 6:
-                SettingsViewModel symbolViewModel = (SettingsViewModel) firstArg;
+                SettingsScreenModel symbolViewModel = (SettingsScreenModel) firstArg;
                 SymbolChoice symbolChoice = (SymbolChoice) secondArg;
                 lz1 symbolDialogVisible = (lz1) thirdArg;
                 char symbol = symbolChoice.symbol;
-                SettingsStore symbolStore = symbolViewModel.store;
+                PlayerSettings symbolStore = symbolViewModel.playerSettings;
                 // 268369919 is 0x0FFEFFFF, which clears only bit 16, the symbol position.
-                symbolStore.saveSettings(PlayerSettings.copy((PlayerSettings) symbolStore.settingsState.getValue(), 0, 0, null, null, null, 0L, 0L, 0L, 0.0f, null, false, false, false, false, 0, null, symbol, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, null, null, null, 268369919));
+                symbolStore.saveSettings(TrackerSettings.copy((TrackerSettings) symbolStore.settingsState.getValue(), 0, 0, null, null, null, 0L, 0L, 0L, 0.0f, null, false, false, false, false, 0, null, symbol, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, null, null, null, 268369919));
                 symbolDialogVisible.setValue(Boolean.FALSE);
                 return unit;
             case 7:
@@ -296,7 +301,7 @@ public final class SwitchTask implements ou0 {
                 requestViewModel.getClass();
                 // The request runs in a launched coroutine that is not awaited; the pending
                 // request is cleared at once.
-                jb1.Q(jb1.M(requestViewModel), null, null, new SuspendBlock(requestViewModel, folderRequest, null, 7), 3);
+                SettingsUiKt.createDeferredWithDefaults(SettingsUiKt.getViewModelScope(requestViewModel), null, null, new SuspendBlock(requestViewModel, folderRequest, null, 7), 3);
                 pendingRequest.setValue(null);
                 return unit;
             case 12:
@@ -316,9 +321,9 @@ public final class SwitchTask implements ou0 {
                     // becomes a null id, and the persisted grants are then not searched.
                     treeDocumentId = DocumentsContract.getTreeDocumentId(uri);
                 } catch (Throwable th) {
-                    treeDocumentId = new tn2(th);
+                    treeDocumentId = new Result.Failure(th);
                 }
-                String documentId = (String) (treeDocumentId instanceof tn2 ? null : treeDocumentId);
+                String documentId = (String) (treeDocumentId instanceof Result.Failure ? null : treeDocumentId);
                 // Release the persisted grant of the same tree if there is one, else the entry's own uri.
                 Uri grantedUri = null;
                 if (documentId != null) {
@@ -331,15 +336,15 @@ public final class SwitchTask implements ou0 {
                         try {
                             otherDocumentId = DocumentsContract.getTreeDocumentId(persistableUri);
                         } catch (Throwable th2) {
-                            otherDocumentId = new tn2(th2);
+                            otherDocumentId = new Result.Failure(th2);
                         }
-                        if (otherDocumentId instanceof tn2) {
+                        if (otherDocumentId instanceof Result.Failure) {
                             otherDocumentId = null;
                         }
                         // The first persisted grant whose tree document id passes m91.i against
                         // the entry's id is released in place of the entry's uri. Grants whose uri
                         // has no tree id are compared as null.
-                        if (m91.i(otherDocumentId, documentId)) {
+                        if (ObjectUtils.areEqual(otherDocumentId, documentId)) {
                             grantedUri = persistableUri;
                             break;
                         }
@@ -354,7 +359,7 @@ public final class SwitchTask implements ou0 {
                 // Loading is set before the reload is launched, so the flag is already on when the
                 // coroutine starts.
                 removeViewModel.setLoading(true);
-                jb1.Q(jb1.M(removeViewModel), null, null, new FolderSuspendBlock(removeViewModel, null, 2), 3);
+                SettingsUiKt.createDeferredWithDefaults(SettingsUiKt.getViewModelScope(removeViewModel), null, null, new FolderSuspendBlock(removeViewModel, null, 2), 3);
                 pendingRemoval.setValue(null);
                 return unit;
             case 13:
@@ -364,7 +369,7 @@ public final class SwitchTask implements ou0 {
                 String name = namedEntry.name;
                 nameViewModel.getClass();
                 name.getClass();
-                jb1.Q(jb1.M(nameViewModel), null, null, new NamedFolderBlock(nameViewModel, name, null), 3);
+                SettingsUiKt.createDeferredWithDefaults(SettingsUiKt.getViewModelScope(nameViewModel), null, null, new NamedFolderBlock(nameViewModel, name, null), 3);
                 pendingName.setValue(null);
                 return unit;
             case 14:
@@ -377,14 +382,14 @@ public final class SwitchTask implements ou0 {
             case 15:
                 vd0 animationTarget = (vd0) secondArg;
                 em1 animationSpec = (em1) thirdArg;
-                jb1.Q((za0) firstArg, null, null, new SuspendBlock(animationTarget, animationSpec, null, 20), 3);
+                SettingsUiKt.createDeferredWithDefaults((CoroutineScope) firstArg, null, null, new SuspendBlock(animationTarget, animationSpec, null, 20), 3);
                 return unit;
             case 16:
                 PlayerViewModel playerViewModel = (PlayerViewModel) firstArg;
                 Context context = (Context) secondArg;
                 lz1 toastState = (lz1) thirdArg;
-                SettingsStore playerStore = playerViewModel.store;
-                int modeOrdinal = ((PlayerSettings) playerStore.settingsSource.state.getValue()).playbackMode.ordinal();
+                PlayerSettings playerStore = playerViewModel.store;
+                int modeOrdinal = ((TrackerSettings) playerStore.settings.getValue()).playbackMode.ordinal();
                 PlaybackMode nextMode;
                 // Ordinals 0, 1 and 2 step to NEXT, SHUFFLE and REPEAT, so this mapping depends on
                 // the declaration order of PlaybackMode.
@@ -396,16 +401,16 @@ public final class SwitchTask implements ou0 {
                     // Any other ordinal calls el0.d() and returns null before saving, tracking or
                     // showing a toast.
                     if (modeOrdinal != 2) {
-                        el0.d();
+                        Errors.noBranchMatched();
                         return null;
                     }
                     nextMode = PlaybackMode.REPEAT;
                 }
                 // 268435447 is 0x0FFFFFF7, which clears only bit 3, the playback mode position.
-                playerStore.saveSettings(PlayerSettings.copy((PlayerSettings) playerStore.settingsState.getValue(), 0, 0, null, nextMode, null, 0L, 0L, 0L, 0.0f, null, false, false, false, false, 0, null, '\0', 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, null, null, null, 268435447));
-                TrackerSession playbackTracker = playerStore.tracker;
+                playerStore.saveSettings(TrackerSettings.copy((TrackerSettings) playerStore.settingsState.getValue(), 0, 0, null, nextMode, null, 0L, 0L, 0L, 0.0f, null, false, false, false, false, 0, null, '\0', 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, null, null, null, 268435447));
+                PlaybackController playbackTracker = playerStore.player;
                 playbackTracker.getClass();
-                PlaybackModeEvents.onSelected(nextMode);
+                ModeChecks.checkPlaybackMode(nextMode);
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("playback_mode", nextMode.name());
                 playbackTracker.sendCustomCommand("tracker.set_playback_mode", bundle2);
@@ -415,7 +420,7 @@ public final class SwitchTask implements ou0 {
                     toast.cancel();
                 }
                 context.getClass();
-                String string = context.getString(R.string.playback_mode_toast_format, ((PlayerSettings) playerViewModel.store.settingsSource.state.getValue()).playbackMode);
+                String string = context.getString(R.string.playback_mode_toast_format, ((TrackerSettings) playerViewModel.store.settings.getValue()).playbackMode);
                 string.getClass();
                 // 0 is Toast.LENGTH_SHORT. The toast is stored so the next press can cancel it.
                 toastState.setValue(Toast.makeText(context, string, 0));
@@ -434,18 +439,18 @@ public final class SwitchTask implements ou0 {
                     writer.a(writer.c(anchor) - writer.t);
                 }
                 List entries = po3.q(writer, null, writer.t, null);
-                j30 lastEntry = (j30) yz.n0(entries);
+                j30 lastEntry = (j30) CollectionsKt.lastOrNull(entries);
                 Integer lastKey = lastEntry != null ? lastEntry.b : null;
                 List extraEntries = infoProvider.e(lastKey);
                 // When both a last key and extra entries exist, the first extra entry is rebuilt
                 // with the last key as its third value and keeps its own first value. The rest
                 // follow unchanged.
                 if (lastKey != null && !extraEntries.isEmpty()) {
-                    j30 headEntry = (j30) yz.g0(extraEntries);
-                    List tailEntries = yz.e0(1, extraEntries);
-                    extraEntries = yz.p0(yj.K(new j30[]{new j30(headEntry.a, null, lastKey)}), tailEntries);
+                    j30 headEntry = (j30) CollectionsKt.first(extraEntries);
+                    List tailEntries = CollectionsKt.drop(extraEntries, 1);
+                    extraEntries = CollectionsKt.plus(CollectionsKt.listOf(new j30(headEntry.a, null, lastKey)), tailEntries);
                 }
-                return new i30(yz.p0(entries, extraEntries));
+                return new i30(CollectionsKt.plus(entries, extraEntries));
         }
     }
 }

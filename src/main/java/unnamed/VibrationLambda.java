@@ -30,12 +30,12 @@ public final class VibrationLambda implements TwoArgTransform {
     public final Object combine(Object p1, Object p2) {
         UiComposer composer = (UiComposer) p1;
         // The low bit is forced on before the flags pass through updateFlags.
-        int updatedFlags = ComposeUtils.updateFlags(this.hapticCount | 1);
+        int updatedFlags = RecomposeFlags.updateChangedFlags(this.hapticCount | 1);
         SettingsUiKt.StepSlider(
                 this.vibrationLevel, this.onTap, this.onLongTap,
                 this.interactionSource, this.flags, this.vibrator,
                 composer, updatedFlags);
-        // Always returns mk3.INSTANCE.
-        return mk3.INSTANCE;
+        // Always returns mk3.a, the Unit.
+        return mk3.a;
     }
 }

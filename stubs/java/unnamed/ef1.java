@@ -1,0 +1,5 @@
+package unnamed;
+
+/* Stand-in: a renamed navigation entry. */
+public interface ef1 {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/* Stand-in: Compose runtime's SlotTable under its obfuscated name. */
+public interface kz2 {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/* Stand-in: a renamed navigation owner. */
+public interface l81 {
+}
