@@ -16,7 +16,7 @@ public final class PlayerSettings {
     public PlayerSettings(PlaybackController playbackController, SettingsRepository settingsRepository) {
         this.player = playbackController;
         this.repository = settingsRepository;
-        // Stored settings seed the flow. The four playback values are then pushed to the player,
+        // Stored settings seed the flow. The five playback values are then pushed to the player,
         // so it matches storage as soon as this object exists.
         MutableValueFlow initialState = StateFlows.create(settingsRepository.load());
         this.settingsState = initialState;
@@ -41,6 +41,11 @@ public final class PlayerSettings {
         Bundle bundle4 = new Bundle();
         bundle4.putString("playback_mode", playbackMode.name());
         playbackController.sendCustomCommand("tracker.set_playback_mode", bundle4);
+        LoopMode loopMode = initial.loopMode;
+        ModeChecks.checkLoopMode(loopMode);
+        Bundle bundle5 = new Bundle();
+        bundle5.putString("playback_loop_mode", loopMode.name());
+        playbackController.sendCustomCommand("tracker.set_playback_loop_mode", bundle5);
     }
 
     /**

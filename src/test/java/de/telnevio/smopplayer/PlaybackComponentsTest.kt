@@ -70,17 +70,16 @@ class PlaybackComponentsTest {
         val reread = PlayerSettings(controller, repository)
         assertEquals(changed, reread.settings.value)
 
-        // The four commands sent at its creation arrive; update sends none, so the loop mode is
-        // still the one stored when the service started.
+        // The five commands sent at its creation arrive, the loop mode among them.
         idle()
         assertEquals(37, service.stereoSeparation)
         assertEquals(400, service.bufferDuration)
         assertEquals(InterpolationMode.AMIGA_500, service.interpolationMode)
         assertEquals(PlaybackMode.SHUFFLE, service.playbackMode)
-        assertEquals(LoopMode.ONCE, service.loopMode)
-        controller.sendCustomCommand("tracker.set_playback_loop_mode", Bundle().apply { putString("playback_loop_mode", "REPEAT") })
-        idle()
         assertEquals(LoopMode.REPEAT, service.loopMode)
+        controller.sendCustomCommand("tracker.set_playback_loop_mode", Bundle().apply { putString("playback_loop_mode", "ONCE") })
+        idle()
+        assertEquals(LoopMode.ONCE, service.loopMode)
 
         // A command the session did not allow is refused.
         val refused = player.sendCustomCommand(CustomCommand("tracker.unknown", Bundle.EMPTY), Bundle.EMPTY)
