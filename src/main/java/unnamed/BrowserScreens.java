@@ -1,10 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 
 import java.util.ArrayDeque;
 import java.util.Iterator;
 
+import de.telnevio.smopplayer.ConfigurationActivity;
 import de.telnevio.smopplayer.MainActivity;
 import de.telnevio.smopplayer.MyApplication;
 import de.telnevio.smopplayer.R;
@@ -12,8 +14,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The browser screen: the title of the level shown, the source's search field and options when its
- * page asks for them, then the page's rows, or what the loading state says instead.
+ * The browser screen: the title of the level shown with the settings action, the sort control for
+ * sources that sort, the source's search field and options when its page asks for them, then the
+ * page's rows, or what the loading state says instead.
  */
 public final class BrowserScreens {
     private BrowserScreens() {
@@ -37,8 +40,21 @@ public final class BrowserScreens {
             startNode(sc, ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.columnAlignment, sc, 0),
                     Modifiers.padding(LayoutModifiers.fillMaxSize, 8.0F));
             TextStyles styles = (TextStyles) sc.consume(LocalTextStyles.instance);
-            Texts.text(headerTitle(activity, model, entry), Modifiers.padding(LayoutModifiers.base, 8.0F), 0L, 0L, null, null, 0L, null, 0L, 0,
+            // The header: the title with the settings action, then the sort control where the source sorts.
+            startNode(sc, RememberHelper.rememberMeasurePolicy(Arrangements.rowArrangement, Alignments.center, sc, 48), LayoutModifiers.base);
+            Texts.text(headerTitle(activity, model, entry), Modifiers.padding(ModifierFactory.modifier, 8.0F), 0L, 0L, null, null, 0L, null, 0L, 0,
                     false, 1, 0, styles.headlineStyle, sc, 0, 0, 131070);
+            Buttons.textButton(StringResources.stringResource(R.string.settings_title, sc), () -> {
+                activity.startActivity(new Intent(activity, ConfigurationActivity.class));
+                return Unit.INSTANCE;
+            }, ModifierFactory.modifier, sc);
+            sc.endNode(true);
+            SortOrder order = (SortOrder) FlowStates.collectAsState(model.getOrderFlow(), sc).getValue();
+            sc.startReplaceGroup(-1180212405);
+            if (entry != null && BrowserSourceRegistry.getSource(entry.sourceKey).isEnabled(entry.location)) {
+                sortRow(model, order, sc);
+            }
+            sc.endReplaceGroup();
             BrowserPage page = uiState instanceof ReadyState ? ((ReadyState) uiState).page
                     : uiState instanceof PartialState ? ((PartialState) uiState).page
                     : uiState instanceof EmptyState ? ((EmptyState) uiState).page : null;
@@ -82,6 +98,25 @@ public final class BrowserScreens {
         if (scope != null) {
             scope.block = new BrowserContentProvider(activity, 0);
         }
+    }
+
+    /** Name, size and type: the current field shows its direction; a tap sorts by it, again reverses. */
+    private static void sortRow(SearchViewModel model, SortOrder order, UiComposer sc) {
+        sc.startReplaceGroup(1893525170);
+        startNode(sc, RememberHelper.rememberMeasurePolicy(Arrangements.rowArrangement, Alignments.center, sc, 48), LayoutModifiers.base);
+        int[] labels = {R.string.browser_sort_name, R.string.browser_sort_size, R.string.browser_sort_type};
+        for (SortField field : SortField.values()) {
+            String label = StringResources.stringResource(labels[field.ordinal()], sc);
+            if (field == order.field) {
+                label += order.direction == SortDirection.ASC ? " \u2191" : " \u2193";
+            }
+            Buttons.textButton(label, () -> {
+                model.toggleSort(field);
+                return Unit.INSTANCE;
+            }, ModifierFactory.modifier, sc);
+        }
+        sc.endNode(true);
+        sc.endReplaceGroup();
     }
 
     /** The query field and the source's navigation options, each searching with the typed text. */

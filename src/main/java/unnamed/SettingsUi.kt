@@ -97,14 +97,14 @@ private fun rememberSetter(state: SettingsScreenModel, name: String, descriptor:
 }
 
 /**
- * A labelled row that opens a dialog of options: a tap on one runs the task [choose] makes for it
+ * A labelled row that opens a dialog of options when tapped: a tap on an option runs the task [choose] makes for it
  * (a SwitchTask that saves the option and closes the dialog).
  */
 private fun optionRow(title: String, current: String, options: List<Any>, labelOf: (Any) -> String, choose: (Any, MutableValue) -> ou0, sc: Composer) {
     sc.startReplaceGroup(-1517293848)
     val styles = sc.consume(LocalTextStyles.instance) as TextStyles
     val visible = remembered(sc) { false }
-    row(sc, LayoutModifiers.base)
+    row(sc, Modifiers.clickable(LayoutModifiers.base) { visible.value = true })
     text(title, styles.bodyStyle, sc)
     Buttons.textButton(current, { visible.value = true }, ModifierFactory.modifier, sc)
     sc.endNode(true)
@@ -226,7 +226,7 @@ fun VuMeterModeDropdown(state: SettingsScreenModel, sc: Composer, changed: Int) 
         val current = settingsOf(state, sc).vuMeterMode
         val expanded = remembered(sc) { false }
         val selected = remembered(sc) { current }
-        row(sc, LayoutModifiers.base)
+        row(sc, Modifiers.clickable(LayoutModifiers.base) { expanded.value = true })
         text(StringResources.stringResource(R.string.settings_vu_meter_mode, sc), styles.bodyStyle, sc)
         Buttons.textButton(labelOf(current), { expanded.value = true }, ModifierFactory.modifier, sc)
         sc.endNode(true)

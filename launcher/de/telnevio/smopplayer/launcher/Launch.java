@@ -9,15 +9,19 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayDeque;
 
 import androidx.media3.session.MediaLibraryService;
 import archiveserver.ArchiveServer;
@@ -35,22 +39,27 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the program under Robolectric (the host's part only): the activity named by -Dactivity
  * (default MainActivity), then the steps of -Dsteps, separated by ';': "tap:TEXT" taps the view
- * showing TEXT, "type:TEXT" types into the focused field, "back" presses back, "wait:MS" lets MS
- * milliseconds pass, "restart" stops the activity and creates it again. After the start and each step it prints the window's visible texts and any
- * activity the app started, and saves the window as target/launch/step-N.png.
+ * showing TEXT, "type:TEXT" types into the focused field, "slide:TEXT=P" drags the slider that follows
+ * the view showing TEXT to P % of its length, "back" presses back, "wait:MS" lets MS milliseconds
+ * pass, "restart" stops the activity and creates it again. An activity of the app that the app starts
+ * is created on top, and a finished one gives way to the one below, as Android does. After the start
+ * and each step it prints the window's visible texts, any activity the app started and the playback
+ * values the service holds when they change, and saves the window as target/launch/step-N.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
-    private ActivityController<?> controller;
+    private final ArrayDeque<ActivityController<?>> stack = new ArrayDeque<>();
+    private PlaybackLibraryService service;
+    private String serviceValues;
 
     @Test
     public void run() throws Exception {
         // The host's part: the playback service is bound in-process, and the archive's API is the
         // stand-in server on this machine.
         Application app = RuntimeEnvironment.getApplication();
-        PlaybackLibraryService service = Robolectric.setupService(PlaybackLibraryService.class);
+        service = Robolectric.setupService(PlaybackLibraryService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlaybackLibraryService.class),
                 service.onBind(new Intent(MediaLibraryService.SERVICE_INTERFACE)));
         ArchiveServer server = ArchiveServer.start("127.0.0.1", 0, Paths.get("stubs/server/modules"), 40);
@@ -70,9 +79,8 @@ public class Launch {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("The activity " + name + " is not in the build (see build-excludes.txt)", e);
         }
-        controller = Robolectric.buildActivity(type.asSubclass(Activity.class)).setup();
-        Activity activity = (Activity) controller.get();
-        report(activity, 0, "start " + type.getSimpleName());
+        stack.push(Robolectric.buildActivity(type.asSubclass(Activity.class)).setup());
+        report(0, "start " + type.getSimpleName());
         String steps = System.getProperty("steps", "");
         int n = 1;
         for (String step : steps.split(";")) {
@@ -81,13 +89,13 @@ public class Launch {
             }
             if (step.trim().equals("restart")) {
                 // The activity is stopped and destroyed, and a new one of its class is created.
-                controller.pause().stop().destroy();
-                controller = Robolectric.buildActivity(type.asSubclass(Activity.class)).setup();
-                activity = (Activity) controller.get();
+                ActivityController<?> old = stack.pop();
+                old.pause().stop().destroy();
+                stack.push(Robolectric.buildActivity(old.get().getClass()).setup());
             } else {
-                perform(activity, step.trim());
+                perform(stack.peek().get(), step.trim());
             }
-            report(activity, n++, step.trim());
+            report(n++, step.trim());
         }
     }
 
@@ -113,6 +121,24 @@ public class Launch {
                     throw new IllegalStateException("No text field has the focus");
                 }
                 ((EditText) focus).append(arg);
+                break;
+            }
+            case "slide": {
+                int equals = arg.lastIndexOf('=');
+                View label = find(activity.getWindow().getDecorView(), arg.substring(0, equals));
+                SeekBar bar = label == null ? null : nextSlider(activity.getWindow().getDecorView(), label);
+                if (bar == null) {
+                    throw new IllegalArgumentException("No slider follows \"" + arg.substring(0, equals) + "\"");
+                }
+                // A touch at that point of the track, as a finger would give it.
+                float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight())
+                        * Float.parseFloat(arg.substring(equals + 1)) / 100.0F;
+                long now = SystemClock.uptimeMillis();
+                for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                    MotionEvent event = MotionEvent.obtain(now, now, action, x, bar.getHeight() / 2.0F, 0);
+                    bar.dispatchTouchEvent(event);
+                    event.recycle();
+                }
                 break;
             }
             case "back":
@@ -142,6 +168,19 @@ public class Launch {
         return found[0] != null ? found[0] : found[1];
     }
 
+    /** The first slider that comes after the given view in the window. */
+    private static SeekBar nextSlider(View root, View after) {
+        SeekBar[] found = new SeekBar[1];
+        boolean[] passed = new boolean[1];
+        walk(root, view -> {
+            passed[0] |= view == after;
+            if (passed[0] && found[0] == null && view instanceof SeekBar && view.isShown()) {
+                found[0] = (SeekBar) view;
+            }
+        });
+        return found[0];
+    }
+
     private static void walk(View view, java.util.function.Consumer<View> visit) {
         visit.accept(view);
         if (view instanceof ViewGroup) {
@@ -152,9 +191,37 @@ public class Launch {
         }
     }
 
-    private static void report(Activity activity, int n, String step) throws Exception {
+    /**
+     * The host's part of startActivity and finish: an activity of the app that was started is created
+     * on top of the one that started it; a finished one is destroyed and the one below comes back.
+     */
+    private void follow() {
         shadowOf(Looper.getMainLooper()).idle();
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            System.out.println("   started activity: action=" + started.getAction() + " data=" + started.getDataString()
+                    + (started.getComponent() != null ? " component=" + started.getComponent().getClassName() : ""));
+            if (started.getComponent() != null && started.getComponent().getPackageName().equals(app.getPackageName())) {
+                try {
+                    Class<? extends Activity> type = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
+                    stack.peek().pause().stop();
+                    stack.push(Robolectric.buildActivity(type, started).setup());
+                } catch (ClassNotFoundException e) {
+                    System.out.println("   (not in the build)");
+                }
+            }
+        }
+        while (stack.size() > 1 && stack.peek().get().isFinishing()) {
+            stack.pop().pause().stop().destroy();
+            stack.peek().restart().resume();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void report(int n, String step) throws Exception {
         System.out.println("== step " + n + ": " + step);
+        follow();
+        Activity activity = stack.peek().get();
         if (activity.isFinishing()) {
             System.out.println("   (the activity finished)");
         }
@@ -164,10 +231,11 @@ public class Launch {
                 System.out.println("   " + ((TextView) view).getText());
             }
         });
-        Application app = RuntimeEnvironment.getApplication();
-        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
-            System.out.println("   started activity: action=" + started.getAction() + " data=" + started.getDataString()
-                    + (started.getComponent() != null ? " component=" + started.getComponent().getClassName() : ""));
+        String values = "stereo separation " + service.stereoSeparation + ", buffer " + service.bufferDuration + " ms, interpolation "
+                + service.interpolationMode + ", playback mode " + service.playbackMode + ", loop " + service.loopMode;
+        if (!values.equals(serviceValues)) {
+            System.out.println("   service: " + values);
+            serviceValues = values;
         }
         if (decor.getWidth() > 0 && decor.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);

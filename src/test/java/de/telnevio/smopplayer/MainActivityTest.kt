@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.media3.session.MediaLibraryService
 import de.telnevio.smopplayer.playback.session.PlaybackLibraryService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -64,7 +65,7 @@ class MainActivityTest {
 
         tap(activity, "Demo songs")
         val demo = shown(activity)
-        assertEquals(listOf("Demo songs", "..", "demo-descent.mod", "3 KB"), demo.take(4))
+        assertEquals(listOf("Demo songs", "Settings", "Name \u2191", "Size", "Type", "..", "demo-descent.mod", "3 KB"), demo.take(8))
         assertTrue(demo.containsAll(listOf("demo-tones.xm", "1 KB")))
 
         activity.onBackPressed()
@@ -75,7 +76,7 @@ class MainActivityTest {
         assertTrue(app.getSharedPreferences("browser_state", Context.MODE_PRIVATE).getString("browser_stack", "")!!.contains("§§demo§§root§§"))
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = controller.get()
-        assertEquals(listOf("Demo songs", "..", "demo-descent.mod"), shown(activity).take(3))
+        assertEquals(listOf("Demo songs", "Settings", "Name \u2191", "Size", "Type", "..", "demo-descent.mod"), shown(activity).take(7))
         activity.onBackPressed()
         assertTrue(shown(activity).contains("My playlists"))
     }
@@ -107,5 +108,29 @@ class MainActivityTest {
         assertEquals(0, entries[2].scrollIndex)
         assertEquals(RootLocation, entries[3].location)
         assertEquals(8L, activity.browserViewModel.nextId)
+    }
+
+    @Test
+    fun demoSongsSortBySizeBothWaysAndTheSortIsKept() {
+        var controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        var activity = controller.get()
+        // Home does not sort.
+        assertFalse(shown(activity).contains("Size"))
+        tap(activity, "Demo songs")
+        shown(activity)
+        tap(activity, "Size")
+        assertEquals(listOf("Name", "Size \u2191", "Type", "..", "demo-tones.xm", "1 KB"), shown(activity).drop(2).take(6))
+        tap(activity, "Size \u2191")
+        val descending = shown(activity)
+        assertTrue(descending.contains("Size \u2193"))
+        assertEquals(listOf("demo-descent.mod", "demo-scale.mod", "demo-tones.xm"), descending.filter { it.startsWith("demo-") })
+        val stored = app.getSharedPreferences("tracker_settings", Context.MODE_PRIVATE)
+        assertEquals("SIZE", stored.getString("browser_sort_field", null))
+        assertEquals("DESC", stored.getString("browser_sort_direction", null))
+
+        controller.pause().stop().destroy()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+        assertEquals(descending, shown(activity))
     }
 }
