@@ -90,11 +90,6 @@ object qm0 {
     val g: List<Nothing> = emptyList()
 }
 
-object g8 {
-    @JvmStatic
-    fun I(first: CoroutineContext, second: CoroutineContext): CoroutineContext = first + second
-}
-
 object z52 {
     @JvmStatic
     fun e(): Job = SupervisorJob()
