@@ -457,11 +457,12 @@ class MultiTypeHolder {
         if (error == null) {
             val loaded = result.getOrThrow()
             val current = stateHolder.current()
-            // Prefers the holder's current state over the passed-in one, so changes made while
-            // loading are not overwritten. The passed state is used only when the holder has none.
-            stateHolder.update((current ?: state).copy(page = loaded))
+            // The page is its own entry's: it lands only while that entry is on top, and takes the
+            // holder's state of it, so changes made while loading are not overwritten.
+            if (current?.id != state.id) return
+            stateHolder.update(current.copy(page = loaded))
             publishResult(loaded)
-        } else if (reportErrors) {
+        } else if (reportErrors && stateHolder.current()?.id == state.id) {
             (`$tertiary` as x23).i(null, ErrorState(error.message ?: "Unknown browser error"))
         }
     }

@@ -61,6 +61,8 @@ public class SearchViewModel(context: Context, public val repository: PlayerSett
             val entry = BackStackEntry(nextId++, intent.sourceKey, intent.destination, 0, 0, intent.title, 32)
             (playlistQueue.entries as ArrayDeque<BackStackEntry>).addLast(entry)
             pushCurrent()
+            // Leaving an entry lets the new one load; a load still running keeps to its own entry.
+            playbackJob = null
             loadCurrent(false)
             return
         }
@@ -157,7 +159,7 @@ public class SearchViewModel(context: Context, public val repository: PlayerSett
     }
     /**
      * Does nothing on an empty stack. It shares playbackJob with PlayTarget, so a running play or
-     * load suppresses this load.
+     * load of this entry suppresses this load; leaving an entry clears the job.
      */
     public fun loadCurrent(refresh: Boolean): Unit {
         val entry = playlistQueue.current()
@@ -180,6 +182,7 @@ public class SearchViewModel(context: Context, public val repository: PlayerSett
         if (entries.removeLast() == null) {
             return false
         }
+        playbackJob = null
         pushCurrent()
         val entry = playlistQueue.current()
         if (entry == null) {

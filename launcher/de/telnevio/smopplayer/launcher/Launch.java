@@ -91,7 +91,7 @@ public class Launch {
         }
     }
 
-    private static void perform(Activity activity, String step) {
+    private static void perform(Activity activity, String step) throws Exception {
         int colon = step.indexOf(':');
         String verb = colon < 0 ? step : step.substring(0, colon);
         String arg = colon < 0 ? "" : step.substring(colon + 1);
@@ -118,9 +118,16 @@ public class Launch {
             case "back":
                 activity.onBackPressed();
                 break;
-            case "wait":
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
+            case "wait": {
+                // Real time passes along with the main looper's clock, so work on other threads
+                // (loads, file access) can land.
+                long end = System.currentTimeMillis() + Long.parseLong(arg);
+                do {
+                    Thread.sleep(10);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                } while (System.currentTimeMillis() < end);
                 break;
+            }
             default:
                 throw new IllegalArgumentException("Unknown step " + step);
         }
