@@ -1,11 +1,16 @@
 package unnamed;
 
-/* Stand-in: Kotlin's require() failure under a renamed name. */
+/* Stand-in: Kotlin's require() failure under a renamed name, and a log call (report). */
 public final class ErrorUtil {
     private ErrorUtil() {
     }
 
     public static void throwIllegalArgument(String message) {
         throw new IllegalArgumentException(message);
+    }
+
+    /** A warning in the log: the message and the value it is about. */
+    public static void report(Object value, String message) {
+        android.util.Log.w("SmopPlayer", message + value);
     }
 }

@@ -3,7 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 
 /* Stand-in: Compose tooling's path of a slot in a slot table, renamed: the keys of the groups from the
-   slot's group up to the root (a group's parent is the third int of its record, -1 at the root). */
+   slot's group up to the root (a group's parent is the third int of its record, -1 at the root), and
+   Kotlin's closeFinally merged in. */
 public final class LayoutRenderer {
     private LayoutRenderer() {
     }
@@ -15,5 +16,10 @@ public final class LayoutRenderer {
             path.add(groups[g * 5]);
         }
         return path;
+    }
+
+    /** kotlin AutoCloseable.closeFinally, merged here; hands on to Closeables. */
+    public static void closeFinally(AutoCloseable closeable, Throwable cause) {
+        Closeables.closeFinally(closeable, cause);
     }
 }

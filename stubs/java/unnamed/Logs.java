@@ -2,7 +2,8 @@ package unnamed;
 
 import kotlin.NoWhenBranchMatchedException;
 
-/* Stand-in: Kotlin's failure for an exhaustive when that matched no branch, under a renamed name. */
+/* Stand-in: Kotlin's failure for an exhaustive when that matched no branch, under a renamed name, and
+   a log call (error). */
 public final class Logs {
     private Logs() {
     }
@@ -13,5 +14,10 @@ public final class Logs {
 
     public static void unexpectedBranch() {
         throw new NoWhenBranchMatchedException();
+    }
+
+    /** An error line in the log. */
+    public static void error(String message) {
+        android.util.Log.e("SmopPlayer", message);
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 /* Stand-in: renamed Kotlin library helpers (kotlinx.coroutines stateIn; kotlin buildList's
-   createListBuilder/build, listOf; a ResolverArg's value in a context), under the names the files use. */
+   createListBuilder/build, listOf; a ResolverArg's value in a context; InputStream.copyTo as copyStream and s), under the names the files use. */
 public final class UiHelpers {
     private UiHelpers() {
     }
@@ -47,5 +47,15 @@ public final class UiHelpers {
 
     public static List listOfOne(Object element) {
         return Collections.singletonList(element);
+    }
+
+    /** Kotlin's InputStream.copyTo(out). */
+    public static long copyStream(java.io.InputStream in, java.io.OutputStream out) throws java.io.IOException {
+        return in.transferTo(out);
+    }
+
+    /** copyStream under its obfuscated name. */
+    public static long s(java.io.InputStream in, java.io.OutputStream out) throws java.io.IOException {
+        return copyStream(in, out);
     }
 }

@@ -16,6 +16,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
+import kotlin.Result.Failure;
 import me.zhanghai.android.libarchive.Archive;
 
 /**
@@ -32,12 +33,12 @@ public final class ArchiveCacheJob extends b63 implements ev0 {
     public final int resumeLabel;
 
     public ArchiveCacheJob(final Object o, final Object o2, final Serializable serializable, final Object o3, final q90 continuation, final int resumeLabel) {
+        super(2, continuation);
         this.resumeLabel = resumeLabel;
         this.firstArg = o;
         this.secondArg = o2;
         this.thirdArg = serializable;
         this.fourthArg = o3;
-        super(2, continuation);
     }
     
     /**
@@ -45,12 +46,12 @@ public final class ArchiveCacheJob extends b63 implements ev0 {
      * into fourthArg and the URL string into thirdArg, the reverse of their parameter order.
      */
     public ArchiveCacheJob(final FileSource fileSource, final String s, final Uri uri, final String thirdArg, final q90 continuation) {
+        super(2, continuation);
         this.resumeLabel = 2;
         this.firstArg = fileSource;
         this.secondArg = s;
         this.fourthArg = uri;
         this.thirdArg = thirdArg;
-        super(2, continuation);
     }
     
     /**
@@ -92,7 +93,7 @@ public final class ArchiveCacheJob extends b63 implements ev0 {
                 return archiveCacheJob2;
             }
             case 1: {
-                final ArchiveCacheJob archiveCacheJob3 = new ArchiveCacheJob((ArchiveStreamSource)this.firstArg, (EntryName)this.secondArg, (TargetFile)this.thirdArg, (SwitchTask)this.fourthArg, continuation, 1);
+                final ArchiveCacheJob archiveCacheJob3 = new ArchiveCacheJob((ArchiveStreamSource)this.firstArg, (EntryName)this.secondArg, (TargetFile)this.thirdArg, (ou0)this.fourthArg, continuation, 1);
                 archiveCacheJob3.scope = o;
                 return archiveCacheJob3;
             }
@@ -101,8 +102,8 @@ public final class ArchiveCacheJob extends b63 implements ev0 {
     
     @Override
     public final Object t(final Object o) {
-        // Errors raised inside each try replace result with a tn2 holding the exception. Both
-        // outcomes come back wrapped in un2, so labels 0 and default report failure as a value.
+        // Errors raised inside each try replace result with a Failure holding the exception. Both
+        // outcomes come back wrapped in Outcome, so labels 0 and default report failure as a value.
         Object result = mk3.a;
         switch (this.resumeLabel) {
             case 0: {
@@ -115,7 +116,7 @@ public final class ArchiveCacheJob extends b63 implements ev0 {
                 try {
                     // The wanted path is normalized once, and each header path gets the same
                     // normalization before comparing.
-                    final String wantedPath = TypedHolder.normalizeEntryPath(holder, entryName);
+                    final String wantedPath = TypedHolder.trimLeadingSlashes(holder, entryName);
                     final File parentFile = cacheFile.getParentFile();
                     if (parentFile != null) {
                         parentFile.mkdirs();
@@ -128,7 +129,7 @@ public final class ArchiveCacheJob extends b63 implements ev0 {
                     }
                     // openFileDescriptor can return null, and that case is turned into an
                     // IOException.
-                    final ParcelFileDescriptor descriptor = ((Context)holder.context).getContentResolver().openFileDescriptor(archiveUri, "r");
+                    final ParcelFileDescriptor descriptor = ((Context)holder.getValue()).getContentResolver().openFileDescriptor(archiveUri, "r");
                     if (descriptor == null) {
                         throw new IOException("Could not open archive: " + archiveUri);
                     }
@@ -150,8 +151,8 @@ public final class ArchiveCacheJob extends b63 implements ev0 {
                                 }
                                 // Backslashes become slashes so entries stored with Windows
                                 // separators still match.
-                                path = TypedHolder.entryPathname(holder, entry).replace('\\', '/');
-                            } while (!m91.i(TypedHolder.normalizeEntryPath(holder, path), wantedPath));
+                                path = TypedHolder.decodePathname(holder, entry).replace('\\', '/');
+                            } while (!m91.i(TypedHolder.trimLeadingSlashes(holder, path), wantedPath));
                             // write-only, create and truncate
                             final ParcelFileDescriptor output = ParcelFileDescriptor.open(partFile, 738197504);
                             try {
@@ -189,9 +190,9 @@ public final class ArchiveCacheJob extends b63 implements ev0 {
                     descriptor.close();
                 }
                 catch (final Throwable e) {
-                    result = new tn2(e);
+                    result = new Failure(e);
                 }
-                return new un2(result);
+                return new Outcome(result);
             }
             case 1: {
                 f72.p(o);
@@ -200,7 +201,7 @@ public final class ArchiveCacheJob extends b63 implements ev0 {
                 // Both jobs go to jb1.Q in the captured scope, the entry job first. The value of
                 // the second call is returned.
                 jb1.Q(scope, null, null, new EntryJob(source, (EntryName)this.secondArg, (TargetFile)this.thirdArg, null, 2), 3);
-                return jb1.Q(scope, null, null, new SwitchJob(source, (SwitchTask)this.fourthArg, null, 5), 3);
+                return jb1.Q(scope, null, null, new SwitchJob(source, (ou0)this.fourthArg, null, 5), 3);
             }
             default: {
                 // Downloads the URL into a new document inside the selected directory tree.
@@ -297,9 +298,9 @@ public final class ArchiveCacheJob extends b63 implements ev0 {
                     connection.disconnect();
                 }
                 catch (final Throwable e) {
-                    result = new tn2(e);
+                    result = new Failure(e);
                 }
-                return new un2(result);
+                return new Outcome(result);
             }
         }
     }

@@ -156,10 +156,10 @@ interface PlaylistController {
     var items: List<*>
 }
 
-/** The file work behind extracting an archive entry. */
+/** The file work behind extracting an archive entry to Downloads: ModExportCoroutine's label 0. */
 class EntryIoTask(private val entry: ArchiveSource, private val owner: MultiTypeHolder, completion: kotlin.coroutines.Continuation<*>?, private val kind: Int) :
     suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        throw UnsupportedOperationException("Extracting ${entry.name} is not available")
+        ModExportCoroutine(ModArchiveMeta(entry.zipUri, entry.zipPath, entry.name), owner, null, 0).combine(ScopeHandle(scope.coroutineContext), null)
     }
 }

@@ -3,7 +3,6 @@ package unnamed
 import android.content.Context
 import android.net.Uri
 import android.os.Environment
-import android.provider.DocumentsContract
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -28,18 +27,22 @@ class FileSource(@JvmField val context: Context, @JvmField val kind: Int) {
         }
     }
 
-    /** Downloads the file into a folder the user picked (a tree Uri of the storage access framework). */
-    suspend fun downloadTo(url: String, name: String, folder: Uri): Result<Uri> = withContext(Dispatchers.IO) {
-        runCatching {
-            val parent = DocumentsContract.buildDocumentUriUsingTree(folder, DocumentsContract.getTreeDocumentId(folder))
-            val target = DocumentsContract.createDocument(context.contentResolver, parent, "application/octet-stream", name)
-                ?: throw IllegalStateException("Could not create $name")
-            context.contentResolver.openOutputStream(target)!!.use { copyFrom(url, it) }
-            target
-        }
+    /**
+     * Downloads the file into a folder the user picked (a tree Uri of the storage access framework):
+     * ArchiveCacheJob's download body.
+     */
+    suspend fun downloadTo(url: String, name: String, folder: Uri): Result<Unit> = withContext(Dispatchers.IO) {
+        runCatching { f72.p((ArchiveCacheJob(this@FileSource, name, folder, url, null).t(mk3.a) as Outcome).value) }
     }
 
     private fun copyFrom(url: String, out: OutputStream) {
         URL(url).openStream().use { it.copyTo(out) }
+    }
+
+    companion object {
+        /** The file name a download is given: the name without the characters file names refuse. */
+        @JvmStatic
+        fun displayNameFor(source: FileSource, name: String): String =
+            name.trim().replace(Regex("[\\\\/:*?\"<>|]"), "_").ifEmpty { "module" }
     }
 }

@@ -144,7 +144,7 @@ public final class ModExportCoroutine extends SuspendTask implements TwoArgTrans
                                 return null;
                             }
                             MultiTypeHolder wrapper = (MultiTypeHolder) this.second;
-                            Context context = (Context) wrapper.primary;
+                            Context context = (Context) wrapper.$primary;
                             ContentResolver resolver = context.getContentResolver();
                             // A null descriptor is logged and returns null rather than throwing.
                             ParcelFileDescriptor archiveDescriptor = resolver.openFileDescriptor(archiveUri, "r");

@@ -658,7 +658,7 @@ class TypedHolder : ResultLoader, WordBoundaries, CancellableTask, ValueHandler,
     }
 
     suspend fun copyToFile(uri: Uri, s: String, file: File): Any? {
-        val result = CoroutineRunner.runIn(IoDispatcher.instance, CopyTask(this, s, file, uri, null, 0))
+        val result = CoroutineRunner.runIn(IoDispatcher.instance) { ArchiveCacheJob(this@TypedHolder, s, file, uri, null, 0).t(mk3.a) }
         return (result as Outcome).value
     }
 

@@ -1,0 +1,13 @@
+package unnamed;
+
+/* Stand-in: a renamed library block ArchiveCacheJob's label 1 launches (compile only; no job reaches
+   it, and it runs nothing). */
+public final class SwitchJob implements ev0 {
+    public SwitchJob(ArchiveStreamSource source, ou0 task, q90 completion, int kind) {
+    }
+
+    @Override
+    public Object g(Object scope, Object completion) {
+        throw new UnsupportedOperationException("No job of the app launches this block");
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/* Stand-in: kotlin.Unit under a renamed name. */
+public final class UnitResult {
+    public static final UnitResult INSTANCE = new UnitResult();
+
+    private UnitResult() {
+    }
+
+    @Override
+    public String toString() {
+        return "kotlin.Unit";
+    }
+}
