@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.AlertDialog
+import android.content.Intent
 import android.widget.Toast
 import de.telnevio.smopplayer.MainActivity
 import de.telnevio.smopplayer.R
@@ -22,6 +23,11 @@ class BrowserEvents(private val activity: MainActivity, completion: Continuation
                     .show()
                 // The folder picker, registered by MainActivity as its first result launcher.
                 is CloseEvent -> activity.resultRegistry.launch("activity_rq#0", null, activity)
+                // A folder is removed: its persisted access is given up, and the listing reloads.
+                is ShareEvent -> {
+                    runCatching { activity.contentResolver.releasePersistableUriPermission(event.item.uri, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION) }
+                    model.loadCurrent(true)
+                }
             }
         }
     }

@@ -4,24 +4,44 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.stream.Stream;
 
 import androidx.media3.session.MediaLibraryService;
 import archiveserver.ArchiveServer;
+import de.telnevio.smopplayer.MyApplication;
 import de.telnevio.smopplayer.playback.session.PlaybackLibraryService;
+import host.DownloadsMediaProvider;
+import host.FolderDocumentsProvider;
+
+import unnamed.Item;
+import unnamed.PlaybackController;
+import unnamed.QueueItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,19 +51,30 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the program under Robolectric (the host's part only): the activity named by -Dactivity
  * (default MainActivity), then the steps of -Dsteps, separated by ';': "tap:TEXT" taps the view
- * showing TEXT, "type:TEXT" types into the focused field, "back" presses back, "wait:MS" lets MS
- * milliseconds pass, "restart" stops the activity and creates it again. After the start and each step it prints the window's visible texts and any
- * activity the app started, and saves the window as target/launch/step-N.png.
+ * showing TEXT (in a shown dialog first, its list items included), "type:TEXT" types into the
+ * focused field and "type:FIELD=TEXT" into the field whose hint or text is FIELD, "pick:PATH"
+ * answers the open folder picker with the folder PATH of this machine, "back" presses back,
+ * "wait:MS" lets MS milliseconds pass (in real time too), "restart" stops the activity and creates
+ * it again. After the start and each step it prints the window's and a shown dialog's texts, a new
+ * toast, any activity the app started and the files that appeared in Downloads, and saves the window
+ * as target/launch/step-N.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
     private ActivityController<?> controller;
+    /** The folder picker the app started last, answered by a "pick:" step. */
+    private static Intent picker;
+    private static int toasts;
+    private static String nowPlaying;
+    private static final Map<Path, Long> downloads = new HashMap<>();
 
     @Test
     public void run() throws Exception {
@@ -55,6 +86,17 @@ public class Launch {
                 service.onBind(new Intent(MediaLibraryService.SERVICE_INTERFACE)));
         ArchiveServer server = ArchiveServer.start("127.0.0.1", 0, Paths.get("stubs/server/modules"), 40);
         System.setProperty("archive.baseUrl", server.baseUrl());
+        // The system's documents provider (the folders of this machine) and media store (Downloads).
+        ProviderInfo documents = new ProviderInfo();
+        documents.authority = FolderDocumentsProvider.AUTHORITY;
+        documents.name = FolderDocumentsProvider.class.getName();
+        documents.packageName = app.getPackageName();
+        documents.exported = true;
+        Robolectric.buildContentProvider(FolderDocumentsProvider.class).create(documents);
+        shadowOf(app.getPackageManager()).addOrUpdateProvider(documents);
+        shadowOf(app.getPackageManager()).addIntentFilterForProvider(new ComponentName(app, FolderDocumentsProvider.class),
+                new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        Robolectric.buildContentProvider(DownloadsMediaProvider.class).create(MediaStore.AUTHORITY);
         try {
             launch();
         } finally {
@@ -97,9 +139,23 @@ public class Launch {
         String arg = colon < 0 ? "" : step.substring(colon + 1);
         switch (verb) {
             case "tap": {
-                View view = find(activity.getWindow().getDecorView(), arg);
+                Dialog dialog = shownDialog();
+                View view = dialog != null ? find(dialog.getWindow().getDecorView(), arg) : null;
+                if (view == null && dialog != null && tapListItem(dialog.getWindow().getDecorView(), arg)) {
+                    break;
+                }
+                if (view == null) {
+                    view = find(activity.getWindow().getDecorView(), arg);
+                }
                 if (view == null) {
                     throw new IllegalArgumentException("No view shows \"" + arg + "\"");
+                }
+                // A dialog's list item is picked through its list.
+                if (view.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) view.getParent();
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                    break;
                 }
                 while (!view.isClickable() && view.getParent() instanceof View) {
                     view = (View) view.getParent();
@@ -108,15 +164,39 @@ public class Launch {
                 break;
             }
             case "type": {
-                View focus = activity.getCurrentFocus();
-                if (!(focus instanceof EditText)) {
-                    throw new IllegalStateException("No text field has the focus");
+                // "FIELD=TEXT" names the field by its hint or text; else the focused or only field.
+                int equals = arg.indexOf('=');
+                String field = equals < 0 ? null : arg.substring(0, equals);
+                Dialog dialog = shownDialog();
+                EditText edit = dialog != null ? editText(dialog.getWindow().getDecorView(), field, dialog.getCurrentFocus()) : null;
+                if (edit == null) {
+                    edit = editText(activity.getWindow().getDecorView(), field, activity.getCurrentFocus());
                 }
-                ((EditText) focus).append(arg);
+                if (edit == null) {
+                    throw new IllegalStateException(field == null ? "No text field has the focus" : "No text field \"" + field + "\"");
+                }
+                edit.append(equals < 0 ? arg : arg.substring(equals + 1));
+                break;
+            }
+            case "pick": {
+                // The host's folder picker: the folder of this machine, as a tree of its documents.
+                File folder = new File(arg).getAbsoluteFile();
+                if (picker == null || !folder.isDirectory()) {
+                    throw new IllegalStateException(picker == null ? "No folder picker is open" : "No folder " + folder);
+                }
+                Intent result = new Intent().setData(FolderDocumentsProvider.treeUri(folder)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION
+                        | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+                shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, result);
+                picker = null;
                 break;
             }
             case "back":
-                activity.onBackPressed();
+                // A shown dialog takes the back press first.
+                if (shownDialog() != null) {
+                    shownDialog().onBackPressed();
+                } else {
+                    activity.onBackPressed();
+                }
                 break;
             case "wait": {
                 // Real time passes along with the main looper's clock, so work on other threads
@@ -131,6 +211,40 @@ public class Launch {
             default:
                 throw new IllegalArgumentException("Unknown step " + step);
         }
+    }
+
+    private static Dialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** Clicks the item of a list (not laid out) whose text is the given one, else contains it. */
+    private static boolean tapListItem(View root, String text) {
+        ListView[] lists = new ListView[1];
+        walk(root, view -> lists[0] = lists[0] == null && view instanceof ListView ? (ListView) view : lists[0]);
+        for (int pass = 0; lists[0] != null && pass < 2; pass++) {
+            for (int i = 0; i < lists[0].getCount(); i++) {
+                String item = String.valueOf(lists[0].getItemAtPosition(i));
+                if (pass == 0 ? item.equals(text) : item.contains(text)) {
+                    return lists[0].performItemClick(null, i, lists[0].getItemIdAtPosition(i)) || true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static EditText editText(View root, String field, View focus) {
+        EditText[] found = new EditText[2];
+        walk(root, view -> {
+            if (view instanceof EditText && view.isShown()) {
+                EditText edit = (EditText) view;
+                boolean named = field == null ? edit == focus
+                        : field.equals(String.valueOf(edit.getHint())) || field.equals(edit.getText().toString());
+                found[named ? 0 : 1] = found[named ? 0 : 1] == null ? edit : found[named ? 0 : 1];
+            }
+        });
+        // Without a name, the only field of the window is meant.
+        return found[0] != null ? found[0] : field == null ? found[1] : null;
     }
 
     /** The shown view whose text is the given one, else the first whose text contains it. */
@@ -159,6 +273,18 @@ public class Launch {
         }
     }
 
+    private static void printTexts(View root, String indent) {
+        walk(root, view -> {
+            if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                System.out.println(indent + ((TextView) view).getText());
+            } else if (view.isShown() && view instanceof ListView && ((ListView) view).getChildCount() == 0) {
+                for (int i = 0; i < ((ListView) view).getCount(); i++) {
+                    System.out.println(indent + ((ListView) view).getItemAtPosition(i));
+                }
+            }
+        });
+    }
+
     private static void report(Activity activity, int n, String step) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("== step " + n + ": " + step);
@@ -166,19 +292,54 @@ public class Launch {
             System.out.println("   (the activity finished)");
         }
         View decor = activity.getWindow().getDecorView();
-        walk(decor, view -> {
-            if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-                System.out.println("   " + ((TextView) view).getText());
-            }
-        });
+        printTexts(decor, "   ");
+        Dialog dialog = shownDialog();
+        if (dialog != null) {
+            System.out.println("   dialog:");
+            printTexts(dialog.getWindow().getDecorView(), "     ");
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
+        }
         Application app = RuntimeEnvironment.getApplication();
         for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
             System.out.println("   started activity: action=" + started.getAction() + " data=" + started.getDataString()
                     + (started.getComponent() != null ? " component=" + started.getComponent().getClassName() : ""));
+            if (Intent.ACTION_OPEN_DOCUMENT_TREE.equals(started.getAction())) {
+                picker = started;
+            }
+        }
+        // What the media controller is set to play, as the system's media notification shows it.
+        Item player = (Item) ((PlaybackController) ((MyApplication) app).primaryComponent.getValue()).playerState.getValue();
+        QueueItem item = player != null ? player.getCurrentMediaItem() : null;
+        String playing = item == null ? null : item.mediaMetadata.title + " \u2022 " + item.mediaMetadata.subtitle;
+        if (playing != null && !playing.equals(nowPlaying)) {
+            System.out.println("   media controller: " + playing + ", " + item.localConfiguration.uri);
+        }
+        nowPlaying = playing;
+        Path storage = Environment.getExternalStorageDirectory().toPath();
+        Path folder = storage.resolve(Environment.DIRECTORY_DOWNLOADS);
+        if (Files.isDirectory(folder)) {
+            try (Stream<Path> files = Files.walk(folder)) {
+                for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                    long size = Files.size(file);
+                    if (!Long.valueOf(size).equals(downloads.put(file, size))) {
+                        System.out.println("   in Downloads: " + storage.relativize(file) + " (" + size + " bytes)");
+                    }
+                }
+            }
         }
         if (decor.getWidth() > 0 && decor.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-            decor.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            decor.draw(canvas);
+            // A shown dialog is drawn over the window, in its middle.
+            View top = dialog != null ? dialog.getWindow().getDecorView() : null;
+            if (top != null && top.getWidth() > 0) {
+                canvas.translate((decor.getWidth() - top.getWidth()) / 2f, (decor.getHeight() - top.getHeight()) / 2f);
+                top.draw(canvas);
+            }
             File dir = new File("target/launch");
             dir.mkdirs();
             File png = new File(dir, "step-" + n + ".png");
