@@ -15,8 +15,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /* Stand-in: the system's media store (its "media" provider, which Robolectric does not have), only
-   the Downloads collection as the app writes to it: a row inserted there is a file in the external
-   storage folder at the row's relative_path and _display_name; open and delete act on that file, an
+   the Downloads collection as the app writes to it: a row inserted there is a file in the shared
+   storage's public folders at the row's relative_path and _display_name; open and delete act on that file, an
    update (is_pending) on a row finds it. The host (launcher, tests) registers it under MediaStore.AUTHORITY. */
 public final class DownloadsMediaProvider extends ContentProvider {
     private final Map<Long, File> files = new HashMap<>();
@@ -30,8 +30,9 @@ public final class DownloadsMediaProvider extends ContentProvider {
     @Override
     public synchronized Uri insert(Uri uri, ContentValues values) {
         String folder = values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH);
-        File target = new File(new File(Environment.getExternalStorageDirectory(), folder != null ? folder : Environment.DIRECTORY_DOWNLOADS),
-                values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        String[] path = (folder != null ? folder : Environment.DIRECTORY_DOWNLOADS).split("/", 2);
+        File top = Environment.getExternalStoragePublicDirectory(path[0]);
+        File target = new File(path.length > 1 ? new File(top, path[1]) : top, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
         if (!uri.getPathSegments().contains("downloads") || !target.getParentFile().isDirectory() && !target.getParentFile().mkdirs()) {
             return null;
         }

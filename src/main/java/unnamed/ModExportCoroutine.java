@@ -170,6 +170,10 @@ public final class ModExportCoroutine extends SuspendTask implements TwoArgTrans
                                     while (true) {
                                         try {
                                             entry = Archive.readNextHeader(archive);
+                                            // The end of the archive gives no header.
+                                            if (entry == 0L) {
+                                                throw new IOException("Archive entry was not found");
+                                            }
                                         } catch (Throwable error) {
                                             // Reading past the last entry fails as well.
                                             throw new IOException("Archive entry was not found");

@@ -318,8 +318,8 @@ public class Launch {
             System.out.println("   media controller: " + playing + ", " + item.localConfiguration.uri);
         }
         nowPlaying = playing;
-        Path storage = Environment.getExternalStorageDirectory().toPath();
-        Path folder = storage.resolve(Environment.DIRECTORY_DOWNLOADS);
+        Path folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toPath();
+        Path storage = folder.getParent();
         if (Files.isDirectory(folder)) {
             try (Stream<Path> files = Files.walk(folder)) {
                 for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {

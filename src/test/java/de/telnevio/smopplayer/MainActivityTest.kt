@@ -1,40 +1,118 @@
 package de.telnevio.smopplayer
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ProviderInfo
+import android.net.Uri
+import android.os.Environment
 import android.os.Looper
+import android.provider.DocumentsContract
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.media3.session.MediaLibraryService
 import de.telnevio.smopplayer.playback.session.PlaybackLibraryService
+import host.DownloadsMediaProvider
+import host.FolderDocumentsProvider
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.runBlocking
+import org.apache.commons.compress.archivers.zip.ZipArchiveEntry
+import org.apache.commons.compress.archivers.zip.ZipArchiveOutputStream
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+import unnamed.ArchiveSource
 import unnamed.ArchiveType
+import unnamed.BrowserPage
+import unnamed.BrowserSourceRegistry
 import unnamed.DemoLocation
+import unnamed.DemoRequest
+import unnamed.Empty
+import unnamed.Item
+import unnamed.Key
+import unnamed.LoadResult
+import unnamed.MediaLocation
+import unnamed.MediaSource
+import unnamed.ModuleEntry
+import unnamed.MultiTypeHolder
+import unnamed.PlaybackController
 import unnamed.RootLocation
+import unnamed.SourceAction
+import unnamed.SourceEntry
+import unnamed.SourceResult
+import unnamed.SourceResultImpl
 import unnamed.SearchKind
 import unnamed.SearchLocation
 import unnamed.SourceKind
 import unnamed.SubsongLocation
+import unnamed.TrackRef
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
+
+    @get:Rule
+    val folder = TemporaryFolder()
 
     @Before
     fun bindPlaybackService() {
         val service = Robolectric.setupService(PlaybackLibraryService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, PlaybackLibraryService::class.java), service.onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)))
+    }
+
+    /** The host's documents provider (this machine's folders) and media store, as the launcher registers them. */
+    private fun registerProviders() {
+        val documents = ProviderInfo().apply {
+            authority = FolderDocumentsProvider.AUTHORITY
+            name = FolderDocumentsProvider::class.java.name
+            packageName = app.packageName
+            exported = true
+        }
+        Robolectric.buildContentProvider(FolderDocumentsProvider::class.java).create(documents)
+        shadowOf(app.packageManager).addOrUpdateProvider(documents)
+        shadowOf(app.packageManager).addIntentFilterForProvider(ComponentName(app, FolderDocumentsProvider::class.java), IntentFilter(DocumentsContract.PROVIDER_INTERFACE))
+        Robolectric.buildContentProvider(DownloadsMediaProvider::class.java).create(MediaStore.AUTHORITY)
+    }
+
+    /** Lets real time pass with the main looper until the window shows the text. */
+    private fun waitFor(activity: MainActivity, text: String): List<String> {
+        repeat(200) {
+            shown(activity).let { if (it.any { shownText -> shownText.contains(text) }) return it }
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        }
+        throw AssertionError("\"$text\" not shown in ${shown(activity)}")
+    }
+
+    /** Taps the row's action button, then the action in the dialog it opens. */
+    private fun pickAction(activity: MainActivity, row: String, action: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        var view: View = generateSequence(listOf<View>(activity.window.decorView)) { views ->
+            views.flatMap { if (it is ViewGroup) (0 until it.childCount).map(it::getChildAt) else emptyList() }.ifEmpty { null }
+        }.flatten().first { it is TextView && it.text.toString() == row }
+        while ((view.parent as ViewGroup).childCount < 2) view = view.parent as View
+        (view.parent as ViewGroup).let { rowView -> (0 until rowView.childCount).map(rowView::getChildAt).last().performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        dialog.clickOnItem(dialog.items.indexOfFirst { it.toString() == action })
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -49,6 +127,7 @@ class MainActivityTest {
     }
 
     private fun tap(activity: MainActivity, text: String) {
+        shadowOf(Looper.getMainLooper()).idle()
         var view: View = generateSequence(listOf<View>(activity.window.decorView)) { views ->
             views.flatMap { if (it is ViewGroup) (0 until it.childCount).map(it::getChildAt) else emptyList() }.ifEmpty { null }
         }.flatten().first { it is TextView && it.text.toString() == text }
@@ -107,5 +186,118 @@ class MainActivityTest {
         assertEquals(0, entries[2].scrollIndex)
         assertEquals(RootLocation, entries[3].location)
         assertEquals(8L, activity.browserViewModel.nextId)
+    }
+
+    @Test
+    fun localFolderArchivesExtractDeleteAndRemove() {
+        registerProviders()
+        val music = File(folder.root, "Music")
+        File("stubs/documents/Music").copyRecursively(music)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shown(activity)
+        tap(activity, "Local folders")
+        tap(activity, "Add a folder…")
+        shown(activity)
+        val picker = generateSequence { shadowOf(app).nextStartedActivity }.first { it.action == Intent.ACTION_OPEN_DOCUMENT_TREE }
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(FolderDocumentsProvider.treeUri(music)))
+        assertTrue(shown(activity).contains("Music"))
+
+        tap(activity, "Music")
+        assertEquals(listOf("Music", "..", "Broken.zip", "Archive • 1 KB", "Collection.zip", "Archive • 1 KB", "Tiny tune.mod", "3 KB"), shown(activity).take(8))
+        tap(activity, "Collection.zip")
+        waitFor(activity, "songs")
+        tap(activity, "songs")
+        assertTrue(waitFor(activity, "littleloop.mod").containsAll(listOf("squaredance.mod", "3 KB")))
+
+        // Playing an entry hands the player the archive entry: its kind, the archive's Uri and the path in it.
+        tap(activity, "littleloop.mod")
+        shown(activity)
+        val controller = (app as MyApplication).primaryComponent.value as PlaybackController
+        val zipUri = DocumentsContract.buildDocumentUriUsingTree(FolderDocumentsProvider.treeUri(music), File(music, "Collection.zip").path)
+        val track = TrackRef("songs/littleloop.mod", "littleloop.mod", SourceKind.ARCHIVE_ENTRY, true, null, "littleloop.mod", zipUri.toString(), "songs/littleloop.mod", ArchiveType.ZIP)
+        assertEquals(track.defaultId(), controller.currentItemFlow.value)
+        val item = (controller.playerState.value as Item).currentMediaItem
+        assertEquals(zipUri, item.localConfiguration.uri)
+        assertEquals("songs/littleloop.mod", item.mediaMetadata.extras.getString("playback_archive_entry_path"))
+
+        pickAction(activity, "littleloop.mod", "Extract to Downloads")
+        waitFor(activity, "littleloop.mod")
+        repeat(200) { if (ShadowToast.shownToastCount() == 0) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } }
+        assertEquals("Extracted to Downloads", ShadowToast.getTextOfLatestToast())
+        val extracted = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).walk().single { it.isFile }
+        assertEquals("littleloop.mod", extracted.name)
+        assertEquals(File("stubs/server/modules/littleloop.mod").readBytes().toList(), extracted.readBytes().toList())
+
+        activity.onBackPressed()
+        activity.onBackPressed()
+        tap(activity, "Broken.zip")
+        assertTrue(waitFor(activity, "Zip").drop(1).single().isNotBlank())
+
+        activity.onBackPressed()
+        pickAction(activity, "Tiny tune.mod", "Delete")
+        waitFor(activity, "Collection.zip")
+        assertEquals("File deleted", ShadowToast.getTextOfLatestToast())
+        assertFalse(File(music, "Tiny tune.mod").exists())
+        assertFalse(shown(activity).contains("Tiny tune.mod"))
+
+        activity.onBackPressed()
+        pickAction(activity, "Music", "Remove folder")
+        assertEquals(listOf("Local folders", "..", "Add a folder…"), shown(activity))
+        assertTrue(app.contentResolver.persistedUriPermissions.isEmpty())
+
+        activity.onBackPressed()
+        tap(activity, "My playlists")
+        activity.onBackPressed()
+        assertTrue(shown(activity).containsAll(listOf("Demo songs", "Local folders", "Online module archive", "My playlists")))
+    }
+
+    @Test
+    fun aLateLoadLandsOnlyOnItsOwnEntry() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shown(activity)
+        val gate = CompletableDeferred<Unit>()
+        BrowserSourceRegistry.register(object : MediaSource {
+            override fun getId() = "late"
+            override fun lookup(context: Key, key: String): Any = Empty
+            override suspend fun fetchPage(location: MediaLocation, page: Int): Result<BrowserPage> {
+                gate.await()
+                return Result.success(LoadResult(listOf(DemoRequest, ModuleEntry("x", "Late row")), 1, 1, emptyList(), null, false))
+            }
+            override fun createSession(request: SourceEntry): SourceResult = Empty
+            override fun execute(request: SourceEntry, sortField: SourceAction, location: MediaLocation): Any = Empty
+        })
+        val model = activity.browserViewModel
+        runBlocking { model.handleIntent(SourceResultImpl("late", RootLocation, null)) }
+        assertTrue(shown(activity).contains("Loading…"))
+
+        // Going back while the load runs shows home at once, and the late page does not land there.
+        activity.onBackPressed()
+        assertTrue(shown(activity).contains("Local folders"))
+        gate.complete(Unit)
+        val home = shown(activity)
+        assertTrue(home.containsAll(listOf("Demo songs", "Local folders", "My playlists")))
+        assertFalse(home.contains("Late row"))
+        assertFalse(model.playlistQueue.current()!!.page!!.items.any { it is ModuleEntry && it.title == "Late row" })
+    }
+
+    @Test
+    fun extractingRefusesADirectoryAndMatchesWholePaths() {
+        val zip = folder.newFile("songs.zip")
+        ZipArchiveOutputStream(zip).use { out ->
+            out.putArchiveEntry(ZipArchiveEntry("mods/"))
+            out.closeArchiveEntry()
+            out.putArchiveEntry(ZipArchiveEntry("mods/a.mod"))
+            out.write(ByteArray(100))
+            out.closeArchiveEntry()
+        }
+        val holder = MultiTypeHolder(app, null, null, null, null, null, 2)
+        val messages = mutableListOf<String>()
+        for (path in listOf("mods/", "a.mod")) {
+            val entry = ArchiveSource("zip", path, path, null, null, SourceKind.ARCHIVE_ENTRY, null, Uri.fromFile(zip).toString(), path, ArchiveType.ZIP)
+            runBlocking { holder.runEntryTask(entry) { messages.add(it) } }
+        }
+        // "a.mod" names no entry: only "mods/a.mod" does.
+        assertEquals(listOf("Archive entry is a directory", "Archive entry was not found"), messages)
+        assertFalse(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).walk().any { it.isFile })
     }
 }
