@@ -164,7 +164,7 @@ public class Launch {
                 break;
             }
             case "type": {
-                // "FIELD=TEXT" names the field by its hint or text; else the focused or only field.
+                // "FIELD=TEXT" names the field by its hint or text; else the focused, or first, field.
                 int equals = arg.indexOf('=');
                 String field = equals < 0 ? null : arg.substring(0, equals);
                 Dialog dialog = shownDialog();
@@ -243,7 +243,7 @@ public class Launch {
                 found[named ? 0 : 1] = found[named ? 0 : 1] == null ? edit : found[named ? 0 : 1];
             }
         });
-        // Without a name, the only field of the window is meant.
+        // Without a name and a focused field, the first field of the window is meant.
         return found[0] != null ? found[0] : field == null ? found[1] : null;
     }
 
