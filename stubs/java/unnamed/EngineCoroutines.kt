@@ -1,7 +1,7 @@
 /* Stand-in: the kotlin and kotlinx.coroutines pieces that ModuleTaskContinuation and PlayerController
    name under obfuscated names, handing on to the real ones:
    q90 Continuation, za0 CoroutineScope, b63 SuspendLambda (r = create, t = invokeSuspend), tn2 and
-   un2 kotlin.Result's failure and box, f72.p throwOnFailure, m91.J the lateinit failure, cb0
+   un2 kotlin.Result's failure and box, cb0
    CoroutineStart, pe0 Job (g = cancel), jb1 launch (Q) and withContext (g0), l91 MutableStateFlow(v),
    jk2 ReadonlyStateFlow, qm0.g the empty list, g8.I context plus, z52.e SupervisorJob(), og0.a
    Dispatchers.Default, tm1.c Channel(capacity), fu0 a channel received as a flow, t22.e coerceIn.
@@ -36,18 +36,6 @@ class tn2(@JvmField val exception: Throwable)
 
 class un2(@JvmField val value: Any?) {
     fun exceptionOrNull(): Throwable? = (value as? tn2)?.exception
-}
-
-object f72 {
-    @JvmStatic
-    fun p(input: Any?) {
-        if (input is tn2) throw input.exception
-    }
-}
-
-object m91 {
-    @JvmStatic
-    fun J(name: String): Nothing = throw UninitializedPropertyAccessException("lateinit property $name has not been initialized")
 }
 
 enum class cb0 { DEFAULT, LAZY, ATOMIC, UNDISPATCHED }

@@ -1,7 +1,6 @@
 package unnamed;
 
-/* Stand-in: Kotlin's require() and error() failures (error(message), and error(message + value) as
-   string templates outline it) under a renamed name. */
+/* Stand-in: Kotlin's require() and error() failures under a renamed name, and a log call (report). */
 public final class ErrorUtil {
     private ErrorUtil() {
     }
@@ -14,7 +13,8 @@ public final class ErrorUtil {
         throw new IllegalStateException(message);
     }
 
+    /** A warning in the log: the message and the value it is about. */
     public static void report(Object value, String message) {
-        throw new IllegalStateException(message + value);
+        android.util.Log.w("SmopPlayer", message + value);
     }
 }

@@ -2,8 +2,8 @@ package unnamed;
 
 import kotlin.NoWhenBranchMatchedException;
 
-/* Stand-in: Kotlin's failures for an exhaustive when that matched no branch and for error(message),
-   under a renamed name. */
+/* Stand-in: Kotlin's failure for an exhaustive when that matched no branch, under a renamed name, and
+   a log call (error). */
 public final class Logs {
     private Logs() {
     }
@@ -16,7 +16,8 @@ public final class Logs {
         throw new NoWhenBranchMatchedException();
     }
 
+    /** An error line in the log. */
     public static void error(String message) {
-        throw new IllegalStateException(message);
+        android.util.Log.e("SmopPlayer", message);
     }
 }

@@ -54,7 +54,7 @@ class ModulePlayer(@JvmField val format: OutputFormat, @JvmField val module: Chi
 
     val sequencer: ModulePlayer get() = this
 
-    val m_SongHeader: SongHeader get() = songHeader ?: m91.J("m_SongHeader")
+    val m_SongHeader: SongHeader get() = songHeader ?: throw UninitializedPropertyAccessException("lateinit property m_SongHeader has not been initialized")
 
     val channelCount: Int get() = module.channelCount
 

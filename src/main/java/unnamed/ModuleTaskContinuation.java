@@ -110,7 +110,7 @@ public final class ModuleTaskContinuation extends b63
         // Any failure, including a missing download service, is caught and returned as a tn2
         // inside un2 rather than thrown; success wraps unit.
         try {
-          String fileName = FileSource.fileNameFor(fileSource, name);
+          String fileName = FileSource.displayNameFor(fileSource, name);
           // Visibility 1 keeps the notification shown after completion. The file lands in a
           // subfolder of the public Downloads directory, and metered and roaming networks are both
           // allowed.

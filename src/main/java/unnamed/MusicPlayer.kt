@@ -132,9 +132,10 @@ class MusicPlayer(@JvmField val context: Context) : Player {
     /** Copies an archive entry out of its archive (request.location) into the cache's temporary folder. */
     suspend fun loadFromSource(request: TrackRequest, cache: SongCacheManager): Result<String> = runCatching {
         val name = cache.buildCacheFileName(request.entryName.substringAfterLast('/'), request.location + "#" + request.entryName)
-        @Suppress("UNCHECKED_CAST")
-        val copied = TypedHolder(context, 3).copyToFile(Uri.parse(request.location), request.entryName, File(cache.tempDir, name)) as Result<File>
-        copied.getOrThrow().absolutePath
+        val target = File(cache.tempDir, name)
+        // Unit when copied, else the boxed failure, which is thrown.
+        f72.p(TypedHolder(context, 3).copyToFile(Uri.parse(request.location), request.entryName, target))
+        target.absolutePath
     }
 
     /** A failed load of the current request stops there: nothing plays, and its message is the status. */

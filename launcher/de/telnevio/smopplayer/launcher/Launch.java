@@ -4,31 +4,46 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.AudioTrack;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.stream.Stream;
 
 import androidx.media3.common.Player;
 import androidx.media3.session.MediaLibraryService;
 import archiveserver.ArchiveServer;
 import de.telnevio.smopplayer.MyApplication;
 import de.telnevio.smopplayer.playback.session.PlaybackLibraryService;
+import host.DownloadsMediaProvider;
+import host.FolderDocumentsProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,23 +54,30 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import unnamed.Item;
 import unnamed.NowPlaying;
 import unnamed.PlaybackController;
 import unnamed.PlaybackFlows;
+import unnamed.QueueItem;
 
 /**
  * Starts the program under Robolectric (the host's part only): the activity named by -Dactivity
  * (default MainActivity), then the steps of -Dsteps, separated by ';': "tap:TEXT" taps the view
- * showing TEXT, "type:TEXT" types into the focused field, "slide:TEXT=P" drags the slider that follows
- * the view showing TEXT to P % of its length, "back" presses back, "wait:MS" lets MS milliseconds
- * pass, "restart" stops the activity and creates it again. An activity of the app that the app starts
- * is created on top, and a finished one gives way to the one below, as Android does. After the start
- * and each step it prints the window's visible texts, any activity the app started and the playback
- * values the service holds when they change, the player's state, title and position and the audio the
- * app wrote since the step before to the current module's track (bytes and peak level), and saves the
- * window as target/launch/step-N.png. The audio track's device part is HostAudioTrack
- * (robolectric.properties).
+ * showing TEXT (in a shown dialog first, its list items included), "type:TEXT" types into the
+ * focused field and "type:FIELD=TEXT" into the field whose hint or text is FIELD, "slide:TEXT=P" drags
+ * the slider that follows the view showing TEXT to P % of its length, "pick:PATH" answers the open
+ * folder picker with the folder PATH of this machine, "back" presses back, "wait:MS" lets MS
+ * milliseconds pass (in real time too), "restart" stops the activity and creates it again. An activity
+ * of the app that the app starts is created on top, and a finished one gives way to the one below, as
+ * Android does. After the start and each step it prints the window's and a shown dialog's texts, a
+ * new toast, any activity the app started, what the media controller is set to play, the files that
+ * appeared in Downloads, the playback values the service holds when they change, the player's state,
+ * title and position and the audio the app wrote since the step before to the current module's track
+ * (bytes and peak level), and saves the window as target/launch/step-N.png. The audio track's device
+ * part is HostAudioTrack (robolectric.properties).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp-xhdpi")
@@ -66,6 +88,11 @@ public class Launch {
     private static AudioTrack audioTrack;
     private static long audioBytes;
     private static int audioPeak;
+    /** The folder picker the app started last, answered by a "pick:" step. */
+    private static Intent picker;
+    private static int toasts;
+    private static String nowPlaying;
+    private static final Map<Path, Long> downloads = new HashMap<>();
     private String serviceValues;
 
     @Test
@@ -95,6 +122,17 @@ public class Launch {
                 service.onBind(new Intent(MediaLibraryService.SERVICE_INTERFACE)));
         ArchiveServer server = ArchiveServer.start("127.0.0.1", 0, Paths.get("stubs/server/modules"), 40);
         System.setProperty("archive.baseUrl", server.baseUrl());
+        // The system's documents provider (the folders of this machine) and media store (Downloads).
+        ProviderInfo documents = new ProviderInfo();
+        documents.authority = FolderDocumentsProvider.AUTHORITY;
+        documents.name = FolderDocumentsProvider.class.getName();
+        documents.packageName = app.getPackageName();
+        documents.exported = true;
+        Robolectric.buildContentProvider(FolderDocumentsProvider.class).create(documents);
+        shadowOf(app.getPackageManager()).addOrUpdateProvider(documents);
+        shadowOf(app.getPackageManager()).addIntentFilterForProvider(new ComponentName(app, FolderDocumentsProvider.class),
+                new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        Robolectric.buildContentProvider(DownloadsMediaProvider.class).create(MediaStore.AUTHORITY);
         try {
             launch();
         } finally {
@@ -130,15 +168,29 @@ public class Launch {
         }
     }
 
-    private static void perform(Activity activity, String step) {
+    private static void perform(Activity activity, String step) throws Exception {
         int colon = step.indexOf(':');
         String verb = colon < 0 ? step : step.substring(0, colon);
         String arg = colon < 0 ? "" : step.substring(colon + 1);
         switch (verb) {
             case "tap": {
-                View view = find(activity.getWindow().getDecorView(), arg);
+                Dialog dialog = shownDialog();
+                View view = dialog != null ? find(dialog.getWindow().getDecorView(), arg) : null;
+                if (view == null && dialog != null && tapListItem(dialog.getWindow().getDecorView(), arg)) {
+                    break;
+                }
+                if (view == null) {
+                    view = find(activity.getWindow().getDecorView(), arg);
+                }
                 if (view == null) {
                     throw new IllegalArgumentException("No view shows \"" + arg + "\"");
+                }
+                // A dialog's list item is picked through its list.
+                if (view.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) view.getParent();
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                    break;
                 }
                 while (!view.isClickable() && view.getParent() instanceof View) {
                     view = (View) view.getParent();
@@ -147,11 +199,18 @@ public class Launch {
                 break;
             }
             case "type": {
-                View focus = activity.getCurrentFocus();
-                if (!(focus instanceof EditText)) {
-                    throw new IllegalStateException("No text field has the focus");
+                // "FIELD=TEXT" names the field by its hint or text; else the focused, or first, field.
+                int equals = arg.indexOf('=');
+                String field = equals < 0 ? null : arg.substring(0, equals);
+                Dialog dialog = shownDialog();
+                EditText edit = dialog != null ? editText(dialog.getWindow().getDecorView(), field, dialog.getCurrentFocus()) : null;
+                if (edit == null) {
+                    edit = editText(activity.getWindow().getDecorView(), field, activity.getCurrentFocus());
                 }
-                ((EditText) focus).append(arg);
+                if (edit == null) {
+                    throw new IllegalStateException(field == null ? "No text field has the focus" : "No text field \"" + field + "\"");
+                }
+                edit.append(equals < 0 ? arg : arg.substring(equals + 1));
                 break;
             }
             case "slide": {
@@ -172,15 +231,73 @@ public class Launch {
                 }
                 break;
             }
+            case "pick": {
+                // The host's folder picker: the folder of this machine, as a tree of its documents.
+                File folder = new File(arg).getAbsoluteFile();
+                if (picker == null || !folder.isDirectory()) {
+                    throw new IllegalStateException(picker == null ? "No folder picker is open" : "No folder " + folder);
+                }
+                Intent result = new Intent().setData(FolderDocumentsProvider.treeUri(folder)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION
+                        | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+                shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, result);
+                picker = null;
+                break;
+            }
             case "back":
-                activity.onBackPressed();
+                // A shown dialog takes the back press first.
+                if (shownDialog() != null) {
+                    shownDialog().onBackPressed();
+                } else {
+                    activity.onBackPressed();
+                }
                 break;
-            case "wait":
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
+            case "wait": {
+                // Real time passes along with the main looper's clock, so work on other threads
+                // (loads, file access) can land.
+                long end = System.currentTimeMillis() + Long.parseLong(arg);
+                do {
+                    Thread.sleep(10);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                } while (System.currentTimeMillis() < end);
                 break;
+            }
             default:
                 throw new IllegalArgumentException("Unknown step " + step);
         }
+    }
+
+    private static Dialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** Clicks the item of a list (not laid out) whose text is the given one, else contains it. */
+    private static boolean tapListItem(View root, String text) {
+        ListView[] lists = new ListView[1];
+        walk(root, view -> lists[0] = lists[0] == null && view instanceof ListView ? (ListView) view : lists[0]);
+        for (int pass = 0; lists[0] != null && pass < 2; pass++) {
+            for (int i = 0; i < lists[0].getCount(); i++) {
+                String item = String.valueOf(lists[0].getItemAtPosition(i));
+                if (pass == 0 ? item.equals(text) : item.contains(text)) {
+                    return lists[0].performItemClick(null, i, lists[0].getItemIdAtPosition(i)) || true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static EditText editText(View root, String field, View focus) {
+        EditText[] found = new EditText[2];
+        walk(root, view -> {
+            if (view instanceof EditText && view.isShown()) {
+                EditText edit = (EditText) view;
+                boolean named = field == null ? edit == focus
+                        : field.equals(String.valueOf(edit.getHint())) || field.equals(edit.getText().toString());
+                found[named ? 0 : 1] = found[named ? 0 : 1] == null ? edit : found[named ? 0 : 1];
+            }
+        });
+        // Without a name and a focused field, the first field of the window is meant.
+        return found[0] != null ? found[0] : field == null ? found[1] : null;
     }
 
     /** The shown view whose text is the given one, else the first whose text contains it. */
@@ -232,6 +349,9 @@ public class Launch {
         for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
             System.out.println("   started activity: action=" + started.getAction() + " data=" + started.getDataString()
                     + (started.getComponent() != null ? " component=" + started.getComponent().getClassName() : ""));
+            if (Intent.ACTION_OPEN_DOCUMENT_TREE.equals(started.getAction())) {
+                picker = started;
+            }
             if (started.getComponent() != null && started.getComponent().getPackageName().equals(app.getPackageName())) {
                 try {
                     Class<? extends Activity> type = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
@@ -265,6 +385,18 @@ public class Launch {
         }
     }
 
+    private static void printTexts(View root, String indent) {
+        walk(root, view -> {
+            if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                System.out.println(indent + ((TextView) view).getText());
+            } else if (view.isShown() && view instanceof ListView && ((ListView) view).getChildCount() == 0) {
+                for (int i = 0; i < ((ListView) view).getCount(); i++) {
+                    System.out.println(indent + ((ListView) view).getItemAtPosition(i));
+                }
+            }
+        });
+    }
+
     private void report(int n, String step) throws Exception {
         settle();
         System.out.println("== step " + n + ": " + step);
@@ -274,18 +406,44 @@ public class Launch {
             System.out.println("   (the activity finished)");
         }
         View decor = activity.getWindow().getDecorView();
-        walk(decor, view -> {
-            if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-                System.out.println("   " + ((TextView) view).getText());
-            }
-        });
+        printTexts(decor, "   ");
+        Dialog dialog = shownDialog();
+        if (dialog != null) {
+            System.out.println("   dialog:");
+            printTexts(dialog.getWindow().getDecorView(), "     ");
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
+        }
         String values = "stereo separation " + service.stereoSeparation + ", buffer " + service.bufferDuration + " ms, interpolation "
                 + service.interpolationMode + ", playback mode " + service.playbackMode + ", loop " + service.loopMode;
         if (!values.equals(serviceValues)) {
             System.out.println("   service: " + values);
             serviceValues = values;
         }
-        PlaybackController playback = (PlaybackController) ((MyApplication) RuntimeEnvironment.getApplication()).primaryComponent.getValue();
+        Application app = RuntimeEnvironment.getApplication();
+        // What the media controller is set to play, as the system's media notification shows it.
+        Item player = (Item) ((PlaybackController) ((MyApplication) app).primaryComponent.getValue()).playerState.getValue();
+        QueueItem item = player != null ? player.getCurrentMediaItem() : null;
+        String playing = item == null ? null : item.mediaMetadata.title + " \u2022 " + item.mediaMetadata.subtitle;
+        if (playing != null && !playing.equals(nowPlaying)) {
+            System.out.println("   media controller: " + playing + ", " + item.localConfiguration.uri);
+        }
+        nowPlaying = playing;
+        Path folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toPath();
+        Path storage = folder.getParent();
+        if (Files.isDirectory(folder)) {
+            try (Stream<Path> files = Files.walk(folder)) {
+                for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                    long size = Files.size(file);
+                    if (!Long.valueOf(size).equals(downloads.put(file, size))) {
+                        System.out.println("   in Downloads: " + storage.relativize(file) + " (" + size + " bytes)");
+                    }
+                }
+            }
+        }
+        PlaybackController playback = (PlaybackController) ((MyApplication) app).primaryComponent.getValue();
         synchronized (Launch.class) {
             System.out.println("   player: " + playback.playbackStateFlow.getValue() + ", title " + PlaybackFlows.title.getValue()
                     + ", position " + PlaybackFlows.position.getValue() + " ms"
@@ -296,7 +454,14 @@ public class Launch {
         }
         if (decor.getWidth() > 0 && decor.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-            decor.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            decor.draw(canvas);
+            // A shown dialog is drawn over the window, in its middle.
+            View top = dialog != null ? dialog.getWindow().getDecorView() : null;
+            if (top != null && top.getWidth() > 0) {
+                canvas.translate((decor.getWidth() - top.getWidth()) / 2f, (decor.getHeight() - top.getHeight()) / 2f);
+                top.draw(canvas);
+            }
             File dir = new File("target/launch");
             dir.mkdirs();
             File png = new File(dir, "step-" + n + ".png");
