@@ -12,6 +12,8 @@ public final class TrackMetadata {
     public final Boolean isBrowsable;
     public final boolean isPlayable;
     public final Bundle extras;
+    public final byte[] artworkData;
+    public final Integer artworkDataType;
 
     public TrackMetadata(TrackMetadataBuilder builder) {
         this.title = builder.title;
@@ -22,5 +24,7 @@ public final class TrackMetadata {
         this.isBrowsable = builder.isBrowsable;
         this.isPlayable = builder.isPlayable;
         this.extras = builder.extras;
+        this.artworkData = builder.artworkData;
+        this.artworkDataType = builder.artworkDataType;
     }
 }

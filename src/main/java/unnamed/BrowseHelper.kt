@@ -2,16 +2,18 @@ package unnamed
 
 import android.net.Uri
 import android.os.Bundle
-import androidx.media3.common.MediaItem
-import androidx.media3.common.MediaMetadata
 import androidx.media3.session.LibraryResult
+import androidx.media3.session.MediaLibraryService
+import androidx.media3.session.MediaSession
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
+import de.telnevio.smopplayer.R
 import de.telnevio.smopplayer.playback.session.PlaybackLibraryService
+import unnamed.QueueItem as MediaItem
 
 class BrowseHelper(private val service: PlaybackLibraryService) {
 
-    fun getItem(itemContext: cr1, itemOptions: xr1, id: String): ListenableFuture<LibraryResult<MediaItem>> {
+    fun getItem(itemContext: MediaLibraryService.MediaLibrarySession, itemOptions: MediaSession.ControllerInfo, id: String): ListenableFuture<LibraryResult<MediaItem>> {
         val item = when {
             id == "root" -> createRootItem()
             id == "queue" -> createQueueItem()
@@ -42,7 +44,7 @@ class BrowseHelper(private val service: PlaybackLibraryService) {
                                 createItem(
                                     mediaId = buildBrowserId(location, moduleId),
                                     title = service.getString(R.string.playlist_my_playlists_title),
-                                    subtitle = location.name
+                                    subtitle = location.path
                                 )
                             }
                             is DemoLocation -> {
@@ -84,7 +86,7 @@ class BrowseHelper(private val service: PlaybackLibraryService) {
         val playableSiblings = siblings.filter { it.mediaMetadata.isPlayable == true }
         if (playableSiblings.isEmpty()) return null
         val startIndex = playableSiblings.indexOfFirst { it.mediaId == id }.takeIf { it >= 0 } ?: return null
-        return ResolvedPlaybackQueue(startIndex, playableSiblings)
+        return ResolvedPlaybackQueue(startIndex, ArrayList(playableSiblings))
     }
 
     fun resolveItem(mediaItem: MediaItem): MediaItem? {
@@ -129,7 +131,7 @@ class BrowseHelper(private val service: PlaybackLibraryService) {
             if (entry.id !in PlaybackLibraryService.supportedModuleIds) return@mapNotNull null
             val childSource = runCatching { BrowserSourceRegistry.getSource(entry.id) }.getOrNull() ?: return@mapNotNull null
             createItem(
-                mediaId = buildBrowserId(childSource.defaultLocation, entry.id),
+                mediaId = buildBrowserId(childSource.defaultState, entry.id),
                 title = entry.title,
                 subtitle = null
             )
@@ -138,7 +140,7 @@ class BrowseHelper(private val service: PlaybackLibraryService) {
         return homeSections + listOf(createQueueItem())
     }
 
-    private fun getQueueItems(): List<MediaItem> {
+    fun getQueueItems(): List<MediaItem> {
         val player = service.player ?: return emptyList()
         return List(player.mediaItemCount) { index -> normalizeItem(player.getMediaItemAt(index)) }
     }
@@ -151,7 +153,7 @@ class BrowseHelper(private val service: PlaybackLibraryService) {
         return MediaItem.Builder()
             .setMediaId(mediaId)
             .setMediaMetadata(
-                MediaMetadata.Builder()
+                TrackMetadataBuilder()
                     .setTitle(title)
                     .setDisplayTitle(title)
                     .setSubtitle(subtitle)
@@ -162,7 +164,7 @@ class BrowseHelper(private val service: PlaybackLibraryService) {
             .build()
     }
 
-    private suspend fun loadChildren(moduleId: String, location: MediaLocation): List<MediaItem> {
+    suspend fun loadChildren(moduleId: String, location: MediaLocation): List<MediaItem> {
         if (moduleId !in PlaybackLibraryService.supportedModuleIds) return emptyList()
         val source = runCatching { BrowserSourceRegistry.getSource(moduleId) }.getOrNull() ?: return emptyList()
         val page = source.fetchPage(location, 1).getOrThrow()
@@ -171,37 +173,37 @@ class BrowseHelper(private val service: PlaybackLibraryService) {
                 if (request.id !in PlaybackLibraryService.supportedModuleIds) return@mapNotNull null
                 val childSource = runCatching { BrowserSourceRegistry.getSource(request.id) }.getOrNull() ?: return@mapNotNull null
                 return@mapNotNull createItem(
-                    mediaId = buildBrowserId(childSource.defaultLocation, request.id),
+                    mediaId = buildBrowserId(childSource.defaultState, request.id),
                     title = request.title,
                     subtitle = null
                 )
             }
             if (request is DirectoryRequest) {
                 return@mapNotNull createItem(
-                    mediaId = buildBrowserId(DirectoryLocation(request.path), "local"),
-                    title = request.title,
-                    subtitle = request.subtitle.ifBlank { null }
+                    mediaId = buildBrowserId(DirectoryLocation(request.uri), "local"),
+                    title = request.name,
+                    subtitle = null
                 )
             }
             if (request is PlaylistRequest) {
                 return@mapNotNull createItem(
                     mediaId = buildBrowserId(PlaylistLocation(request.path), "playlist"),
-                    title = request.title,
-                    subtitle = request.index.toString()
+                    title = request.name,
+                    subtitle = request.id
                 )
             }
             if (request is ArchiveSource) {
-                if (request.id !in PlaybackLibraryService.supportedModuleIds) return@mapNotNull null
-                val track = request.toTrackRef()
+                if (request.managerId !in PlaybackLibraryService.supportedModuleIds) return@mapNotNull null
+                val track = PlaylistItems.fromEntry(request)
                 // Layout: browser_playable|module id|location|module|source|file name|kind|id|archive uri|entry path|archive type
                 val customMediaId =
                     "browser_playable|$moduleId|${encodeLocation(location)}|module|" +
-                        "${Uri.encode(request.source)}|" +
-                        "${Uri.encode(request.fileName)}|" +
-                        "${request.entryKind.name}|" +
-                        "${Uri.encode(request.title)}|" +
-                        "${Uri.encode(request.archiveUri)}|" +
-                        "${Uri.encode(request.archiveEntryPath)}|" +
+                        "${Uri.encode(request.uriString)}|" +
+                        "${Uri.encode(request.name)}|" +
+                        "${request.kind.name}|" +
+                        "${Uri.encode(request.name)}|" +
+                        "${Uri.encode(request.zipUri)}|" +
+                        "${Uri.encode(request.zipPath)}|" +
                         "${request.archiveType?.name.orEmpty()}"
                 return@mapNotNull normalizeItem(createPlayableItem(track, customMediaId))
             }
@@ -226,7 +228,7 @@ class BrowseHelper(private val service: PlaybackLibraryService) {
             ?.takeIf { it.isNotBlank() }
             ?: metadata.subtitle?.toString()?.takeIf { it.isNotBlank() }
 
-        val mediaMetadata = MediaMetadata.Builder()
+        val mediaMetadata = TrackMetadataBuilder()
             .setTitle(displayTitle)
             .setDisplayTitle(displayTitle)
             .setSubtitle(subtitle)
@@ -302,7 +304,7 @@ class BrowseHelper(private val service: PlaybackLibraryService) {
             .setMediaId(mediaId)
             .setUri(uri)
             .setMediaMetadata(
-                MediaMetadata.Builder()
+                TrackMetadataBuilder()
                     .setTitle(displayTitle)
                     .setDisplayTitle(displayTitle)
                     .setSubtitle(displaySubtitle)
@@ -315,7 +317,7 @@ class BrowseHelper(private val service: PlaybackLibraryService) {
             .build()
     }
 
-    private fun parseBrowserId(mediaId: String): Pair<String, MediaLocation>? {
+    fun parseBrowserId(mediaId: String): Pair<String, MediaLocation>? {
         if (!mediaId.startsWith("browser|")) return null
         val payload = mediaId.removePrefix("browser|")
         val separatorIndex = payload.indexOf('|')
@@ -332,7 +334,7 @@ class BrowseHelper(private val service: PlaybackLibraryService) {
     private fun encodeLocation(location: MediaLocation): String = when (location) {
         is RootLocation -> "root"
         is DirectoryLocation -> "directory|${Uri.encode(location.uri.toString())}"
-        is PlaylistLocation -> "playlist|${Uri.encode(location.name)}"
+        is PlaylistLocation -> "playlist|${Uri.encode(location.path)}"
         is DemoLocation -> "demo"
         else -> "unsupported"
     }
@@ -364,7 +366,7 @@ class BrowseHelper(private val service: PlaybackLibraryService) {
         val source = Uri.decode(payloadParts.getOrElse(1) { "" })
         val fileName = Uri.decode(payloadParts.getOrElse(2) { "" })
         val kind = payloadParts.getOrNull(3)?.let { token ->
-            runCatching { EntryKind.valueOf(token) }.getOrNull()
+            runCatching { SourceKind.valueOf(token) }.getOrNull()
         } ?: return null
         val title = Uri.decode(payloadParts.getOrElse(4) { "" }).ifBlank { source }
         val archiveUri = Uri.decode(payloadParts.getOrElse(5) { "" }).ifBlank { null }
@@ -379,12 +381,7 @@ class BrowseHelper(private val service: PlaybackLibraryService) {
             track = TrackRef(
                 source = source,
                 fileName = fileName,
-                kind = when (kind) {
-                    EntryKind.PATH -> SourceKind.LOCAL_URI
-                    EntryKind.URL -> SourceKind.ONLINE_URL
-                    EntryKind.ASSET -> SourceKind.ASSET
-                    EntryKind.ARCHIVE_ENTRY -> SourceKind.ARCHIVE_ENTRY
-                },
+                kind = kind,
                 playable = true,
                 subsongIndex = null,
                 id = title,

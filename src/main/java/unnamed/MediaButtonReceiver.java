@@ -15,6 +15,11 @@ public final class MediaButtonReceiver extends BroadcastReceiver {
     public final int kind;
     public final Object target;
 
+    /** The manifest's media button receiver: the third role, on the holder of the session in use. */
+    public MediaButtonReceiver() {
+        this(2, MediaSessionHolder.current);
+    }
+
     public MediaButtonReceiver(int i, Object obj) {
         this.kind = i;
         this.target = obj;

@@ -318,6 +318,8 @@ class MusicPlayer(@JvmField val context: Context) : Player {
 
     override fun getMediaItemCount(): Int = queue.size
 
+    override fun getMediaItemAt(index: Int): QueueItem = queue[index]
+
     override fun getCurrentMediaItemIndex(): Int = currentIndex
 
     override fun getCurrentMediaItem(): QueueItem? = queue.getOrNull(currentIndex)

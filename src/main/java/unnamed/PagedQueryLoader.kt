@@ -1,38 +1,43 @@
 package unnamed
 
+import androidx.media3.session.LibraryResult
+import androidx.media3.session.MediaLibraryService
+import com.google.common.collect.ImmutableList
+import com.google.common.util.concurrent.SettableFuture
+
 class PagedQueryLoader(
     private val source: String,
     private val repo: BrowseHelper,
     private val page: Int,
     private val size: Int,
-    private val filter: zq1,
-    private val callback: qw2
+    private val filter: MediaLibraryService.LibraryParams?,
+    private val callback: SettableFuture<LibraryResult<ImmutableList<QueueItem>>>
 ) {
     suspend fun load() {
         val result = runCatching { loads() }
         if (result.isSuccess) {
-            callback.k(result.getOrThrow())
+            callback.set(result.getOrThrow())
         }
         // Any failure in loads is reported to the callback as code -1.
         if (result.exceptionOrNull() != null) {
-            callback.k(mg1.b(-1))
+            callback.set(LibraryResult.ofError(-1))
         }
     }
     
-    private suspend fun loads(): mg1 {
+    private suspend fun loads(): LibraryResult<ImmutableList<QueueItem>> {
         val rawItems = when {
-            source == "root" -> BrowseHelper.loadHomeItems(repo)
+            source == "root" -> repo.loadHomeItems()
             source == "queue" -> repo.getQueueItems()
             source.startsWith("browser|") -> {
                 // An unparseable browser id and any unknown source both return code -3 instead of
                 // throwing.
-                val (parentId, parent) = repo.parseBrowserId(source) ?: return mg1.b(-3)
+                val (parentId, parent) = repo.parseBrowserId(source) ?: return LibraryResult.ofError(-3)
                 repo.loadChildren(parentId, parent)
             }
-            else -> return mg1.b(-3)
+            else -> return LibraryResult.ofError(-3)
         }
         val items = rawItems.paginate(page, size)
-        return mg1.c(h51.j(items), filter)
+        return LibraryResult.ofItemList(items, filter)
     }
 
     // Returns the requested page; an empty list stays empty, invalid paging returns everything.

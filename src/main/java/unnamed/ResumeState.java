@@ -20,6 +20,6 @@ public final class ResumeState extends SuspendFrame {
         this.value = obj;
         // sign bit marks the frame as resumed
         this.flags |= Integer.MIN_VALUE;
-        return BrowseHelper.getPlayableQueue(this.owner, null, this);
+        return this.owner.getPlayableQueue(null, this);
     }
 }

@@ -41,6 +41,8 @@ public interface Player {
 
     int getMediaItemCount();
 
+    QueueItem getMediaItemAt(int index);
+
     int getCurrentMediaItemIndex();
 
     QueueItem getCurrentMediaItem();

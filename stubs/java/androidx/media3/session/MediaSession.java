@@ -1,25 +1,45 @@
 package androidx.media3.session;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
+import android.view.KeyEvent;
 
 import androidx.media3.common.Player;
 
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.SettableFuture;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
+
+import unnamed.ControllerHolder;
+import unnamed.LegacySession;
+import unnamed.MediaSessionHolder;
+import unnamed.QueueItem;
+import unnamed.SessionCallback;
+import unnamed.SessionController;
+import unnamed.SessionImpl;
+import unnamed.TypedBox;
+import unnamed.TypedHolder;
 
 /*
  * Stand-in: androidx.media3.session.MediaSession (media3 is not served). Controllers of this process
  * connect to it through MediaLibraryService's binder (an in-process handoff in place of media3's
  * AIDL stubs); the session answers on its application looper, as media3's does. Its player is what
- * the connected controllers drive and read.
+ * the connected controllers drive and read. Items a controller sets go through the callback, which
+ * resolves them, to the player. As media3's legacy stub does, the session keeps a compat session (the
+ * first-commit MediaSessionCompat, TypedHolder kind 0, which finds the manifest's media button
+ * receiver); the receiver reaches it through MediaSessionHolder.current, and the media buttons it
+ * hands on act on the player.
  */
 public class MediaSession {
     private final String id;
@@ -28,14 +48,26 @@ public class MediaSession {
     private final Handler applicationHandler;
     /** Connected controllers with their allowed commands; touched on the application looper only. */
     private final Map<ControllerInfo, Connection> connections = new LinkedHashMap<>();
+    private final TypedHolder compatSession;
+    private final LegacySession legacySession;
     private boolean released;
 
-    MediaSession(String id, Player player, Callback callback) {
+    MediaSession(Context context, String id, Player player, Callback callback) {
         this.id = id;
         this.player = player;
         this.callback = callback;
         Looper looper = Looper.myLooper();
         this.applicationHandler = new Handler(looper != null ? looper : Looper.getMainLooper());
+        compatSession = new TypedHolder(context, "androidx.media3.session.id." + id, null, null, null);
+        compatSession.registerCallback(new SessionCallback() {
+            @Override
+            public boolean onMediaButtonEvent(Intent mediaButtonEvent) {
+                return handleMediaButton(mediaButtonEvent.getParcelableExtra(Intent.EXTRA_KEY_EVENT, KeyEvent.class));
+            }
+        }, applicationHandler);
+        SessionController compatController = (SessionController) compatSession.getExtra();
+        legacySession = new LegacySession(new TypedBox(0, new ControllerHolder(compatController.controller), compatSession, false));
+        MediaSessionHolder.current.session = legacySession;
     }
 
     public final String getId() {
@@ -56,6 +88,10 @@ public class MediaSession {
             return;
         }
         released = true;
+        if (MediaSessionHolder.current.session == legacySession) {
+            MediaSessionHolder.current.session = null;
+        }
+        ((SessionImpl) compatSession.getValue()).session.release();
         List<Connection> connected = new ArrayList<>(connections.values());
         connections.clear();
         for (Connection connection : connected) {
@@ -96,6 +132,67 @@ public class MediaSession {
         return result;
     }
 
+    /**
+     * A controller's new items: the callback resolves them (onSetMediaItems), and the player gets what
+     * it answers. A failed resolution leaves the player as it was.
+     */
+    public final ListenableFuture<SessionResult> setMediaItems(ControllerInfo controller, List<QueueItem> items, int startIndex, long startPositionMs) {
+        return dispatch(controller, new SessionResult(SessionResult.RESULT_ERROR_SESSION_DISCONNECTED), () -> {
+            ListenableFuture<SessionResult> applied = Futures.transform(callback.onSetMediaItems(this, controller, items, startIndex, startPositionMs), resolved -> {
+                player.setMediaItems(resolved.mediaItems, resolved.startIndex, resolved.startPositionMs);
+                return new SessionResult(SessionResult.RESULT_SUCCESS);
+            }, applicationHandler::post);
+            return Futures.catching(applied, Exception.class, failure -> {
+                Log.w("MediaSessionImpl", "Failed to set media items", failure);
+                return new SessionResult(SessionResult.RESULT_ERROR_UNKNOWN);
+            }, MoreExecutors.directExecutor());
+        });
+    }
+
+    /** Answers a connected controller's request on the application looper; one not connected gets disconnected. */
+    final <T> ListenableFuture<T> dispatch(ControllerInfo controller, T disconnected, Supplier<ListenableFuture<T>> request) {
+        SettableFuture<T> result = SettableFuture.create();
+        applicationHandler.post(() -> result.setFuture(connections.containsKey(controller) ? request.get() : Futures.immediateFuture(disconnected)));
+        return result;
+    }
+
+    /** media3's handling of a media button: on the key's press, play, pause, toggle, next or previous on the player. */
+    final boolean handleMediaButton(KeyEvent key) {
+        if (key == null || key.getAction() != KeyEvent.ACTION_DOWN) {
+            return false;
+        }
+        switch (key.getKeyCode()) {
+            case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
+                if (player.isPlaying()) {
+                    player.pause();
+                } else {
+                    play();
+                }
+                return true;
+            case KeyEvent.KEYCODE_MEDIA_PLAY:
+                play();
+                return true;
+            case KeyEvent.KEYCODE_MEDIA_PAUSE:
+                player.pause();
+                return true;
+            case KeyEvent.KEYCODE_MEDIA_NEXT:
+                player.seekToNext();
+                return true;
+            case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
+                player.seekToPrevious();
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private void play() {
+        if (player.getPlaybackState() == Player.STATE_IDLE) {
+            player.prepare();
+        }
+        player.play();
+    }
+
     public interface Callback {
         default ConnectionResult onConnect(MediaSession session, ControllerInfo controller) {
             return new ConnectionResult.AcceptedResultBuilder(session).build();
@@ -103,6 +200,25 @@ public class MediaSession {
 
         default ListenableFuture<SessionResult> onCustomCommand(MediaSession session, ControllerInfo controller, SessionCommand customCommand, Bundle args) {
             return Futures.immediateFuture(new SessionResult(SessionResult.RESULT_ERROR_NOT_SUPPORTED));
+        }
+
+        /** The items a controller adds, resolved into items the player can play. */
+        ListenableFuture<List<QueueItem>> onAddMediaItems(MediaSession session, ControllerInfo controller, List<QueueItem> mediaItems);
+
+        /** The items a controller sets, resolved into the player's new queue with its start. */
+        ListenableFuture<MediaItemsWithStartPosition> onSetMediaItems(MediaSession session, ControllerInfo controller, List<QueueItem> mediaItems, int startIndex,
+                long startPositionMs);
+    }
+
+    public static final class MediaItemsWithStartPosition {
+        public final List<QueueItem> mediaItems;
+        public final int startIndex;
+        public final long startPositionMs;
+
+        public MediaItemsWithStartPosition(List<QueueItem> mediaItems, int startIndex, long startPositionMs) {
+            this.mediaItems = mediaItems;
+            this.startIndex = startIndex;
+            this.startPositionMs = startPositionMs;
         }
     }
 
