@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.AudioTrack;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,9 +20,18 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import androidx.media3.common.Player;
+import androidx.media3.session.LibraryResult;
+import androidx.media3.session.MediaBrowser;
 import androidx.media3.session.MediaLibraryService;
+import androidx.media3.session.SessionResult;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.ListenableFuture;
 import archiveserver.ArchiveServer;
 import de.telnevio.smopplayer.MyApplication;
 import de.telnevio.smopplayer.playback.session.PlaybackLibraryService;
@@ -39,12 +49,17 @@ import org.robolectric.shadows.ShadowAudioTrack;
 import unnamed.NowPlaying;
 import unnamed.PlaybackController;
 import unnamed.PlaybackFlows;
+import unnamed.QueueItem;
+import unnamed.ServiceToken;
 
 /**
  * Starts the program under Robolectric (the host's part only): the activity named by -Dactivity
  * (default MainActivity), then the steps of -Dsteps, separated by ';': "tap:TEXT" taps the view
  * showing TEXT, "type:TEXT" types into the focused field, "back" presses back, "wait:MS" lets MS
- * milliseconds pass, "restart" stops the activity and creates it again. After the start and each step it prints the window's visible texts and any
+ * milliseconds pass, "restart" stops the activity and creates it again; as an outside controller (a
+ * media browser of another app), "browse:ID" prints the children of a library id, "playid:ID" plays an
+ * id, "key:NAME" sends a media button (play, pause, play_pause, next, previous). -Dactivity=none starts
+ * no activity. After the start and each step it prints the window's visible texts and any
  * activity the app started, the player's state, title and position and the audio the app wrote since
  * the step before to the current module's track (bytes and peak level), and saves the window as
  * target/launch/step-N.png. The
@@ -59,6 +74,9 @@ public class Launch {
     private static AudioTrack audioTrack;
     private static long audioBytes;
     private static int audioPeak;
+    /** The outside controller, connected at its first step, and what its steps print. */
+    private static MediaBrowser browser;
+    private static final List<String> controllerOutput = new ArrayList<>();
 
     @Test
     public void run() throws Exception {
@@ -96,15 +114,18 @@ public class Launch {
 
     private void launch() throws Exception {
         String name = System.getProperty("activity", "MainActivity");
-        Class<?> type;
-        try {
-            type = Class.forName(name.contains(".") ? name : "de.telnevio.smopplayer." + name);
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException("The activity " + name + " is not in the build (see build-excludes.txt)", e);
+        Class<?> type = null;
+        Activity activity = null;
+        if (!name.equals("none")) {
+            try {
+                type = Class.forName(name.contains(".") ? name : "de.telnevio.smopplayer." + name);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException("The activity " + name + " is not in the build (see build-excludes.txt)", e);
+            }
+            controller = Robolectric.buildActivity(type.asSubclass(Activity.class)).setup();
+            activity = (Activity) controller.get();
         }
-        controller = Robolectric.buildActivity(type.asSubclass(Activity.class)).setup();
-        Activity activity = (Activity) controller.get();
-        report(activity, 0, "start " + type.getSimpleName());
+        report(activity, 0, "start " + (type != null ? type.getSimpleName() : "with no activity"));
         String steps = System.getProperty("steps", "");
         int n = 1;
         for (String step : steps.split(";")) {
@@ -123,7 +144,7 @@ public class Launch {
         }
     }
 
-    private static void perform(Activity activity, String step) {
+    private static void perform(Activity activity, String step) throws Exception {
         int colon = step.indexOf(':');
         String verb = colon < 0 ? step : step.substring(0, colon);
         String arg = colon < 0 ? "" : step.substring(colon + 1);
@@ -153,9 +174,60 @@ public class Launch {
             case "wait":
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
                 break;
+            case "browse": {
+                LibraryResult<ImmutableList<QueueItem>> children = await(browser().getChildren(arg, 0, 100, null));
+                controllerOutput.add("children of " + arg + (children.resultCode == LibraryResult.RESULT_SUCCESS ? ":" : ": error " + children.resultCode));
+                for (QueueItem child : children.resultCode == LibraryResult.RESULT_SUCCESS ? children.value : List.<QueueItem>of()) {
+                    controllerOutput.add("  " + child.mediaMetadata.title + (child.mediaMetadata.subtitle != null ? " (" + child.mediaMetadata.subtitle + ")" : "")
+                            + (child.mediaMetadata.isPlayable ? " [playable] " : " [browsable] ") + child.mediaId);
+                }
+                break;
+            }
+            case "playid": {
+                SessionResult result = await(browser().setMediaItems(List.of(new QueueItem.Builder().setMediaId(arg).build())));
+                if (result.resultCode == SessionResult.RESULT_SUCCESS) {
+                    browser.prepare();
+                    browser.play();
+                }
+                controllerOutput.add("play " + arg + ": " + (result.resultCode == SessionResult.RESULT_SUCCESS ? "set" : "error " + result.resultCode));
+                break;
+            }
+            case "key": {
+                // What the system does with a headset's or a car's media key: the app's media button receiver gets it.
+                String key = "KEYCODE_MEDIA_" + arg.toUpperCase(Locale.ROOT);
+                int code = KeyEvent.keyCodeFromString(key);
+                if (code == KeyEvent.KEYCODE_UNKNOWN) {
+                    throw new IllegalArgumentException("Unknown media key " + arg);
+                }
+                RuntimeEnvironment.getApplication().sendBroadcast(
+                        new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, code)));
+                controllerOutput.add("media button " + key + " sent");
+                break;
+            }
             default:
                 throw new IllegalArgumentException("Unknown step " + step);
         }
+    }
+
+    /** The outside controller: a media browser bound to the service as another app's would be. */
+    private static MediaBrowser browser() throws Exception {
+        if (browser == null) {
+            Application app = RuntimeEnvironment.getApplication();
+            browser = await(new MediaBrowser.Builder(app, new ServiceToken(app, new ComponentName(app, PlaybackLibraryService.class))).buildAsync());
+            QueueItem root = await(browser.getLibraryRoot(null)).value;
+            controllerOutput.add("controller connected; library root " + root.mediaId + " (" + root.mediaMetadata.title + ")");
+        }
+        return browser;
+    }
+
+    /** Runs the main looper until the future is done (at most ten seconds). */
+    private static <T> T await(ListenableFuture<T> future) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!future.isDone() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return future.get(0, TimeUnit.MILLISECONDS);
     }
 
     /** The shown view whose text is the given one, else the first whose text contains it. */
@@ -204,15 +276,21 @@ public class Launch {
         settle();
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("== step " + n + ": " + step);
-        if (activity.isFinishing()) {
+        if (activity != null && activity.isFinishing()) {
             System.out.println("   (the activity finished)");
         }
-        View decor = activity.getWindow().getDecorView();
-        walk(decor, view -> {
-            if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-                System.out.println("   " + ((TextView) view).getText());
-            }
-        });
+        View decor = activity != null ? activity.getWindow().getDecorView() : null;
+        if (decor != null) {
+            walk(decor, view -> {
+                if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+                    System.out.println("   " + ((TextView) view).getText());
+                }
+            });
+        }
+        for (String line : controllerOutput) {
+            System.out.println("   " + line);
+        }
+        controllerOutput.clear();
         Application app = RuntimeEnvironment.getApplication();
         for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
             System.out.println("   started activity: action=" + started.getAction() + " data=" + started.getDataString()
@@ -227,7 +305,7 @@ public class Launch {
             audioBytes = 0;
             audioPeak = 0;
         }
-        if (decor.getWidth() > 0 && decor.getHeight() > 0) {
+        if (decor != null && decor.getWidth() > 0 && decor.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
             decor.draw(new Canvas(bitmap));
             File dir = new File("target/launch");
