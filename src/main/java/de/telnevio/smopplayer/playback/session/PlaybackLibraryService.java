@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.SetsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -77,7 +78,7 @@ public final class PlaybackLibraryService extends MediaLibraryService {
     public static final String SET_PLAYBACK_MODE = "tracker.set_playback_mode";
     public static final String SET_PLAYBACK_LOOP_MODE = "tracker.set_playback_loop_mode";
     /** The sources whose pages the media library serves (those BrowseHelper's ids can name). */
-    public static final Set<String> supportedModuleIds = Set.of("local", "playlist", "demo");
+    public static final Set<String> supportedModuleIds = SetsKt.setOf("local", "playlist", "demo");
 
     public int stereoSeparation;
     public int bufferDuration;
