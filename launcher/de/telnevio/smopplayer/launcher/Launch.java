@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,12 +34,21 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 
 import androidx.media3.common.Player;
+import androidx.media3.session.LibraryResult;
+import androidx.media3.session.MediaBrowser;
 import androidx.media3.session.MediaLibraryService;
+import androidx.media3.session.SessionResult;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.ListenableFuture;
 import archiveserver.ArchiveServer;
 import de.telnevio.smopplayer.MyApplication;
 import de.telnevio.smopplayer.playback.session.PlaybackLibraryService;
@@ -62,6 +72,7 @@ import unnamed.NowPlaying;
 import unnamed.PlaybackController;
 import unnamed.PlaybackFlows;
 import unnamed.QueueItem;
+import unnamed.ServiceToken;
 
 /**
  * Starts the program under Robolectric (the host's part only): the activity named by -Dactivity
@@ -70,7 +81,10 @@ import unnamed.QueueItem;
  * focused field and "type:FIELD=TEXT" into the field whose hint or text is FIELD, "slide:TEXT=P" drags
  * the slider that follows the view showing TEXT to P % of its length, "pick:PATH" answers the open
  * folder picker with the folder PATH of this machine, "back" presses back, "wait:MS" lets MS
- * milliseconds pass (in real time too), "restart" stops the activity and creates it again. An activity
+ * milliseconds pass (in real time too), "restart" stops the activity and creates it again; as an
+ * outside controller (a media browser of another app), "browse:ID" prints the children of a library id,
+ * "playid:ID" plays an id, "key:NAME" sends a media button (play, pause, play_pause, next, previous);
+ * -Dactivity=none starts no activity. An activity
  * of the app that the app starts is created on top, and a finished one gives way to the one below, as
  * Android does. After the start and each step it prints the window's and a shown dialog's texts, a
  * new toast, any activity the app started, what the media controller is set to play, the files that
@@ -94,6 +108,9 @@ public class Launch {
     private static String nowPlaying;
     private static final Map<Path, Long> downloads = new HashMap<>();
     private String serviceValues;
+    /** The outside controller, connected at its first step, and what its steps print. */
+    private static MediaBrowser browser;
+    private static final List<String> controllerOutput = new ArrayList<>();
 
     @Test
     public void run() throws Exception {
@@ -142,14 +159,16 @@ public class Launch {
 
     private void launch() throws Exception {
         String name = System.getProperty("activity", "MainActivity");
-        Class<?> type;
-        try {
-            type = Class.forName(name.contains(".") ? name : "de.telnevio.smopplayer." + name);
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException("The activity " + name + " is not in the build (see build-excludes.txt)", e);
+        Class<?> type = null;
+        if (!name.equals("none")) {
+            try {
+                type = Class.forName(name.contains(".") ? name : "de.telnevio.smopplayer." + name);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException("The activity " + name + " is not in the build (see build-excludes.txt)", e);
+            }
+            stack.push(Robolectric.buildActivity(type.asSubclass(Activity.class)).setup());
         }
-        stack.push(Robolectric.buildActivity(type.asSubclass(Activity.class)).setup());
-        report(0, "start " + type.getSimpleName());
+        report(0, "start " + (type != null ? type.getSimpleName() : "with no activity"));
         String steps = System.getProperty("steps", "");
         int n = 1;
         for (String step : steps.split(";")) {
@@ -162,7 +181,7 @@ public class Launch {
                 old.pause().stop().destroy();
                 stack.push(Robolectric.buildActivity(old.get().getClass()).setup());
             } else {
-                perform(stack.peek().get(), step.trim());
+                perform(stack.isEmpty() ? null : stack.peek().get(), step.trim());
             }
             report(n++, step.trim());
         }
@@ -261,9 +280,60 @@ public class Launch {
                 } while (System.currentTimeMillis() < end);
                 break;
             }
+            case "browse": {
+                LibraryResult<ImmutableList<QueueItem>> children = await(browser().getChildren(arg, 0, 100, null));
+                controllerOutput.add("children of " + arg + (children.resultCode == LibraryResult.RESULT_SUCCESS ? ":" : ": error " + children.resultCode));
+                for (QueueItem child : children.resultCode == LibraryResult.RESULT_SUCCESS ? children.value : List.<QueueItem>of()) {
+                    controllerOutput.add("  " + child.mediaMetadata.title + (child.mediaMetadata.subtitle != null ? " (" + child.mediaMetadata.subtitle + ")" : "")
+                            + (child.mediaMetadata.isPlayable ? " [playable] " : " [browsable] ") + child.mediaId);
+                }
+                break;
+            }
+            case "playid": {
+                SessionResult result = await(browser().setMediaItems(List.of(new QueueItem.Builder().setMediaId(arg).build())));
+                if (result.resultCode == SessionResult.RESULT_SUCCESS) {
+                    browser.prepare();
+                    browser.play();
+                }
+                controllerOutput.add("play " + arg + ": " + (result.resultCode == SessionResult.RESULT_SUCCESS ? "set" : "error " + result.resultCode));
+                break;
+            }
+            case "key": {
+                // What the system does with a headset's or a car's media key: the app's media button receiver gets it.
+                String key = "KEYCODE_MEDIA_" + arg.toUpperCase(Locale.ROOT);
+                int code = KeyEvent.keyCodeFromString(key);
+                if (code == KeyEvent.KEYCODE_UNKNOWN) {
+                    throw new IllegalArgumentException("Unknown media key " + arg);
+                }
+                RuntimeEnvironment.getApplication().sendBroadcast(
+                        new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, code)));
+                controllerOutput.add("media button " + key + " sent");
+                break;
+            }
             default:
                 throw new IllegalArgumentException("Unknown step " + step);
         }
+    }
+
+    /** The outside controller: a media browser bound to the service as another app's would be. */
+    private static MediaBrowser browser() throws Exception {
+        if (browser == null) {
+            Application app = RuntimeEnvironment.getApplication();
+            browser = await(new MediaBrowser.Builder(app, new ServiceToken(app, new ComponentName(app, PlaybackLibraryService.class))).buildAsync());
+            QueueItem root = await(browser.getLibraryRoot(null)).value;
+            controllerOutput.add("controller connected; library root " + root.mediaId + " (" + root.mediaMetadata.title + ")");
+        }
+        return browser;
+    }
+
+    /** Runs the main looper until the future is done (at most ten seconds). */
+    private static <T> T await(ListenableFuture<T> future) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!future.isDone() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return future.get(0, TimeUnit.MILLISECONDS);
     }
 
     private static Dialog shownDialog() {
@@ -355,7 +425,9 @@ public class Launch {
             if (started.getComponent() != null && started.getComponent().getPackageName().equals(app.getPackageName())) {
                 try {
                     Class<? extends Activity> type = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
-                    stack.peek().pause().stop();
+                    if (!stack.isEmpty()) {
+                        stack.peek().pause().stop();
+                    }
                     stack.push(Robolectric.buildActivity(type, started).setup());
                 } catch (ClassNotFoundException e) {
                     System.out.println("   (not in the build)");
@@ -401,12 +473,18 @@ public class Launch {
         settle();
         System.out.println("== step " + n + ": " + step);
         follow();
-        Activity activity = stack.peek().get();
-        if (activity.isFinishing()) {
+        Activity activity = stack.isEmpty() ? null : stack.peek().get();
+        if (activity != null && activity.isFinishing()) {
             System.out.println("   (the activity finished)");
         }
-        View decor = activity.getWindow().getDecorView();
-        printTexts(decor, "   ");
+        View decor = activity != null ? activity.getWindow().getDecorView() : null;
+        if (decor != null) {
+            printTexts(decor, "   ");
+        }
+        for (String line : controllerOutput) {
+            System.out.println("   " + line);
+        }
+        controllerOutput.clear();
         Dialog dialog = shownDialog();
         if (dialog != null) {
             System.out.println("   dialog:");
@@ -452,7 +530,7 @@ public class Launch {
             audioBytes = 0;
             audioPeak = 0;
         }
-        if (decor.getWidth() > 0 && decor.getHeight() > 0) {
+        if (decor != null && decor.getWidth() > 0 && decor.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             decor.draw(canvas);
