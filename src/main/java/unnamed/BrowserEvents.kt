@@ -2,10 +2,14 @@ package unnamed
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.widget.EditText
 import android.widget.Toast
 import de.telnevio.smopplayer.MainActivity
 import de.telnevio.smopplayer.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 /** Acts on the browser's one-off events while its screen is shown. */
@@ -28,7 +32,57 @@ class BrowserEvents(private val activity: MainActivity, completion: Continuation
                     runCatching { activity.contentResolver.releasePersistableUriPermission(event.item.uri, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION) }
                     model.loadCurrent(true)
                 }
+                // Add a song to a playlist: one of the list, or a new one named in the field.
+                is SelectEvent -> {
+                    val song = event.item
+                    val playlists = withContext(Dispatchers.IO) { model.network.loadPlaylists() }
+                    val field = EditText(activity).apply { setHint(R.string.playlist_new_name); setSingleLine() }
+                    AlertDialog.Builder(activity)
+                        .setTitle(R.string.dialog_add_to_playlist_confirm)
+                        .setItems(playlists.map { it.name }.toTypedArray()) { _, which ->
+                            change(model, false, { it.fetchTriple(playlists[which].path, song.uriString, song.name) }) { added -> addedMessage(added, playlists[which].name) }
+                        }
+                        .setView(field)
+                        .setPositiveButton(R.string.playlist_create) { _, _ ->
+                            val name = field.text.toString()
+                            change(model, false, { holder ->
+                                holder.fetchName(name).mapCatching { path -> holder.fetchTriple(path as String, song.uriString, song.name).getOrThrow() }
+                            }) { added -> addedMessage(added, name.trim()) }
+                        }
+                        .setNegativeButton(R.string.browser_cancel, null)
+                        .show()
+                }
+                is InfoEvent -> {
+                    val field = EditText(activity).apply { hint = event.item.name; setSingleLine() }
+                    AlertDialog.Builder(activity)
+                        .setTitle(event.item.name)
+                        .setView(field)
+                        .setPositiveButton(R.string.playlist_rename) { _, _ -> change(model, true, { it.fetchPair(event.item.path, field.text.toString()) }) }
+                        .setNegativeButton(R.string.browser_cancel, null)
+                        .show()
+                }
+                is CopyEvent -> change(model, true, { it.fetchValue(event.item.path) })
+                // The option is the path of the playlist the song is removed from.
+                is PromptEvent -> change(model, false, { it.fetchPairAlt(event.option, event.item.uriString) })
             }
+        }
+    }
+
+    private fun addedMessage(added: Any?, name: String): String =
+        activity.getString(if (added == true) R.string.playlist_added else R.string.playlist_already_added, name)
+
+    /**
+     * Runs a playlist change on the playlist database, shows its failure or message, and reloads the
+     * page; a rename or a delete first drops the playlist pages kept in the back stack.
+     */
+    private fun change(model: SearchViewModel, dropPages: Boolean, task: suspend (ContextHolder) -> Result<Any?>, message: (Any?) -> String? = { null }) {
+        model.viewModelScope.launch {
+            val result = task(model.network)
+            result.fold(message) { it.message }?.let { model.eventsChannel.emit(AlertEvent(it)) }
+            if (dropPages && result.isSuccess) {
+                SearchViewModel.normalizePlaylistNames(model)
+            }
+            model.loadCurrent(true)
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import android.content.SharedPreferences
+import android.database.sqlite.SQLiteConstraintException
 import de.telnevio.smopplayer.browser.storage.playlist.PlaylistDatabase
 import de.telnevio.smopplayer.browser.storage.playlist.PlaylistDatabase_Impl
 import kotlinx.coroutines.runBlocking
@@ -10,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -76,15 +78,22 @@ class PlaylistHolderTest {
         assertEquals(false, holder.fetchPairAlt(chip, first).getOrThrow())
         assertEquals(listOf(PlaylistTrack(second, "dance.xm")), holder.readPlaylist(chip))
         assertEquals(listOf(PlaylistTrack(first, "Space Debris")), holder.readPlaylist(demos))
+        // Past the DAO's look-up, the table's key refuses a file a second time in a playlist.
+        val dao = holder.secondary as PlaylistDao
+        assertThrows(SQLiteConstraintException::class.java) {
+            dao.database.perform(false, true) { dao.insertAdapterOfItem.insert(it, PlaylistItemEntity(demos, first, "Again", 5L, 0L)) }
+        }
+        assertEquals(1, holder.readPlaylist(demos).size)
         // A file added after a removal goes to the end.
         assertEquals(true, holder.fetchTriple(chip, first, "Space Debris").getOrThrow())
         assertEquals(listOf(second, first), holder.readPlaylist(chip).map { it.uriString })
 
-        // Rename: trimmed; blank names and missing playlists fail and change nothing.
-        assertTrue(holder.fetchPair(chip, " Favourites ").isSuccess)
+        // Rename: trimmed; blank names and missing playlists fail and change nothing. (The new name sorts first
+        // also when both playlists were made in the same millisecond.)
+        assertTrue(holder.fetchPair(chip, " Classics ").isSuccess)
         assertTrue(holder.fetchPair(chip, "").isFailure)
         assertTrue(holder.fetchPair("nowhere", "Other").isFailure)
-        assertEquals(listOf("Favourites", "Demos"), holder.loadPlaylists().map { it.name })
+        assertEquals(listOf("Classics", "Demos"), holder.loadPlaylists().map { it.name })
 
         // Delete: the playlist goes with its files, other playlists stay; a second delete fails.
         assertTrue(holder.fetchValue(chip).isSuccess)

@@ -1,6 +1,7 @@
 package de.telnevio.smopplayer
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -13,8 +14,10 @@ import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.media3.session.MediaLibraryService
+import de.telnevio.smopplayer.browser.storage.playlist.PlaylistDatabase
 import de.telnevio.smopplayer.playback.session.PlaybackLibraryService
 import host.DownloadsMediaProvider
 import host.FolderDocumentsProvider
@@ -62,6 +65,7 @@ import unnamed.SourceResultImpl
 import unnamed.SearchKind
 import unnamed.SearchLocation
 import unnamed.SourceKind
+import unnamed.StateFlows
 import unnamed.SubsongLocation
 import unnamed.TrackRef
 
@@ -114,6 +118,31 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
         dialog.clickOnItem(dialog.items.indexOfFirst { it.toString() == action })
+    }
+
+    /** Lets real time pass with the main looper until a new dialog or toast is shown. */
+    private fun <T> awaitNew(last: T, latest: () -> T): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            latest().let { if (it != last) return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("nothing new after $last")
+    }
+
+    /** Picks the row's action, then acts in the dialog that it opens. */
+    private fun inDialog(activity: MainActivity, row: String, action: String, act: (AlertDialog) -> Unit) {
+        pickAction(activity, row, action)
+        val actions = ShadowAlertDialog.getLatestAlertDialog()
+        act(awaitNew(actions) { ShadowAlertDialog.getLatestAlertDialog() })
+    }
+
+    /** The toast that the block leads to. */
+    private fun toastOf(block: () -> Unit): String {
+        val count = ShadowToast.shownToastCount()
+        block()
+        awaitNew(count) { ShadowToast.shownToastCount() }
+        return ShadowToast.getTextOfLatestToast()
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -277,6 +306,65 @@ class MainActivityTest {
         tap(activity, "My playlists")
         activity.onBackPressed()
         assertTrue(shown(activity).containsAll(listOf("Demo songs", "Local folders", "Online module archive", "My playlists")))
+    }
+
+    @Test
+    fun playlistsAddOpenPlayRemoveRenameDeleteAndAreKeptAcrossRestart() {
+        // The playlist database and the sources built over it start anew in this test's files.
+        PlaylistDatabase.instance?.close()
+        PlaylistDatabase.instance = null
+        StateFlows.sourcesRegistered = false
+        registerProviders()
+        val songs = folder.newFolder("Songs")
+        listOf("demo-descent.mod", "demo-scale.mod").forEach { File("src/main/assets/Mods/$it").copyTo(File(songs, it)) }
+        var controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        var activity = controller.get()
+        shown(activity)
+        tap(activity, "Local folders")
+        tap(activity, "Add a folder…")
+        shown(activity)
+        val picker = generateSequence { shadowOf(app).nextStartedActivity }.first { it.action == Intent.ACTION_OPEN_DOCUMENT_TREE }
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(FolderDocumentsProvider.treeUri(songs)))
+        tap(activity, "Songs")
+        waitFor(activity, "demo-scale.mod")
+
+        // An empty name ends at the playlist's own check; a new name makes the playlist with the song; a listed one takes a song once.
+        val create = { name: String -> { dialog: AlertDialog -> (shadowOf(dialog).view as EditText).setText(name); dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick(); Unit } }
+        val pickMix = { dialog: AlertDialog -> shadowOf(dialog).run { clickOnItem(items.indexOfFirst { it == "Mix" }) } }
+        val add = "Add to playlist"
+        assertEquals("A playlist needs a name", toastOf { inDialog(activity, "demo-descent.mod", add, create("")) })
+        assertEquals("Added to Mix", toastOf { inDialog(activity, "demo-descent.mod", add, create("Mix")) })
+        assertEquals("Added to Mix", toastOf { inDialog(activity, "demo-scale.mod", add, pickMix) })
+        assertEquals("Already in Mix", toastOf { inDialog(activity, "demo-scale.mod", add, pickMix) })
+
+        activity.onBackPressed()
+        activity.onBackPressed()
+        tap(activity, "My playlists")
+        waitFor(activity, "Mix")
+        tap(activity, "Mix")
+        assertEquals(listOf("demo-descent.mod", "demo-scale.mod"), waitFor(activity, "demo-scale.mod").filter { it.startsWith("demo-") })
+        // The second song plays with the page as the queue: the up row's placeholder, then the playlist's two songs.
+        tap(activity, "demo-scale.mod")
+        shown(activity)
+        val player = ((app as MyApplication).primaryComponent.value as PlaybackController).playerState.value as Item
+        assertEquals(3, player.mediaItemCount)
+        assertEquals("demo-scale.mod", player.currentMediaItem.mediaMetadata.title)
+
+        pickAction(activity, "demo-descent.mod", "Remove from playlist")
+        assertEquals(listOf("demo-scale.mod"), awaitNew(listOf("demo-descent.mod", "demo-scale.mod")) { shown(activity).filter { it.startsWith("demo-") } })
+        activity.onBackPressed()
+        waitFor(activity, "Mix")
+        inDialog(activity, "Mix", "Rename", create("Best"))
+        waitFor(activity, "Best")
+
+        // What was stored is still there after a restart.
+        controller.pause().stop().destroy()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+        assertEquals(listOf("My playlists", "Settings", "..", "Best", "Actions"), waitFor(activity, "Best"))
+        pickAction(activity, "Best", "Delete playlist")
+        assertEquals(listOf("My playlists", "Settings", "..", "Nothing here yet."), waitFor(activity, "Nothing here yet."))
+        assertTrue(activity.browserViewModel.network.loadPlaylists().isEmpty())
     }
 
     @Test
