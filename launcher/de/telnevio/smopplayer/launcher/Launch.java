@@ -198,6 +198,17 @@ public class Launch {
                 view.performClick();
                 break;
             }
+            case "hold": {
+                // A long press on the view showing TEXT in the window.
+                View view = find(activity.getWindow().getDecorView(), arg);
+                while (view != null && !view.isLongClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                if (view == null || !view.performLongClick()) {
+                    throw new IllegalArgumentException("No view showing \"" + arg + "\" takes a long press");
+                }
+                break;
+            }
             case "type": {
                 // "FIELD=TEXT" names the field by its hint or text; else the focused, or first, field.
                 int equals = arg.indexOf('=');
