@@ -15,6 +15,8 @@ class BrowserEvents(private val activity: MainActivity, completion: Continuation
         model.eventsFlow.collect { event ->
             when (event) {
                 is AlertEvent -> Toast.makeText(activity, event.message, Toast.LENGTH_SHORT).show()
+                // An operation's outcome (SearchViewModel.submitLink), shown for the event's short time.
+                is LinkEvent -> Toast.makeText(activity, event.link, Toast.LENGTH_SHORT).show()
                 // The row's actions, for the user to pick one.
                 is ContentValues -> AlertDialog.Builder(activity)
                     .setTitle(SourceItems.titleOf(event.entry))

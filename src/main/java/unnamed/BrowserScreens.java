@@ -12,6 +12,7 @@ import de.telnevio.smopplayer.MyApplication;
 import de.telnevio.smopplayer.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The browser screen: the title of the level shown with the settings action, the sort control for
@@ -83,6 +84,20 @@ public final class BrowserScreens {
                         textOf(currentId), (qu0) rowCallbacks[0], (qu0) rowCallbacks[1], (ev0) rowCallbacks[2]);
                 LazyLists.lazyColumn(LayoutModifiers.base, scope -> {
                     scope.items(page.items.size(), rows);
+                    // The answer has more pages: the item after the last row loads the next one
+                    // when it is reached, once per page shown.
+                    if (uiState instanceof PartialState) {
+                        scope.items(1, (itemScope, index, composer, itemChanged) -> {
+                            UiComposer ic = (UiComposer) composer;
+                            LaunchedEffects.launchedEffect(page, (Function2<Object, Object, Object>) (effectScope, continuation) -> {
+                                model.loadNextPage();
+                                return Unit.INSTANCE;
+                            }, ic);
+                            Texts.text(StringResources.stringResource(R.string.browser_loading, ic), Modifiers.padding(LayoutModifiers.base, 8.0F), 0L, 0L,
+                                    null, null, 0L, null, 0L, 0, false, 0, 0, styles.bodyStyle, ic, 0, 0, 131070);
+                            return Unit.INSTANCE;
+                        });
+                    }
                     return Unit.INSTANCE;
                 }, sc, 0);
                 if (uiState instanceof EmptyState) {
@@ -124,7 +139,7 @@ public final class BrowserScreens {
         sc.startReplaceGroup(-2092416417);
         startNode(sc, RememberHelper.rememberMeasurePolicy(Arrangements.rowArrangement, Alignments.center, sc, 48), LayoutModifiers.base);
         TextFields.textField(query, new TrackerCommand(1, model, SearchViewModel.class, "onQueryChanged", "onQueryChanged(Ljava/lang/String;)V", 0, 0, 7),
-                StringResources.stringResource(R.string.browser_search_hint, sc), LayoutModifiers.width(ModifierFactory.modifier, 160.0F), sc);
+                StringResources.stringResource(R.string.browser_search_hint, sc), LayoutModifiers.width(ModifierFactory.modifier, 120.0F), sc);
         for (Object option : page.actions) {
             Key key = (Key) option;
             Function0<Unit> pick = () -> {

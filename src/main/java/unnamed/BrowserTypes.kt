@@ -118,9 +118,9 @@ enum class ScrollMode { NONE, SCROLLING, FIXED }
 /** The sources build their pages under this name. */
 typealias LoadResult = BrowserPage
 
-/** A page of a source; the last flag is set when it holds no real items. */
+/** A page of a source; it asks for a query when it offers navigation options, and the last flag is set when it holds no real items. */
 fun LoadResult(items: List<SourceEntry>, currentPage: Int, totalPages: Int, navOptions: List<Key>, queryString: String?, hasNext: Boolean): LoadResult =
-    BrowserPage(items, currentPage, totalPages, navOptions, queryString ?: "", false, hasNext)
+    BrowserPage(items, currentPage, totalPages, navOptions, queryString ?: "", navOptions.isNotEmpty(), hasNext)
 
 /** One level of the browser: a source, the location in it, the page shown and the source's saved state. */
 data class BackStackEntry(

@@ -117,11 +117,7 @@ class ModArchiveSource(
             },
             currentPage = currentPage,
             totalPages = totalPages,
-            navOptions = listOf(
-                Key("search_title", "Title"),
-                Key("search_artist", "Artist"),
-                Key("random", "Random"),
-            ),
+            navOptions = getSourceOptions(),
             queryString = query,
             hasNext = items.isEmpty(),
         )

@@ -482,7 +482,9 @@ class MultiTypeHolder {
             val appended = next.items.filter { it !is DemoRequest }
             val merged = BrowserPage.withItems(next, currentPage.items + appended)
             val current = stateHolder.current()
-            stateHolder.update((current ?: state).copy(page = merged))
+            // Like a first page, the next one lands only while its entry is on top.
+            if (current?.id != state.id) return
+            stateHolder.update(current.copy(page = merged))
             publishResult(merged)
             return
         }

@@ -223,6 +223,11 @@ public class SearchViewModel(context: Context, public val repository: PlayerSett
         val source = BrowserSourceRegistry.getSource(entry.sourceKey)
         createDeferredWithDefaults(getViewModelScope(this), null, null, EntryKeyTask(source, key, entry, this, null), 3)
     }
+    /** The list's end is reached while its answer has more: the next page of the top entry is appended. */
+    public fun loadNextPage(): Unit {
+        val entry = playlistQueue.current() ?: return
+        createDeferredWithDefaults(getViewModelScope(this), null, null, NextPageTask(this, entry, null), 3)
+    }
     public fun pushCurrent(): Unit {
         val entry = playlistQueue.current()
         currentEntryState.setState(entry)

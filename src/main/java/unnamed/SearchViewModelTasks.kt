@@ -96,10 +96,17 @@ class EntryKeyTask(
     }
 }
 
-/** Shows the outcome of a file operation to the user. */
+/** Appends the next page of the entry's listing; a failure is told to the user. */
+class NextPageTask(private val model: SearchViewModel, private val entry: BackStackEntry, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        model.sortWorker.loadNextPage(entry, RefreshCallback(model, null, 5))
+    }
+}
+
+/** Shows the outcome of an operation to the user, as a short message without the archive's key. */
 class RefreshCallback(private val model: SearchViewModel, completion: Continuation<*>?, private val kind: Int) : MessageSink {
     override suspend fun show(message: String) {
-        model.eventsChannel.emit(AlertEvent(message))
+        model.submitShortLink(message)
     }
 }
 
