@@ -20,7 +20,7 @@ import java.util.Arrays;
    query, which the framework's DocumentsProvider refuses, so this is a plain provider over the same
    Uris). It serves the folders of this machine as document trees: a document's id is its absolute
    path, and any folder can be a tree's root. It answers what the app asks: a document, a folder's
-   children, open and delete, each only inside the tree of the Uri. The host (launcher, tests)
+   children, open, create and delete, each only inside the tree of the Uri. The host (launcher, tests)
    registers it under AUTHORITY with the content resolver and, as a documents provider, with the
    package manager, and answers the folder picker with treeUri(folder). */
 public final class FolderDocumentsProvider extends ContentProvider {
@@ -67,17 +67,34 @@ public final class FolderDocumentsProvider extends ContentProvider {
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
     }
 
-    /** DocumentsContract.deleteDocument's call: the document of the "uri" extra. */
+    /**
+     * DocumentsContract.deleteDocument's call: the document of the "uri" extra; createDocument's: an
+     * empty file of the display name in the folder of the "uri" extra, whose Uri it answers.
+     */
     @Override
     public Bundle call(String method, String arg, Bundle extras) {
-        if (!"android:deleteDocument".equals(method)) {
+        if (!"android:createDocument".equals(method) && !"android:deleteDocument".equals(method)) {
             return super.call(method, arg, extras);
         }
-        File file = document(extras.getParcelable("uri", Uri.class));
+        Uri uri = extras.getParcelable("uri", Uri.class);
+        File file = document(uri);
+        Bundle out = new Bundle();
+        if ("android:createDocument".equals(method)) {
+            File created = new File(file, extras.getString(Document.COLUMN_DISPLAY_NAME));
+            try {
+                if (!file.isDirectory() || !created.createNewFile()) {
+                    throw new IllegalStateException("Could not create " + created);
+                }
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            out.putParcelable("uri", DocumentsContract.buildDocumentUriUsingTree(uri, created.getAbsolutePath()));
+            return out;
+        }
         if (!file.delete()) {
             throw new IllegalStateException("Could not delete " + file);
         }
-        return new Bundle();
+        return out;
     }
 
     /** The file a document Uri names; under a tree Uri it must lie inside the tree. */

@@ -33,6 +33,26 @@ public class ComponentActivity extends Activity {
         return (StateRegistry) ((TypedHolder) savedStateController.registry).getValue();
     }
 
+    /**
+     * registerForActivityResult: a launcher under the next key ("activity_rq#N"), whose callback and
+     * contract the registry holds while this activity is started. Only before the start.
+     */
+    public final void registerForActivityResult(ResultContract contract, ResultCallback callback) {
+        if (lifecycleRegistry.state.compareTo(LifecycleState.STARTED) >= 0) {
+            throw new IllegalStateException("LifecycleOwners must call register before they are STARTED.");
+        }
+        String key = "activity_rq#" + requestCounter.getAndIncrement();
+        resultRegistry.registerKey(key);
+        ResultLauncherRecord record = (ResultLauncherRecord) resultRegistry.lifecycleContainers.get(key);
+        if (record == null) {
+            record = new ResultLauncherRecord(lifecycleRegistry);
+        }
+        ResultLifecycleObserver observer = new ResultLifecycleObserver(resultRegistry, key, callback, contract);
+        record.lifecycle.addObserver(observer);
+        record.observers.add(observer);
+        resultRegistry.lifecycleContainers.put(key, record);
+    }
+
     public final void addContextListener(ContextAvailableListener listener) {
         contextListeners.add(listener);
     }

@@ -25,6 +25,11 @@ class BrowserEvents(private val activity: MainActivity, completion: Continuation
                     .show()
                 // The folder picker, registered by MainActivity as its first result launcher.
                 is CloseEvent -> activity.resultRegistry.launch("activity_rq#0", null, activity)
+                // Download to a folder: the second folder picker asks for it, then the module is downloaded there.
+                is SaveEvent -> {
+                    model.pendingSave = event.item
+                    activity.resultRegistry.launch("activity_rq#1", null, activity)
+                }
                 // A folder is removed: its persisted access is given up, and the listing reloads.
                 is ShareEvent -> {
                     runCatching { activity.contentResolver.releasePersistableUriPermission(event.item.uri, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION) }

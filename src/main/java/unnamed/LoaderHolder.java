@@ -7,7 +7,8 @@ import de.telnevio.smopplayer.MainActivity;
 
 /**
  * Kind 8 is MainActivity's folder-picker result: the picked folder's access is kept across restarts
- * and the listing reloads, so the local source's root shows the new folder.
+ * and the listing reloads, so the local source's root shows the new folder. Kind 9 is the result of
+ * its second folder picker: the online module waiting for a folder is downloaded into it.
  */
 public final class LoaderHolder implements ResultCallback {
     public final int kind;
@@ -25,6 +26,10 @@ public final class LoaderHolder implements ResultCallback {
             return;
         }
         MainActivity activity = (MainActivity) this.owner;
+        if (this.kind == 9) {
+            activity.browserViewModel.saveTo((Uri) result);
+            return;
+        }
         activity.getContentResolver().takePersistableUriPermission((Uri) result,
                 Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.browserViewModel.loadCurrent(true);

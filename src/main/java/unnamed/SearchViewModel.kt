@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.net.Uri
 
 import java.util.ArrayDeque
 import java.util.LinkedHashMap
@@ -227,6 +228,13 @@ public class SearchViewModel(context: Context, public val repository: PlayerSett
     public fun loadNextPage(): Unit {
         val entry = playlistQueue.current() ?: return
         createDeferredWithDefaults(getViewModelScope(this), null, null, NextPageTask(this, entry, null), 3)
+    }
+    /** The online module a SaveEvent asked a folder for; saveTo downloads it into the folder picked. */
+    public var pendingSave: ArchiveSource? = null
+    public fun saveTo(folder: Uri): Unit {
+        val entry = pendingSave ?: return
+        pendingSave = null
+        createDeferredWithDefaults(getViewModelScope(this), null, null, SaveEntryTask(this, entry, folder, null), 3)
     }
     public fun pushCurrent(): Unit {
         val entry = playlistQueue.current()

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.net.Uri
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlin.coroutines.Continuation
@@ -100,6 +101,14 @@ class EntryKeyTask(
 class NextPageTask(private val model: SearchViewModel, private val entry: BackStackEntry, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         model.sortWorker.loadNextPage(entry, RefreshCallback(model, null, 5))
+    }
+}
+
+/** Downloads an online module into a folder the user picked. */
+class SaveEntryTask(private val model: SearchViewModel, private val entry: ArchiveSource, private val folder: Uri, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        model.playlistWorker.downloadEntryTo(entry, folder, RefreshCallback(model, null, 6))
     }
 }
 

@@ -137,6 +137,8 @@ public final class MainActivity extends ComponentActivity {
         record.lifecycle.addObserver(activityResultObserver2);
         record.observers.add(activityResultObserver2);
         linkedHashMap.put(key, record);
+        // The second folder picker ("activity_rq#1"): the folder an online module is downloaded to.
+        registerForActivityResult(new ResultContract(0), new LoaderHolder(9, this));
     }
 
     @Override
