@@ -67,10 +67,12 @@ import unnamed.QueueItem;
  * Starts the program under Robolectric (the host's part only): the activity named by -Dactivity
  * (default MainActivity), then the steps of -Dsteps, separated by ';': "tap:TEXT" taps the view
  * showing TEXT (in a shown dialog first, its list items included), "type:TEXT" types into the
- * focused field and "type:FIELD=TEXT" into the field whose hint or text is FIELD, "slide:TEXT=P" drags
+ * focused field and "type:FIELD=TEXT" into the field whose hint or text is FIELD, "clear:FIELD" empties
+ * that field (or the focused one), "slide:TEXT=P" drags
  * the slider that follows the view showing TEXT to P % of its length, "pick:PATH" answers the open
  * folder picker with the folder PATH of this machine, "back" presses back, "wait:MS" lets MS
- * milliseconds pass (in real time too), "restart" stops the activity and creates it again. An activity
+ * milliseconds pass (in real time too), "restart" stops the activity and creates it again, "server:stop"
+ * stops the archive's server stand-in. An activity
  * of the app that the app starts is created on top, and a finished one gives way to the one below, as
  * Android does. After the start and each step it prints the window's and a shown dialog's texts, a
  * new toast, any activity the app started, what the media controller is set to play, the files that
@@ -93,6 +95,7 @@ public class Launch {
     private static int toasts;
     private static String nowPlaying;
     private static final Map<Path, Long> downloads = new HashMap<>();
+    private static ArchiveServer server;
     private String serviceValues;
 
     @Test
@@ -120,7 +123,7 @@ public class Launch {
         });
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlaybackLibraryService.class),
                 service.onBind(new Intent(MediaLibraryService.SERVICE_INTERFACE)));
-        ArchiveServer server = ArchiveServer.start("127.0.0.1", 0, Paths.get("stubs/server/modules"), 40);
+        server = ArchiveServer.start("127.0.0.1", 0, Paths.get("stubs/server/modules"), 40);
         System.setProperty("archive.baseUrl", server.baseUrl());
         // The system's documents provider (the folders of this machine) and media store (Downloads).
         ProviderInfo documents = new ProviderInfo();
@@ -213,6 +216,16 @@ public class Launch {
                 edit.append(equals < 0 ? arg : arg.substring(equals + 1));
                 break;
             }
+            case "clear": {
+                // As a user selecting a field's text and deleting it: the field whose hint or text is
+                // the argument, else the focused, or first, field of the window.
+                EditText edit = editText(activity.getWindow().getDecorView(), arg.isEmpty() ? null : arg, activity.getCurrentFocus());
+                if (edit == null) {
+                    throw new IllegalStateException("No text field \"" + arg + "\"");
+                }
+                edit.getText().clear();
+                break;
+            }
             case "slide": {
                 int equals = arg.lastIndexOf('=');
                 View label = find(activity.getWindow().getDecorView(), arg.substring(0, equals));
@@ -261,6 +274,13 @@ public class Launch {
                 } while (System.currentTimeMillis() < end);
                 break;
             }
+            case "server":
+                // "server:stop": the archive's server goes down (no network, or the archive away).
+                if (!arg.equals("stop")) {
+                    throw new IllegalArgumentException("Unknown step " + step);
+                }
+                server.stop();
+                break;
             default:
                 throw new IllegalArgumentException("Unknown step " + step);
         }

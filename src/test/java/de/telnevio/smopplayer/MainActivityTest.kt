@@ -13,12 +13,15 @@ import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import archiveserver.ArchiveServer
 import androidx.media3.session.MediaLibraryService
 import de.telnevio.smopplayer.playback.session.PlaybackLibraryService
 import host.DownloadsMediaProvider
 import host.FolderDocumentsProvider
 import java.io.File
+import java.nio.file.Paths
 import java.time.Duration
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
@@ -38,6 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import unnamed.ArchiveEndpoint
 import unnamed.ArchiveSource
 import unnamed.ArchiveType
 import unnamed.BrowserPage
@@ -52,6 +56,7 @@ import unnamed.MediaLocation
 import unnamed.MediaSource
 import unnamed.ModuleEntry
 import unnamed.MultiTypeHolder
+import unnamed.NowPlaying
 import unnamed.PlaybackController
 import unnamed.PlaybackFlows
 import unnamed.RootLocation
@@ -327,5 +332,95 @@ class MainActivityTest {
         // "a.mod" names no entry: only "mods/a.mod" does.
         assertEquals(listOf("Archive entry is a directory", "Archive entry was not found"), messages)
         assertFalse(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).walk().any { it.isFile })
+    }
+
+    /** Lets real time pass with the main looper until the condition holds. */
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        repeat(500) {
+            if (condition()) return
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        }
+        throw AssertionError(what)
+    }
+
+    /** Types the query into the browser's search field, as a user would over its text, and picks the option. */
+    private fun search(activity: MainActivity, query: String, option: String) {
+        val field = generateSequence(listOf<View>(activity.window.decorView)) { views ->
+            views.flatMap { if (it is ViewGroup) (0 until it.childCount).map(it::getChildAt) else emptyList() }.ifEmpty { null }
+        }.flatten().first { it is EditText } as EditText
+        field.setText(query)
+        tap(activity, option)
+    }
+
+    @Test
+    fun onlineArchiveSearchesPlaysThroughTheCacheDownloadsAndTellsFailures() {
+        registerProviders()
+        // One module a page: the artist's two modules come in two pages.
+        val server = ArchiveServer.start("127.0.0.1", 0, Paths.get("stubs/server/modules"), 1)
+        System.setProperty(ArchiveEndpoint.PROPERTY, server.baseUrl())
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val model = activity.browserViewModel
+            shown(activity)
+            tap(activity, "Online module archive")
+            assertEquals(listOf("Online module archive", "Settings", "", "Title", "Artist", "Random", ".."), shown(activity))
+
+            search(activity, "tiny", "Title")
+            assertEquals(listOf("..", "tiny tune", "Test Composer • 3 KB", "Actions"), waitFor(activity, "tiny tune").drop(6))
+            tap(activity, "tiny tune")
+            waitUntil("tiny tune plays") { NowPlaying.currentRequest.value?.entryName == "tiny tune" }
+
+            // The second page is appended as the list's end is reached; the last page asks for no more.
+            search(activity, "Test Composer", "Artist")
+            waitUntil("both pages") { shown(activity).containsAll(listOf("square dance", "tiny tune")) && !shown(activity).contains("Loading…") }
+            val artistPage = model.playlistQueue.current()!!.page!!
+            assertEquals(listOf(2, 2), listOf(artistPage.currentPage, artistPage.totalPages))
+            assertEquals(listOf("square dance", "tiny tune"), artistPage.items.filterIsInstance<ArchiveSource>().map { it.name })
+            tap(activity, "square dance")
+            waitUntil("square dance plays") { NowPlaying.currentRequest.value?.entryName == "square dance" }
+            val cache = File(app.cacheDir, "songs/online")
+            assertEquals(setOf("tiny tune", "square dance"), cache.list()!!.map { it.substringAfter('_') }.toSet())
+
+            search(activity, "", "Random")
+            waitUntil("a random module") { model.playlistQueue.current()!!.page?.items?.any { it is ArchiveSource } == true }
+            val random = model.playlistQueue.current()!!.page!!.items.filterIsInstance<ArchiveSource>().single()
+            val served = File("stubs/server/modules", random.uriString.substringAfter('#')).readBytes().toList()
+            pickAction(activity, random.name, "Download")
+            val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+            waitUntil("downloaded") { downloads.walk().any { it.isFile && it.name == random.name && it.length() == served.size.toLong() } }
+            assertEquals("Downloaded to Downloads", ShadowToast.getTextOfLatestToast())
+
+            val saved = folder.newFolder("Saved")
+            pickAction(activity, random.name, "Download to folder…")
+            shown(activity)
+            val picker = generateSequence { shadowOf(app).nextStartedActivity }.first { it.action == Intent.ACTION_OPEN_DOCUMENT_TREE }
+            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(FolderDocumentsProvider.treeUri(saved)))
+            waitUntil("saved") { ShadowToast.getTextOfLatestToast() == "Downloaded to the chosen folder" }
+            assertEquals(served, File(saved, random.name).readBytes().toList())
+
+            search(activity, "nothing like it", "Title")
+            assertEquals(listOf("..", "Nothing here yet."), waitFor(activity, "Nothing here yet.").drop(6))
+
+            // With the server down, a module played before plays from the cache; a new search and a
+            // download to the folder fail with their messages, and the folder keeps no partial file.
+            server.stop()
+            activity.onBackPressed()
+            pickAction(activity, random.name, "Download to folder…")
+            shown(activity)
+            val again = generateSequence { shadowOf(app).nextStartedActivity }.first { it.action == Intent.ACTION_OPEN_DOCUMENT_TREE }
+            shadowOf(activity).receiveResult(again, Activity.RESULT_OK, Intent().setData(FolderDocumentsProvider.treeUri(saved)))
+            waitUntil("failed") { ShadowToast.getTextOfLatestToast()!!.contains("refused") }
+            assertTrue(saved.list()!!.isEmpty())
+            activity.onBackPressed()
+            val other = if (NowPlaying.currentRequest.value?.entryName == "tiny tune") "square dance" else "tiny tune"
+            tap(activity, other)
+            waitUntil("$other plays again") { NowPlaying.currentRequest.value?.entryName == other }
+            search(activity, "loop", "Title")
+            assertTrue(waitFor(activity, "Failed to connect").contains("Online module archive"))
+        } finally {
+            System.clearProperty(ArchiveEndpoint.PROPERTY)
+            server.stop()
+        }
     }
 }
