@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.net.Uri
 
 import java.util.ArrayDeque
 import java.util.LinkedHashMap
@@ -222,6 +223,18 @@ public class SearchViewModel(context: Context, public val repository: PlayerSett
         val entry = playlistQueue.current() ?: return
         val source = BrowserSourceRegistry.getSource(entry.sourceKey)
         createDeferredWithDefaults(getViewModelScope(this), null, null, EntryKeyTask(source, key, entry, this, null), 3)
+    }
+    /** The list's end is reached while its answer has more: the next page of the top entry is appended. */
+    public fun loadNextPage(): Unit {
+        val entry = playlistQueue.current() ?: return
+        createDeferredWithDefaults(getViewModelScope(this), null, null, NextPageTask(this, entry, null), 3)
+    }
+    /** The online module a SaveEvent asked a folder for; saveTo downloads it into the folder picked. */
+    public var pendingSave: ArchiveSource? = null
+    public fun saveTo(folder: Uri): Unit {
+        val entry = pendingSave ?: return
+        pendingSave = null
+        createDeferredWithDefaults(getViewModelScope(this), null, null, SaveEntryTask(this, entry, folder, null), 3)
     }
     public fun pushCurrent(): Unit {
         val entry = playlistQueue.current()

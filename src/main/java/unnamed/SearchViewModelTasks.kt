@@ -1,5 +1,6 @@
 package unnamed
 
+import android.net.Uri
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlin.coroutines.Continuation
@@ -96,10 +97,25 @@ class EntryKeyTask(
     }
 }
 
-/** Shows the outcome of a file operation to the user. */
+/** Appends the next page of the entry's listing; a failure is told to the user. */
+class NextPageTask(private val model: SearchViewModel, private val entry: BackStackEntry, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        model.sortWorker.loadNextPage(entry, RefreshCallback(model, null, 5))
+    }
+}
+
+/** Downloads an online module into a folder the user picked. */
+class SaveEntryTask(private val model: SearchViewModel, private val entry: ArchiveSource, private val folder: Uri, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        model.playlistWorker.downloadEntryTo(entry, folder, RefreshCallback(model, null, 6))
+    }
+}
+
+/** Shows the outcome of an operation to the user, as a short message without the archive's key. */
 class RefreshCallback(private val model: SearchViewModel, completion: Continuation<*>?, private val kind: Int) : MessageSink {
     override suspend fun show(message: String) {
-        model.eventsChannel.emit(AlertEvent(message))
+        model.submitShortLink(message)
     }
 }
 

@@ -78,10 +78,12 @@ import unnamed.ServiceToken;
  * Starts the program under Robolectric (the host's part only): the activity named by -Dactivity
  * (default MainActivity), then the steps of -Dsteps, separated by ';': "tap:TEXT" taps the view
  * showing TEXT (in a shown dialog first, its list items included), "type:TEXT" types into the
- * focused field and "type:FIELD=TEXT" into the field whose hint or text is FIELD, "slide:TEXT=P" drags
+ * focused field and "type:FIELD=TEXT" into the field whose hint or text is FIELD, "clear:FIELD" empties
+ * that field (or the focused one), "slide:TEXT=P" drags
  * the slider that follows the view showing TEXT to P % of its length, "pick:PATH" answers the open
  * folder picker with the folder PATH of this machine, "back" presses back, "wait:MS" lets MS
- * milliseconds pass (in real time too), "restart" stops the activity and creates it again; as an
+ * milliseconds pass (in real time too), "restart" stops the activity and creates it again, "server:stop"
+ * stops the archive's server stand-in; as an
  * outside controller (a media browser of another app), "browse:ID" prints the children of a library id,
  * "playid:ID" plays an id, "key:NAME" sends a media button (play, pause, play_pause, next, previous);
  * -Dactivity=none starts no activity. An activity
@@ -107,6 +109,7 @@ public class Launch {
     private static int toasts;
     private static String nowPlaying;
     private static final Map<Path, Long> downloads = new HashMap<>();
+    private static ArchiveServer server;
     private String serviceValues;
     /** The outside controller, connected at its first step, and what its steps print. */
     private static MediaBrowser browser;
@@ -137,7 +140,7 @@ public class Launch {
         });
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlaybackLibraryService.class),
                 service.onBind(new Intent(MediaLibraryService.SERVICE_INTERFACE)));
-        ArchiveServer server = ArchiveServer.start("127.0.0.1", 0, Paths.get("stubs/server/modules"), 40);
+        server = ArchiveServer.start("127.0.0.1", 0, Paths.get("stubs/server/modules"), 40);
         System.setProperty("archive.baseUrl", server.baseUrl());
         // The system's documents provider (the folders of this machine) and media store (Downloads).
         ProviderInfo documents = new ProviderInfo();
@@ -243,6 +246,16 @@ public class Launch {
                 edit.append(equals < 0 ? arg : arg.substring(equals + 1));
                 break;
             }
+            case "clear": {
+                // As a user selecting a field's text and deleting it: the field whose hint or text is
+                // the argument, else the focused, or first, field of the window.
+                EditText edit = editText(activity.getWindow().getDecorView(), arg.isEmpty() ? null : arg, activity.getCurrentFocus());
+                if (edit == null) {
+                    throw new IllegalStateException("No text field \"" + arg + "\"");
+                }
+                edit.getText().clear();
+                break;
+            }
             case "slide": {
                 int equals = arg.lastIndexOf('=');
                 View label = find(activity.getWindow().getDecorView(), arg.substring(0, equals));
@@ -321,6 +334,13 @@ public class Launch {
                 controllerOutput.add("media button " + key + " sent");
                 break;
             }
+            case "server":
+                // "server:stop": the archive's server goes down (no network, or the archive away).
+                if (!arg.equals("stop")) {
+                    throw new IllegalArgumentException("Unknown step " + step);
+                }
+                server.stop();
+                break;
             default:
                 throw new IllegalArgumentException("Unknown step " + step);
         }
