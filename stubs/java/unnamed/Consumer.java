@@ -11,6 +11,16 @@ public interface Consumer extends Function1, qu0 {
         return invoke(arg);
     }
 
+    /** Invoke under the name some callbacks write (a class writes one of the two). */
+    default Object apply(Object arg) {
+        return invoke(arg);
+    }
+
+    @Override
+    default Object invoke(Object arg) {
+        return apply(arg);
+    }
+
     /** Invoke, as a consumer is called. */
     default void accept(Object arg) {
         invoke(arg);

@@ -5,6 +5,8 @@
    CoroutineStart, pe0 Job (g = cancel), jb1 launch (Q) and withContext (g0), l91 MutableStateFlow(v),
    jk2 ReadonlyStateFlow, qm0.g the empty list, g8.I context plus, z52.e SupervisorJob(), og0.a
    Dispatchers.Default, tm1.c Channel(capacity), fu0 a channel received as a flow, t22.e coerceIn.
+   R8-merged names: z52.d Compose's Spacer, t22.v stringResource, m91.i Intrinsics.areEqual, jb1.k
+   LazyColumn (over the Compose stand-in, for ModuleInfoPanel).
    lg2, va3, ec3, ga0 and l are the types and child jobs of ModuleTaskContinuation kind 0, which
    nothing in the build starts: they only compile. */
 package unnamed
@@ -47,6 +49,9 @@ object f72 {
 
 object m91 {
     @JvmStatic
+    fun i(first: Any?, second: Any?): Boolean = first == second
+
+    @JvmStatic
     fun J(name: String): Nothing = throw UninitializedPropertyAccessException("lateinit property $name has not been initialized")
 }
 
@@ -57,6 +62,14 @@ class pe0(@JvmField val job: Job) {
 }
 
 object jb1 {
+    /** LazyColumn(modifier, state, contentPadding, ..., content): the content padding pads the list. */
+    @JvmStatic
+    fun k(changed: Int, defaults: Int, arrangement: Any?, alignment: Any?, fling: Any?, composer: u30, overscroll: Any?, content: qu0,
+          state: nf1, modifier: mw1, contentPadding: v72, reverse: Boolean) {
+        val padded = Modifiers.paddingOf(modifier as Modifier2, contentPadding.start, contentPadding.top, contentPadding.end, contentPadding.bottom, 0)
+        LazyLists.lazyColumn(padded, { scope -> content.h(scope) }, composer, 0)
+    }
+
     /** launch: block is a suspend (CoroutineScope) -> Unit. */
     @JvmStatic
     fun Q(scope: CoroutineScope, context: CoroutineContext?, start: cb0?, block: Any, mask: Int): pe0 {
@@ -92,6 +105,9 @@ object qm0 {
 
 object z52 {
     @JvmStatic
+    fun d(composer: u30, modifier: mw1) = Spacers.spacer(composer, modifier as Modifier2)
+
+    @JvmStatic
     fun e(): Job = SupervisorJob()
 }
 
@@ -108,6 +124,9 @@ object tm1 {
 class fu0(@JvmField val kind: Int, @JvmField val source: Any?)
 
 object t22 {
+    @JvmStatic
+    fun v(id: Int, composer: u30): String = StringResources.stringResource(id, composer)
+
     @JvmStatic
     fun e(value: Long, minimum: Long, maximum: Long): Long = value.coerceIn(minimum, maximum)
 }

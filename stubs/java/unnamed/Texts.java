@@ -4,7 +4,8 @@ import android.graphics.Typeface;
 import android.widget.TextView;
 
 /* Stand-in: Material3's Text composable (TextKt.Text), renamed: a TextView. A colour of 0 is
- * unspecified and takes the style's colour, then the theme's text colour. */
+ * unspecified and takes the style's colour, then the theme's text colour. With an AnnotatedString
+ * (annotatedText), a one-line TextView in its spans' colours. */
 public final class Texts {
     private Texts() {
     }
@@ -21,5 +22,15 @@ public final class Texts {
         if (maxLines > 0) {
             view.setMaxLines(maxLines);
         }
+    }
+
+    /** Text(AnnotatedString, modifier, fontSize, fontFamily): one line in its spans' colours. */
+    public static void annotatedText(AnnotatedString text, Modifier2 modifier, long fontSize, s63 fontFamily, Composer composer) {
+        TextView view = composer.emitView(TextView.class, modifier == null ? ModifierFactory.modifier : modifier);
+        view.setText(text.text);
+        view.setTextColor(ColorValues.toArgb(ColorValues.textColor));
+        view.setTextSize(l42.value(fontSize, 14.0F));
+        view.setTypeface(fontFamily != null ? fontFamily.typeface : Typeface.DEFAULT);
+        view.setMaxLines(1);
     }
 }

@@ -6,12 +6,21 @@ import kotlin.coroutines.CoroutineContext;
 
 /*
  * Stand-in: a renamed builder that makes a value from a key and a list of items (m); R8-merged name:
- * also kotlinx coroutines' context plus (I).
+ * also kotlinx coroutines' context plus (I), Compose UI's materializeModifier (B) and Compose runtime's
+ * StateFlow.collectAsState (n).
  */
 public interface g8 {
     Object m(Object key, List items);
 
     static CoroutineContext I(CoroutineContext first, CoroutineContext second) {
         return first.plus(second);
+    }
+
+    static mw1 B(u30 composer, mw1 modifier) {
+        return ModifierMaterializer.merge(composer, (Modifier2) modifier);
+    }
+
+    static u23 n(kotlinx.coroutines.flow.StateFlow<?> flow, u30 composer) {
+        return FlowStates.collectAsState(flow, composer);
     }
 }

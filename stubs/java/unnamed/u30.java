@@ -10,6 +10,10 @@ public class u30 extends UiComposer {
     public kz2 G;
     public int[] o;
     public ny1 v;
+    /** inserting as the node start left it (ComposeUiNode emission checks it). */
+    public boolean S;
+    /** The composite key hash, which the node setters take and the views do not need. */
+    public long T;
 
     u30(Context context) {
         super(context);
@@ -45,5 +49,47 @@ public class u30 extends UiComposer {
 
     public final void T() {
         skipToGroupEnd();
+    }
+
+    public final u30 Z(int key) {
+        startRestartGroup(key);
+        return this;
+    }
+
+    /** The restart scope of the group that ends (see endRestartGroup). */
+    public final zk2 t() {
+        endRestartGroup();
+        return new zk2();
+    }
+
+    /** changedInstance. */
+    public final boolean h(Object value) {
+        return changed(value);
+    }
+
+    public final boolean e(long value) {
+        return changed(value);
+    }
+
+    public final jb2 l() {
+        return new jb2(currentCompositionLocalScope());
+    }
+
+    public final void b0() {
+        startNode();
+        S = inserting;
+    }
+
+    public final void k(h40 factory) {
+        createNode(NodeProperties.constructor);
+    }
+
+    public final void l0() {
+        useNode();
+    }
+
+    /** consume. */
+    public final Object j(CompositionLocal local) {
+        return consume(local);
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import de.telnevio.smopplayer.R;
+
 /**
  * One action type for four callbacks, chosen by kind. What arg0 to arg3 hold depends on kind, as
  * the casts in invokeSuspend show.
@@ -29,7 +31,7 @@ public final class PlaybackLoopAction implements Action {
     @Override
     public final Object invokeSuspend() {
         int kind = this.kind;
-        VoidResult unit = VoidResult.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         Object obj = this.arg3;
         Object obj2 = this.arg2;
         Object obj3 = this.arg1;
@@ -73,7 +75,7 @@ public final class PlaybackLoopAction implements Action {
                 String str2 = (String) trackValue.getValue();
                 // trackValue is read before it is cleared below, so the task receives the value
                 // that was entered.
-                CoroutineHelpers.launch(CoroutineHelpers.scopeOf(playlistModel), null, null, new AddTrackTask(playlistModel, str, str2, null), 3);
+                ScopeLauncher.launch(ScopeLauncher.scopeOf(playlistModel), null, null, new AddTrackTask(playlistModel, str, str2, null), 3);
                 dialogValue.setValue(null);
                 trackValue.setValue("");
                 break;
@@ -87,12 +89,12 @@ public final class PlaybackLoopAction implements Action {
                 int iOrdinal = ((TrackerSettings) playerSettings.settings.source.getValue()).loopMode.ordinal();
                 LoopMode loopMode;
                 // Toggles between two modes: ordinal 0 becomes REPEAT and 1 becomes ONCE. Any
-                // other ordinal reaches noBranch and returns null.
+                // other ordinal reaches noBranchMatched and returns null.
                 if (iOrdinal == 0) {
                     loopMode = LoopMode.REPEAT;
                 } else {
                     if (iOrdinal != 1) {
-                        WhenErrors.noBranch();
+                        Errors.noBranchMatched();
                         return null;
                     }
                     loopMode = LoopMode.ONCE;
@@ -100,9 +102,9 @@ public final class PlaybackLoopAction implements Action {
                 // The mask 268435439 is 0x0FFFFFEF, every bit set except bit 4, matching loopMode
                 // as the fifth argument. Only loopMode comes from here; the other fields come from
                 // the current state.
-                playerSettings.update(TrackerSettings.copy((TrackerSettings) playerSettings.state.getValue(), 0, 0, null, null, loopMode, 0L, 0L, 0L, 0.0f, null, false, false, false, false, 0, null, (char) 0, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, null, null, null, 268435439));
+                playerSettings.saveSettings(TrackerSettings.copy((TrackerSettings) playerSettings.settingsState.getValue(), 0, 0, null, null, loopMode, 0L, 0L, 0L, 0.0f, null, false, false, false, false, 0, null, (char) 0, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, null, null, null, 268435439));
                 PlaybackController playbackController = playerSettings.player;
-                // update() sends no command, so the new loop mode is pushed to the player here.
+                // saveSettings() sends no command, so the new loop mode is pushed to the player here.
                 ModeChecks.checkLoopMode(loopMode);
                 Bundle bundle = new Bundle();
                 bundle.putString("playback_loop_mode", loopMode.name());
@@ -113,7 +115,7 @@ public final class PlaybackLoopAction implements Action {
                 if (toast != null) {
                     toast.cancel();
                 }
-                // The mode is read back from settings after update, so the message shows the
+                // The mode is read back from settings after saveSettings, so the message shows the
                 // stored value.
                 String string = context.getString(R.string.message_loop_mode, new Object[]{((TrackerSettings) viewModel.playerSettings.settings.source.getValue()).loopMode});
                 // 0 is Toast.LENGTH_SHORT.

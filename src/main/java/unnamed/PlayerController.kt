@@ -281,6 +281,15 @@ class PlayerController(@JvmField val context: Context, settings: PlaybackSetting
         }
     }
 
+    /** Mutes a channel of the loaded module or unmutes it, and publishes the channel mutes anew. */
+    fun toggleChannelMute(channel: Int) {
+        val module = playlist?.module ?: return
+        module.setChannelMuted(channel, !module.isChannelMuted(channel))
+        refreshChannelMutes()
+        val state = mutableChannelMutes.value ?: return
+        mutableChannelMutes.value = ChannelMuteState(state.channelCount, state.muted.copyOf())
+    }
+
     /**
      * Each teardown step has its own try, so a failing stop or release does not block the rest.
      * Fields and flows are always cleared. With resetState false, the last play state stays

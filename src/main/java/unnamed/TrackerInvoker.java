@@ -14,9 +14,9 @@ public final class TrackerInvoker implements TwoArgTransform {
     public final TwoArgTransform primaryContent;
     public final TwoArgTransform secondaryContent;
     public final TrackerState state;
-    public final UiModifier modifier;
+    public final Modifier2 modifier;
 
-    public TrackerInvoker(TrackerState state, UiModifier modifier, TwoArgTransform primaryContent, TwoArgTransform secondaryContent, TrackerStyle style, long firstColor, long secondColor, long thirdColor, long fourthColor, long fifthColor, int flags) {
+    public TrackerInvoker(TrackerState state, Modifier2 modifier, TwoArgTransform primaryContent, TwoArgTransform secondaryContent, TrackerStyle style, long firstColor, long secondColor, long thirdColor, long fourthColor, long fifthColor, int flags) {
         this.state = state;
         this.modifier = modifier;
         this.primaryContent = primaryContent;
@@ -34,9 +34,9 @@ public final class TrackerInvoker implements TwoArgTransform {
         UiComposer composer = (UiComposer) obj;
         ((Integer) obj2).getClass();
         // The second argument is only cast and null-checked. render always receives
-        // ChangedFlags.of(7), whatever value was passed in.
-        int changed = ChangedFlags.of(7);
+        // updateChangedFlags(7), whatever value was passed in.
+        int changed = RecomposeFlags.updateChangedFlags(7);
         TrackerContent.render(this.state, this.modifier, this.primaryContent, this.secondaryContent, this.style, this.firstColor, this.secondColor, this.thirdColor, this.fourthColor, this.fifthColor, composer, changed);
-        return VoidResult.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

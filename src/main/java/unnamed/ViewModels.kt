@@ -36,8 +36,30 @@ class SettingsScreenModel(@JvmField val playerSettings: PlayerSettings) : BaseVi
             .stateIn(viewModelScope, SharingStarted.Eagerly, PackedLong(color(playerSettings.settings.value as TrackerSettings)))
 }
 
-/** The player screen's view model over the player settings (its screen comes with a later issue). */
+/** The now-playing panel's view model over the player settings (the playback-mode button, SwitchTask kind 16). */
 class PlayerViewModel(@JvmField val store: PlayerSettings) : BaseViewModel()
+
+/** The pattern view's view model over the player settings (its colours, zoom and VU mode; the loop toggle). */
+class TrackerViewModel(@JvmField val playerSettings: PlayerSettings) : BaseViewModel()
+
+/** The module info panel's view model: the info lines of the engine's loaded module. */
+class ModuleViewModel(engine: PlayerController) : BaseViewModel() {
+    @JvmField val infoLines: StateFlow<List<String>> = engine.songInfoState
+}
+
+/** The app's theme as the panels read it: its Material colour scheme (the dark one). */
+class ThemeState {
+    @JvmField val colorScheme: StateFlow<r50> = StateHolders.create(r50.DARK)
+}
+
+/** The now-playing panel's options menu: its selected item, 0 while it is closed. */
+class PopupState {
+    @JvmField val selection = MutableValue(0)
+
+    fun setSelection(index: Int) {
+        selection.value = index
+    }
+}
 
 class SettingsFactory(private val playerSettings: PlayerSettings) : ModelFactory() {
     override fun create(modelClass: ModelClass, extras: ModelExtras): Any = SettingsScreenModel(playerSettings)

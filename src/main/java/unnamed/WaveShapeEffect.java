@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * Draws one bar per visible index and always returns Unit.
  */
@@ -17,9 +19,9 @@ public final class WaveShapeEffect implements Consumer {
     public final boolean[] visibleMask;
     public final BarColors colors;
     public final BarLevels points;
-    public final BarStyle shape;
+    public final BarShape shape;
 
-    public WaveShapeEffect(float strokeWidth, float size, float originX, float originY, float originZ, int segments, float amplitude, int steps, boolean[] visibleMask, BarColors colors, BarLevels points, BarStyle shape) {
+    public WaveShapeEffect(float strokeWidth, float size, float originX, float originY, float originZ, int segments, float amplitude, int steps, boolean[] visibleMask, BarColors colors, BarLevels points, BarShape shape) {
         this.strokeWidth = strokeWidth;
         this.size = size;
         this.originX = originX;
@@ -83,13 +85,13 @@ public final class WaveShapeEffect implements Consumer {
                             LevelValue[] levels = this.points.levels;
                             boolean hasLevel = index >= 0 && index < levels.length;
                             // Missing levels read as 0; the fraction is clamped to [0, 1].
-                            float fraction = MathUtils.clamp((hasLevel ? levels[index] : new LevelValue(0.0f)).getValue(), 0.0f, 1.0f);
+                            float fraction = MathUtil.clamp((hasLevel ? levels[index] : new LevelValue(0.0f)).getValue(), 0.0f, 1.0f);
                             int ordinal = this.shape.ordinal();
                             // Ordinal 0 draws a vertical bar and ordinal 1 a horizontal fill. Any
-                            // other ordinal goes to BranchErrors.noWhenBranchMatched.
+                            // other ordinal goes to Errors.noBranchMatched.
                             if (ordinal != 0) {
                                 if (ordinal != 1) {
-                                    BranchErrors.noWhenBranchMatched();
+                                    Errors.noBranchMatched();
                                     return null;
                                 }
                                 long low = colors.low;

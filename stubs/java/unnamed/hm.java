@@ -1,0 +1,22 @@
+package unnamed;
+
+/* Stand-in: Compose foundation's PaddingKt under its obfuscated name: e0 padding(horizontal,
+   vertical), f0 the same with its defaults mask (bit 0 horizontal, bit 1 vertical), h0 padding(start,
+   top, end, bottom) with its defaults mask. */
+public final class hm {
+    private hm() {
+    }
+
+    public static mw1 e0(mw1 modifier, float horizontal, float vertical) {
+        return Modifiers.paddingOf((Modifier2) modifier, horizontal, vertical, horizontal, vertical, 0);
+    }
+
+    public static mw1 f0(mw1 modifier, float horizontal, float vertical, int defaults) {
+        int sides = ((defaults & 1) != 0 ? 5 : 0) | ((defaults & 2) != 0 ? 10 : 0);
+        return Modifiers.paddingOf((Modifier2) modifier, horizontal, vertical, horizontal, vertical, sides);
+    }
+
+    public static mw1 h0(mw1 modifier, float start, float top, float end, float bottom, int defaults) {
+        return Modifiers.paddingOf((Modifier2) modifier, start, top, end, bottom, defaults);
+    }
+}

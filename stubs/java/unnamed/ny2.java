@@ -1,0 +1,15 @@
+package unnamed;
+
+/* Stand-in: Compose foundation's SizeKt under its obfuscated name: a FillWholeMaxWidth, c
+   FillWholeMaxSize, b height(dp). */
+public final class ny2 {
+    public static final rp0 a = new rp0(LayoutModifiers.base);
+    public static final rp0 c = new rp0(LayoutModifiers.fillMaxSize);
+
+    private ny2() {
+    }
+
+    public static mw1 b(mw1 modifier, float height) {
+        return LayoutModifiers.height((Modifier2) modifier, height);
+    }
+}
