@@ -15,8 +15,8 @@ class ModuleSource(private val loader: ViewHolderState) : MediaSource {
         val rows = names.mapIndexed { index, name ->
             ArchiveSource(
                 managerId = "subsongs", uriString = track.source, name = name.ifBlank { "${location.title} #${index + 1}" },
-                kind = track.kind, zipUri = track.archiveUri, zipPath = track.archiveEntryPath, archiveType = track.archiveType,
-                subsongIndex = index,
+                kind = track.kind, playbackKey = track.fileName, zipUri = track.archiveUri, zipPath = track.archiveEntryPath,
+                archiveType = track.archiveType, subsongIndex = index,
             )
         }
         LoadResult(listOf(DemoRequest) + rows, 1, 1, emptyList(), null, rows.isEmpty())
@@ -24,7 +24,8 @@ class ModuleSource(private val loader: ViewHolderState) : MediaSource {
 
     override fun createSession(entry: SourceEntry): SourceResult = when (entry) {
         is DemoRequest -> ResolverNone
-        is ArchiveSource -> PlayTarget(PlaylistItems.fromEntry(entry))
+        // A subsong plays as its module, by the module's file name (the row's playback key).
+        is ArchiveSource -> PlayTarget(PlaylistItems.fromEntry(entry.copy(name = entry.playbackKey ?: entry.name)))
         else -> Empty
     }
 

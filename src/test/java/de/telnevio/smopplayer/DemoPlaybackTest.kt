@@ -89,8 +89,11 @@ class DemoPlaybackTest {
         assertEquals(PlayState.PLAYING, controller.playbackStateFlow.value)
         assertTrue(currentPeak(service) > 0)
 
-        // The AHX tune goes to the HivelyTracker stand-in, which plays silence.
+        // The AHX tune holds two subsongs, which are listed; the first goes to the HivelyTracker
+        // stand-in, which plays silence.
         tap(root, "demo-waves.ahx")
+        settle(service)
+        tap(root, "Subsong 1")
         settle(service)
         assertEquals("smop demo waves", PlaybackFlows.title.value)
         assertEquals(PlayState.PLAYING, controller.playbackStateFlow.value)
