@@ -98,6 +98,7 @@ public class Composer {
         int gravity = -1;
         boolean scroll;
         boolean clickSet;
+        boolean backgroundSet;
     }
 
     protected Composer(Context context) {
@@ -476,6 +477,10 @@ public class Composer {
         }
         if (background != null) {
             view.setBackground(background);
+            style.backgroundSet = true;
+        } else if (old != null && old.backgroundSet) {
+            // A view used again where its modifier has no background loses the one it had.
+            view.setBackground(null);
         }
         if (click != null) {
             kotlin.jvm.functions.Function0<?> onClick = click;

@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The browser screen: the title of the level shown with the settings action, the sort control for
- * sources that sort, the source's search field and options when its page asks for them, then the
- * page's rows, or what the loading state says instead.
+ * sources that sort, the now-playing panel while a track is loaded, the source's search field and
+ * options when its page asks for them, then the page's rows, or what the loading state says instead.
  */
 public final class BrowserScreens {
     private BrowserScreens() {
@@ -53,6 +53,11 @@ public final class BrowserScreens {
             sc.startReplaceGroup(-1180212405);
             if (entry != null && BrowserSourceRegistry.getSource(entry.sourceKey).isEnabled(entry.location)) {
                 sortRow(model, order, sc);
+            }
+            sc.endReplaceGroup();
+            sc.startReplaceGroup(-1180209031);
+            if (currentId != null) {
+                nowPlayingPanel(activity, controller, sc);
             }
             sc.endReplaceGroup();
             BrowserPage page = uiState instanceof ReadyState ? ((ReadyState) uiState).page
@@ -135,6 +140,134 @@ public final class BrowserScreens {
         }
         sc.endNode(true);
         sc.endReplaceGroup();
+    }
+
+    /**
+     * The now-playing panel: the title and artist, position and duration, the controls (previous,
+     * play or pause, next, seek back and forward, the playback mode, and the options menu with the
+     * loop mode), the pattern view with the VU meter and the channels' mutes, and the module info.
+     */
+    private static void nowPlayingPanel(MainActivity activity, PlaybackController controller, UiComposer sc) {
+        sc.startReplaceGroup(-1402877003);
+        PlayerSettings settings = (PlayerSettings) ((MyApplication) activity.getApplication()).tertiaryComponent.getValue();
+        TrackerSettings tracker = (TrackerSettings) FlowStates.collectAsState(settings.settings, sc).getValue();
+        Object title = FlowStates.collectAsState(controller.titleFlow, sc).getValue();
+        Object artist = FlowStates.collectAsState(controller.artistFlow, sc).getValue();
+        Long position = (Long) FlowStates.collectAsState(controller.positionFlow, sc).getValue();
+        Long duration = (Long) FlowStates.collectAsState(controller.durationFlow, sc).getValue();
+        PlayState playState = (PlayState) FlowStates.collectAsState(controller.playbackStateFlow, sc).getValue();
+        PlayerController engine = (PlayerController) FlowStates.collectAsState(NowPlaying.engine, sc).getValue();
+        Object remembered = sc.rememberedValue();
+        if (remembered == Markers.empty) {
+            remembered = new Object[]{new TrackerViewModel(settings), new PlayerViewModel(settings), new PopupState(), new MutableValue(null),
+                    new ThemeState()};
+            sc.updateRememberedValue(remembered);
+        }
+        Object[] models = (Object[]) remembered;
+        TrackerViewModel trackerModel = (TrackerViewModel) models[0];
+        PopupState popup = (PopupState) models[2];
+        MutableValue toast = (MutableValue) models[3];
+        TextStyles styles = (TextStyles) sc.consume(LocalTextStyles.instance);
+
+        startNode(sc, ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.columnAlignment, sc, 0),
+                Modifiers.background(Modifiers.padding(LayoutModifiers.base, 4.0F), ((ColorPalette) sc.consume(LocalColorPalette.instance)).containerColor,
+                        RoundedShapes.rounded(8.0F)));
+        Texts.text(title != null ? title.toString() : "", ModifierFactory.modifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, styles.titleStyle, sc,
+                0, 0, 131070);
+        sc.startReplaceGroup(-1402874563);
+        if (artist != null) {
+            Texts.text(artist.toString(), ModifierFactory.modifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, styles.bodyStyle, sc, 0, 0, 131070);
+        }
+        sc.endReplaceGroup();
+        Texts.text(timeOf(position) + " / " + timeOf(duration), ModifierFactory.modifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 0,
+                styles.bodyStyle, sc, 0, 0, 131070);
+
+        startNode(sc, RememberHelper.rememberMeasurePolicy(Arrangements.rowArrangement, Alignments.center, sc, 48), LayoutModifiers.base);
+        Buttons.textButton(StringResources.stringResource(R.string.player_previous, sc), () -> drive(controller, 0), ModifierFactory.modifier, sc);
+        boolean playing = playState == PlayState.PLAYING;
+        Buttons.textButton(StringResources.stringResource(playing ? R.string.player_pause : R.string.player_play, sc),
+                () -> drive(controller, playing ? 2 : 1), ModifierFactory.modifier, sc);
+        Buttons.textButton(StringResources.stringResource(R.string.player_next, sc), () -> drive(controller, 3), ModifierFactory.modifier, sc);
+        Buttons.textButton(StringResources.stringResource(R.string.player_more, sc), () -> {
+            popup.setSelection(1);
+            return Unit.INSTANCE;
+        }, ModifierFactory.modifier, sc);
+        sc.endNode(true);
+
+        startNode(sc, RememberHelper.rememberMeasurePolicy(Arrangements.rowArrangement, Alignments.center, sc, 48), LayoutModifiers.base);
+        Buttons.textButton("\u221210 s", () -> drive(controller, 4), ModifierFactory.modifier, sc);
+        Buttons.textButton("+10 s", () -> drive(controller, 5), ModifierFactory.modifier, sc);
+        Buttons.textButton(StringResources.stringResourceFormatted(R.string.player_playback_mode, new Object[]{tracker.playbackMode}, sc), () -> {
+            new SwitchTask(models[1], activity, toast, 16).b();
+            return Unit.INSTANCE;
+        }, ModifierFactory.modifier, sc);
+        sc.endNode(true);
+        Dialogs.dropdownMenu(!Integer.valueOf(0).equals(popup.selection.getValue()), () -> {
+            popup.setSelection(0);
+            return Unit.INSTANCE;
+        }, (c, f) -> {
+            Buttons.textButton(StringResources.stringResourceFormatted(R.string.player_loop_mode, new Object[]{tracker.loopMode}, sc),
+                    () -> new PlaybackLoopAction(popup, trackerModel, activity, toast, 3).invokeSuspend(), ModifierFactory.modifier, sc);
+            return Unit.INSTANCE;
+        }, sc);
+
+        TrackerState state = engine != null ? TrackerState.of(engine) : null;
+        sc.startReplaceGroup(-1402869954);
+        if (state != null) {
+            // The settings' zoom scales the pattern's base text size of 9 sp.
+            TrackerStyle style = new TrackerStyle(Math.max(1, Math.round(9.0F * tracker.trackZoom / 100.0F)), tracker.emptyChar);
+            // The pattern is shown on black, as a tracker shows it.
+            TrackerContent.render(state, Modifiers.background(LayoutModifiers.base, ColorValues.fromArgb(0xFF000000), null),
+                    new NowPlayingContent(0, state, style, tracker, engine), new NowPlayingContent(1, state, style, tracker, engine), style, tracker.colorNote, tracker.colorSample, tracker.colorEffect,
+                    tracker.colorMidline, tracker.colorMidtext, sc, 0);
+            boolean engineChanged = sc.changed(engine);
+            Object moduleModel = sc.rememberedValue();
+            if (engineChanged || moduleModel == Markers.empty) {
+                moduleModel = new ModuleViewModel(engine);
+                sc.updateRememberedValue(moduleModel);
+            }
+            startNode(sc, null, LayoutModifiers.height(LayoutModifiers.base, 180.0F));
+            ModuleInfoPanel.ShowModuleDetails((ModuleViewModel) moduleModel, (ThemeState) models[4], (u30) sc, 0);
+            sc.endNode(true);
+        }
+        sc.endReplaceGroup();
+        sc.endNode(true);
+        sc.endReplaceGroup();
+    }
+
+    /** The controller's player driven: 0 previous, 1 play, 2 pause, 3 next, 4 back and 5 forward by ten seconds. */
+    private static Unit drive(PlaybackController controller, int action) {
+        Item player = (Item) controller.playerState.getValue();
+        if (player != null) {
+            switch (action) {
+                case 0:
+                    player.seekToPrevious();
+                    break;
+                case 1:
+                    player.play();
+                    break;
+                case 2:
+                    player.pause();
+                    break;
+                case 3:
+                    player.seekToNext();
+                    break;
+                default:
+                    player.seekTo(Math.max(0L, player.getCurrentPosition() + (action == 4 ? -10000L : 10000L)));
+                    break;
+            }
+            controller.updatePlaybackState(player);
+        }
+        return Unit.INSTANCE;
+    }
+
+    /** A time in minutes and seconds; unknown as dashes. */
+    private static String timeOf(Long milliseconds) {
+        if (milliseconds == null) {
+            return "--:--";
+        }
+        long seconds = milliseconds / 1000;
+        return String.format(java.util.Locale.ROOT, "%d:%02d", seconds / 60, seconds % 60);
     }
 
     private static void startNode(UiComposer sc, MeasurePolicy measurePolicy, Modifier2 modifier) {

@@ -74,6 +74,8 @@ class ShuffleState {
 
 /** What the service plays, for the app's screens: the current track's key and request, and the last load failure's message. */
 object NowPlaying {
+    /** The engine of the service's player, which the app's pattern view, module info and channel mutes read. */
+    @JvmField val engine = StateHolders.create<PlayerController?>(null)
     @JvmField val trackKey = StateHolders.create<String?>(null)
     @JvmField val currentRequest = StateHolders.create<TrackRequest?>(null)
     @JvmField val status = StateHolders.create<String?>(null)
@@ -115,6 +117,7 @@ class MusicPlayer(@JvmField val context: Context) : Player {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     init {
+        NowPlaying.engine.value = player
         player.onSongEnd = { scope.launch { onSongEnded() } }
         scope.launch { merge(player.positionMs, player.playState, player.songHeaderFlow).collect { notifyChanged() } }
     }
@@ -233,6 +236,7 @@ class MusicPlayer(@JvmField val context: Context) : Player {
     }
 
     fun release() {
+        NowPlaying.engine.value = null
         scope.cancel()
         player.release(true)
         listeners.clear()

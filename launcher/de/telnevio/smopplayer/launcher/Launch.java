@@ -39,9 +39,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.NowPlaying;
 import unnamed.PlaybackController;
+import unnamed.ModulePlayer;
 import unnamed.PlaybackFlows;
 
 /**
@@ -67,6 +69,7 @@ public class Launch {
     private static long audioBytes;
     private static int audioPeak;
     private String serviceValues;
+    private android.widget.Toast lastToast;
 
     @Test
     public void run() throws Exception {
@@ -265,6 +268,18 @@ public class Launch {
         }
     }
 
+    /** The channels the decoder of the module playing has muted (1-based), if any. */
+    private static String mutedChannels() {
+        ModulePlayer loaded = service.player.player.player;
+        StringBuilder muted = new StringBuilder();
+        for (int channel = 0; loaded != null && channel < loaded.getChannelCount(); channel++) {
+            if (loaded.module.isChannelMuted(channel)) {
+                muted.append(muted.length() == 0 ? ", decoder muted channels " : " ").append(channel + 1);
+            }
+        }
+        return muted.toString();
+    }
+
     private void report(int n, String step) throws Exception {
         settle();
         System.out.println("== step " + n + ": " + step);
@@ -279,8 +294,12 @@ public class Launch {
                 System.out.println("   " + ((TextView) view).getText());
             }
         });
+        if (ShadowToast.getLatestToast() != lastToast) {
+            lastToast = ShadowToast.getLatestToast();
+            System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
+        }
         String values = "stereo separation " + service.stereoSeparation + ", buffer " + service.bufferDuration + " ms, interpolation "
-                + service.interpolationMode + ", playback mode " + service.playbackMode + ", loop " + service.loopMode;
+                + service.interpolationMode + ", playback mode " + service.playbackMode + ", loop " + service.loopMode + mutedChannels();
         if (!values.equals(serviceValues)) {
             System.out.println("   service: " + values);
             serviceValues = values;
