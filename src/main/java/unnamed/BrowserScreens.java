@@ -211,8 +211,13 @@ public final class BrowserScreens {
             return Unit.INSTANCE;
         }, sc);
 
-        TrackerState state = engine != null ? TrackerState.of(engine) : null;
         sc.startReplaceGroup(-1402869954);
+        TrackerState state = null;
+        if (engine != null) {
+            // The channels' mutes are read with the pattern; a change of them shows at once.
+            FlowStates.collectAsState(engine.getChannelMuteState(), sc).getValue();
+            state = TrackerState.of(engine);
+        }
         if (state != null) {
             // The settings' zoom scales the pattern's base text size of 9 sp.
             TrackerStyle style = new TrackerStyle(Math.max(1, Math.round(9.0F * tracker.trackZoom / 100.0F)), tracker.emptyChar);
