@@ -4,8 +4,11 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-/* Stand-in: androidx.documentfile's DocumentsContractApi19.queryForString under its obfuscated name:
-   one text column of a document, null when it cannot be read. */
+import kotlin.jvm.functions.Function2;
+
+/* Stand-in, an R8-merged name: androidx.documentfile's DocumentsContractApi19.queryForString (K: one
+   text column of a document, null when it cannot be read), Compose runtime's LaunchedEffect(key, block)
+   (k, over LaunchedEffects), a packed-long equality (z) and ColorModel's name of a packed model (Q). */
 public final class as {
     private as() {
     }
@@ -16,5 +19,17 @@ public final class as {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    public static void k(u30 composer, ev0 block, Object key) {
+        LaunchedEffects.launchedEffect(key, (Function2) block, composer);
+    }
+
+    public static boolean z(long value, long other) {
+        return value == other;
+    }
+
+    public static String Q(long model) {
+        return model == go2.RGB ? "Rgb" : "Unknown";
     }
 }

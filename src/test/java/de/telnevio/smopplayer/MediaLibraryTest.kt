@@ -14,6 +14,7 @@ import de.telnevio.smopplayer.playback.session.PlaybackLibraryService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +45,9 @@ class MediaLibraryTest {
         ShadowAudioTrack.addAudioDataListener { _, data, _ -> synchronized(this) { audioBytes += data.size } }
         browser = await(MediaBrowser.Builder(app, ServiceToken(app, ComponentName(app, PlaybackLibraryService::class.java))).buildAsync())!!
     }
+
+    @After
+    fun stop() = service.onDestroy()
 
     /** Lets real time pass, the main looper running, until the future is done or a load has ended. */
     private fun <T> await(future: ListenableFuture<T>? = null): T? {
