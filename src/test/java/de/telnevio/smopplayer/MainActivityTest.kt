@@ -121,11 +121,14 @@ class MainActivityTest {
     /** Taps the row's action button, then the action in the dialog it opens. */
     private fun pickAction(activity: MainActivity, row: String, action: String) {
         shadowOf(Looper.getMainLooper()).idle()
-        var view: View = generateSequence(listOf<View>(activity.window.decorView)) { views ->
+        // The row's own text: the now-playing panel above the rows may show the same title.
+        generateSequence(listOf<View>(activity.window.decorView)) { views ->
             views.flatMap { if (it is ViewGroup) (0 until it.childCount).map(it::getChildAt) else emptyList() }.ifEmpty { null }
-        }.flatten().last { it is TextView && it.text.toString() == row }
-        while ((view.parent as ViewGroup).childCount < 2) view = view.parent as View
-        (view.parent as ViewGroup).let { rowView -> (0 until rowView.childCount).map(rowView::getChildAt).last().performClick() }
+        }.flatten().filter { it is TextView && it.text.toString() == row }.map { text ->
+            var view: View = text
+            while ((view.parent as ViewGroup).childCount < 2) view = view.parent as View
+            (view.parent as ViewGroup).let { rowView -> rowView.getChildAt(rowView.childCount - 1) }
+        }.first { it is TextView && it.text.toString() == "Actions" }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
         dialog.clickOnItem(dialog.items.indexOfFirst { it.toString() == action })
