@@ -77,20 +77,6 @@ public final class ContentBuilder implements Function2<Object, Object, Object> {
     }
 
     private static void startNode(UiComposer sc, Modifier2 modifier) {
-        ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.columnAlignment, sc, 0);
-        int keyHash = Long.hashCode(sc.compositeKeyHash);
-        ScopeContext localScope = sc.currentCompositionLocalScope();
-        Modifier2 combinedModifier = ModifierMerger.merge(sc, modifier);
-        sc.startNode();
-        if (sc.inserting) {
-            sc.createNode(NodeProperties.constructor);
-        } else {
-            sc.useNode();
-        }
-        NodeUpdater.set(sc, NodeProperties.measurePolicy, measurePolicy);
-        NodeUpdater.set(sc, NodeProperties.localScope, localScope);
-        NodeUpdater.setInt(sc, keyHash, NodeProperties.compositeKeyHash);
-        NodeUpdater.reset(sc, NodeProperties.reset);
-        NodeUpdater.set(sc, NodeProperties.modifier, combinedModifier);
+        BrowserScreens.startNode(sc, ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.columnAlignment, sc, 0), modifier);
     }
 }
