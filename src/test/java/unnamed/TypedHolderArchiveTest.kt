@@ -74,10 +74,6 @@ class TypedHolderArchiveTest {
 
         val text = folder.newFile("notes.txt").apply { writeText("no archive here, just some words that are long enough") }
         assertTrue(list(text).isFailure)
-        val rar = folder.newFile("songs.rar").apply { writeBytes("Rar!\u001a\u0007\u0000".toByteArray() + song) }
-        assertTrue(list(rar).exceptionOrNull()!!.message!!.contains("RAR"))
-        val lha = folder.newFile("songs.lha").apply { writeBytes("\u0020\u0000-lh5-".toByteArray() + song) }
-        assertTrue(list(lha).exceptionOrNull()!!.message!!.contains("LHA"))
         assertTrue(list(File(folder.root, "missing.zip")).isFailure)
     }
 }

@@ -271,7 +271,7 @@ class MainActivityTest {
         assertTrue(shown(activity).contains("Music"))
 
         tap(activity, "Music")
-        assertEquals(listOf("Music", "Settings", "Name \u2191", "Size", "Type", "..", "Broken.zip", "Archive • 1 KB", "Collection.zip", "Archive • 1 KB", "Tiny tune.mod", "3 KB"), shown(activity).take(12))
+        assertEquals(listOf("Music", "Settings", "Name \u2191", "Size", "Type", "..", "Broken.zip", "Archive • 1 KB", "Collection.zip", "Archive • 1 KB", "Descent.rar", "Archive • 3 KB", "Tones.lha", "Archive • 1 KB", "Tiny tune.mod", "3 KB"), shown(activity).take(16))
         tap(activity, "Collection.zip")
         waitFor(activity, "songs")
         tap(activity, "songs")
@@ -302,7 +302,7 @@ class MainActivityTest {
         activity.onBackPressed()
         activity.onBackPressed()
         tap(activity, "Broken.zip")
-        assertTrue(waitFor(activity, "Zip").last().contains("Zip"))
+        assertTrue(waitFor(activity, "Truncated").last().contains("Truncated input file"))
 
         activity.onBackPressed()
         pickAction(activity, "Tiny tune.mod", "Delete")
