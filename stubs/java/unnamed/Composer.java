@@ -83,6 +83,8 @@ public class Composer {
             for (Object o : slots) {
                 if (o instanceof Job) {
                     ((Job) o).cancel(null);
+                } else if (o instanceof Releasable) {
+                    ((Releasable) o).release();
                 }
             }
             for (Group g : children.values()) {

@@ -8,7 +8,8 @@ import kotlin.jvm.functions.Function2;
 
 /* Stand-in: Compose UI's Dialog and Material3's DropdownMenu (a popup), renamed: the content is a
    column on a rounded surface, centred over a dimmed layer that covers the window (an overlay node of
-   the composer); a tap on the dimmed layer is a dismiss request. */
+   the composer); a tap on the dimmed layer is a dismiss request, and so is a back press while it is
+   shown (through the activity's BackDispatcher, as a dialog's window or a focusable popup takes it). */
 public final class Dialogs {
     private static final LayoutAlignment CENTER = new LayoutAlignment(Gravity.CENTER);
     private static final long SCRIM = ColorValues.fromArgb(0x99000000);
@@ -19,6 +20,17 @@ public final class Dialogs {
 
     public static void dialog(Function0<?> onDismissRequest, Function2<Object, Object, ?> content, Composer composer) {
         composer.startReplaceGroup(-2032877254);
+        // The latest dismiss request; registered once, released when the overlay leaves the composition.
+        Object latest = composer.rememberedValue();
+        if (latest == ComposerConstants.EMPTY) {
+            latest = new Function0<?>[1];
+            composer.updateRememberedValue(latest);
+        }
+        Function0<?>[] request = (Function0<?>[]) latest;
+        request[0] = onDismissRequest;
+        if (composer.rememberedValue() == ComposerConstants.EMPTY && composer.context instanceof ComponentActivity) {
+            composer.updateRememberedValue(((ComponentActivity) composer.context).backDispatcher().addOverlay(() -> request[0].invoke()));
+        }
         composer.startOverlayNode();
         composer.createNode(NodeProperties.constructor);
         composer.setModifier(Modifiers.clickable(Modifiers.background(LayoutModifiers.fillMaxSize, SCRIM, null), onDismissRequest));
