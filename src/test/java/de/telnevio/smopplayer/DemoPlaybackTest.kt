@@ -28,23 +28,23 @@ import unnamed.PlaybackFlows
 import unnamed.SourceKind
 import unnamed.TrackRef
 
+/** Lets real time pass for the player's threads until a load has ended, then a little more. */
+internal fun settle(service: PlaybackLibraryService) {
+    val end = System.currentTimeMillis() + 10_000
+    do {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    } while (service.player.getPlaybackState() == Player.STATE_BUFFERING && System.currentTimeMillis() < end)
+    repeat(30) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}
+
 /** The demo songs play in the playback service, tapped in MainActivity's browser. */
 @RunWith(RobolectricTestRunner::class)
 class DemoPlaybackTest {
     private val peaks = HashMap<AudioTrack, Int>()
-
-    /** Lets real time pass for the player's threads until a load has ended, then a little more. */
-    private fun settle(service: PlaybackLibraryService) {
-        val end = System.currentTimeMillis() + 10_000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        } while (service.player.getPlaybackState() == Player.STATE_BUFFERING && System.currentTimeMillis() < end)
-        repeat(30) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun tap(root: View, text: String) {
         var view: View = generateSequence(listOf(root)) { views ->

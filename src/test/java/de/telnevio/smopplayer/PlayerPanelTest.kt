@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.media3.common.Player
 import androidx.media3.session.MediaLibraryService
 import de.telnevio.smopplayer.nativelib.LibOpenMptWrapper
 import de.telnevio.smopplayer.playback.session.PlaybackLibraryService
@@ -51,19 +50,6 @@ import unnamed.ViewHolderState
 @RunWith(RobolectricTestRunner::class)
 class PlayerPanelTest {
     private val app get() = RuntimeEnvironment.getApplication() as MyApplication
-
-    /** Lets real time pass for the player's threads until a load has ended, then a little more. */
-    private fun settle(service: PlaybackLibraryService) {
-        val end = System.currentTimeMillis() + 10_000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        } while (service.player.getPlaybackState() == Player.STATE_BUFFERING && System.currentTimeMillis() < end)
-        repeat(30) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun views(root: View): List<View> = generateSequence(listOf(root)) { views ->
         views.flatMap { if (it is ViewGroup) (0 until it.childCount).map(it::getChildAt) else emptyList() }.ifEmpty { null }
