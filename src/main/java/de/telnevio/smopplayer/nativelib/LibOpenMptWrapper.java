@@ -78,6 +78,7 @@ public final class LibOpenMptWrapper implements ChipPlayer
 			this.handle = createModuleNative(moduleData, "", "");
 			this.loaded = this.handle != 0L;
 			this.disposing = false;
+			this.ended = false;
 		}
 	}
 
@@ -89,7 +90,7 @@ public final class LibOpenMptWrapper implements ChipPlayer
 			int framesRead = this.readNative(this.getModuleHandle(), this.mixRate, frames, left, right);
 
 			// The end flag comes only from the last read. A read returning 0 frames marks the song
-			// as ended until the next read returns frames.
+			// as ended until the next read returns frames or a module is loaded.
 			this.ended = framesRead == 0;
 
 			return framesRead;
@@ -250,7 +251,7 @@ public final class LibOpenMptWrapper implements ChipPlayer
 	{
 		synchronized (this.lock)
 		{
-			// Reports the flag from the last read() only. It does not ask the native side.
+			// Reports the flag from the last read(), cleared by load(). It does not ask the native side.
 			return this.ended;
 		}
 	}

@@ -29,6 +29,12 @@ class LibOpenMptWrapperTest {
         wrapper.setChannelMuted(1, true)
         assertTrue(wrapper.isChannelMuted(1))
         assertFalse(wrapper.isChannelMuted(0))
+        // Played to its end the module is ended; the module loaded next is not.
+        var reads = 0
+        while (wrapper.read(left, right, left.size) > 0 && reads++ < 2000) {}
+        assertTrue(wrapper.isEnded)
+        wrapper.load(File("src/main/assets/Mods/demo-scale.mod").readBytes())
+        assertFalse(wrapper.isEnded)
         wrapper.unload()
         assertEquals(0L, wrapper.handle)
 
