@@ -63,7 +63,7 @@ class BrowseHelper(private val service: PlaybackLibraryService) {
             }
             id.startsWith("browser_playable|") -> {
                 parsePlayableId(id)?.track?.let { track ->
-                    normalizeItem(createPlayableItem(track, null))
+                    normalizeItem(createPlayableItem(track, id))
                 }
             }
             else -> {
@@ -93,7 +93,7 @@ class BrowseHelper(private val service: PlaybackLibraryService) {
         val id = mediaItem.mediaId
         val resolvedTrack = parsePlayableId(id)?.track
         if (resolvedTrack != null) {
-            return normalizeItem(createPlayableItem(resolvedTrack, null))
+            return normalizeItem(createPlayableItem(resolvedTrack, id))
         }
         getQueueItems().firstOrNull { it.mediaId == id }?.let { return it }
         return if (mediaItem.localConfiguration?.uri != null) mediaItem else null

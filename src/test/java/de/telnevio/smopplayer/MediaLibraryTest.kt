@@ -114,6 +114,10 @@ class MediaLibraryTest {
         val unknown = await(browser.setMediaItems(listOf(QueueItem.Builder().setMediaId("songs").build())))!!
         assertEquals(SessionResult.RESULT_ERROR_UNKNOWN, unknown.resultCode)
         assertEquals(songs[1].mediaId, service.player.currentMediaItem!!.mediaId)
+        // Ids given together: each item keeps the id it was asked by.
+        val two = listOf(songs[3], songs[0]).map { QueueItem.Builder().setMediaId(it.mediaId).build() }
+        assertEquals(SessionResult.RESULT_SUCCESS, await(browser.setMediaItems(two))!!.resultCode)
+        assertEquals(songs[3].mediaId, service.player.currentMediaItem!!.mediaId)
     }
 
     private fun item(mediaId: String) = await(browser.getItem(mediaId))!!
@@ -123,7 +127,9 @@ class MediaLibraryTest {
         // A playable id's parts: where it was listed, then source, file name, kind, title, archive, entry, archive type.
         val id = "browser_playable|local|directory|content%3A%2F%2Fdocs%2Ftree%2Fmusic|module|content%3A%2F%2Fdocs%2Fsongs.zip|songs.zip|" +
             "ARCHIVE_ENTRY|Song%20one|content%3A%2F%2Fdocs%2Fsongs.zip|mods%2Fone.mod|ZIP"
-        val extras = item(id).value!!.mediaMetadata.extras!!
+        val found = item(id).value!!
+        assertEquals(id, found.mediaId)
+        val extras = found.mediaMetadata.extras!!
         assertEquals("content://docs/songs.zip", extras.getString("playback_source"))
         assertEquals("songs.zip", extras.getString("playback_file_name"))
         assertEquals("ARCHIVE_ENTRY", extras.getString("playback_type"))
