@@ -160,7 +160,7 @@ public class SearchViewModel(context: Context, public val repository: PlayerSett
     }
     /**
      * Does nothing on an empty stack. It shares playbackJob with PlayTarget, so a running play or
-     * load of this entry suppresses this load; leaving an entry clears the job.
+     * load of this entry suppresses a load that is no refresh; leaving an entry clears the job.
      */
     public fun loadCurrent(refresh: Boolean): Unit {
         val entry = playlistQueue.current()
@@ -169,7 +169,7 @@ public class SearchViewModel(context: Context, public val repository: PlayerSett
         }
         pushCurrent()
         val job = playbackJob
-        if (job == null || !job.isRunning()) {
+        if (refresh || job == null || !job.isRunning()) {
             playbackJob = createDeferredWithDefaults(getViewModelScope(this), null, null, LoadEntryTask(this, entry, refresh, null), 3)
         }
 

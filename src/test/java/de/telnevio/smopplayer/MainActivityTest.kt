@@ -385,13 +385,15 @@ class MainActivityTest {
     fun aLateLoadLandsOnlyOnItsOwnEntry() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shown(activity)
-        val gate = CompletableDeferred<Unit>()
+        var gate = CompletableDeferred<Unit>()
+        var loads = 0
         BrowserSourceRegistry.register(object : MediaSource {
             override fun getId() = "late"
             override fun lookup(context: Key, key: String): Any = Empty
             override suspend fun fetchPage(location: MediaLocation, page: Int): Result<BrowserPage> {
+                val row = if (++loads == 1) "Late row" else "Row $loads"
                 gate.await()
-                return Result.success(LoadResult(listOf(DemoRequest, ModuleEntry("x", "Late row")), 1, 1, emptyList(), null, false))
+                return Result.success(LoadResult(listOf(DemoRequest, ModuleEntry("x", row)), 1, 1, emptyList(), null, false))
             }
             override fun createSession(request: SourceEntry): SourceResult = Empty
             override fun execute(request: SourceEntry, sortField: SourceAction, location: MediaLocation): Any = Empty
@@ -408,6 +410,15 @@ class MainActivityTest {
         assertTrue(home.containsAll(listOf("Demo songs", "Local folders", "My playlists")))
         assertFalse(home.contains("Late row"))
         assertFalse(model.playlistQueue.current()!!.page!!.items.any { it is ModuleEntry && it.title == "Late row" })
+
+        // A refresh (a sort, a removed folder, a deleted file) while the entry's load runs loads it again.
+        gate = CompletableDeferred()
+        runBlocking { model.handleIntent(SourceResultImpl("late", RootLocation, null)) }
+        model.loadCurrent(true)
+        gate.complete(Unit)
+        assertEquals(listOf("..", "Row 3"), shown(activity).takeLast(2))
+        activity.onBackPressed()
+        shown(activity)
     }
 
     @Test
