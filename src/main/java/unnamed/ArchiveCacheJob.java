@@ -166,11 +166,10 @@ public final class ArchiveCacheJob extends b63 implements ev0 {
                             // the file becomes cacheFile.
                             output.close();
                             // If an old cache file can't be deleted, the new data is dropped and
-                            // the old file stays. No exception is raised, so the job still reports
-                            // success.
+                            // the old file stays; the IOException ends up in the returned result.
                             if (cacheFile.exists() && !cacheFile.delete()) {
                                 partFile.delete();
-                                TextHelpers.prefixed(cacheFile.getAbsolutePath(), "Could not replace cache file: ");
+                                throw new IOException(TextHelpers.prefixed(cacheFile.getAbsolutePath(), "Could not replace cache file: "));
                             }
                             else if (!partFile.renameTo(cacheFile)) {
                                 pp0.C(partFile, cacheFile);
