@@ -158,9 +158,9 @@ public final class ModExportCoroutine extends SuspendTask implements TwoArgTrans
                                 try {
                                     Archive.readSupportFilterAll(archive);
                                     Archive.readSupportFormatAll(archive);
-                                    // detachFd hands the descriptor to the native reader. The
-                                    // ParcelFileDescriptor closed later no longer owns it.
-                                    Archive.readOpenFd(archive, archiveDescriptor.detachFd(), 10240L);
+                                    // The native reader reads the descriptor, which the
+                                    // ParcelFileDescriptor still owns and closes later.
+                                    Archive.readOpenFd(archive, archiveDescriptor.getFd(), 10240L);
                                     long entry;
                                     String entryPath;
                                     // Headers are read in order, and a non-matching entry's data
@@ -236,8 +236,8 @@ public final class ModExportCoroutine extends SuspendTask implements TwoArgTrans
                                             }
                                             try {
                                                 // The current entry's data is written to the
-                                                // detached output descriptor.
-                                                Archive.readDataIntoFd(archive, outDescriptor.detachFd());
+                                                // output descriptor, which close() then closes.
+                                                Archive.readDataIntoFd(archive, outDescriptor.getFd());
                                             } catch (Throwable error) {
                                                 LayoutRenderer.closeFinally(outDescriptor, error);
                                                 throw error;
@@ -265,7 +265,7 @@ public final class ModExportCoroutine extends SuspendTask implements TwoArgTrans
                                                 throw new IOException("Could not open output file");
                                             }
                                             try {
-                                                Archive.readDataIntoFd(archive, outDescriptor2.detachFd());
+                                                Archive.readDataIntoFd(archive, outDescriptor2.getFd());
                                             } catch (Throwable error) {
                                                 LayoutRenderer.closeFinally(outDescriptor2, error);
                                                 throw error;
