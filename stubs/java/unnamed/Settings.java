@@ -16,4 +16,9 @@ public final class Settings {
     public int size() {
         return Integer.bitCount(mask);
     }
+
+    /** The initial window size (id 7) when set, else HTTP/2's default of 65535. */
+    public int getInitialWindowSize() {
+        return (mask & (1 << 7)) != 0 ? values[7] : 65535;
+    }
 }

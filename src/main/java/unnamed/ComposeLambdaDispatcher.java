@@ -286,10 +286,10 @@ public final class ComposeLambdaDispatcher implements ThreeArgFunction {
 				int horizontalPadding = padding * 2;
 				PlaceableChild placeable = child.measure(ConstraintUtils.shrink(constraintsValue, horizontalPadding, 0));
 				int height = placeable.height;
-				// The reported width subtracts the doubled padding from the child's measured
-				// width. The child is placed with the single padding as offset.
+				// The reported width adds the doubled padding to the child's measured width. The
+				// child is placed with the single padding as offset.
 				return measureScope.layout(
-						placeable.width - horizontalPadding,
+						placeable.width + horizontalPadding,
 						height,
 						EmptyAlignmentLines.instance,
 						new PlaceChild(padding, 1, placeable)
@@ -305,9 +305,9 @@ public final class ComposeLambdaDispatcher implements ThreeArgFunction {
 				// The height is reduced by twice the padding and the width is left as is. For
 				// example, a padding of 25 px gives a child constraint 50 px shorter.
 				PlaceableChild placeable = child.measure(ConstraintUtils.shrink(constraintsValue, 0, verticalPadding));
-				// This is the child's height minus the doubled padding. For example, a child 200
-				// px tall with 25 px padding reports 150.
-				int height = placeable.height - verticalPadding;
+				// This is the child's height plus the doubled padding. For example, a child 200
+				// px tall with 25 px padding reports 250.
+				int height = placeable.height + verticalPadding;
 				return measureScope.layout(
 						placeable.width,
 						height,

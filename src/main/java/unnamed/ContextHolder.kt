@@ -670,13 +670,11 @@ class ContextHolder : ClientPlugin, DuplexStream {
                 settings.limit = Long.MAX_VALUE
                 block.call(settings)
                 return MiscUtils.executeRequest(client, target, settings) as ClientResponse
-            } catch (error: Throwable) {
+            } finally {
                 keyLock.release()
-                throw error
             }
-        } catch (error: Throwable) {
+        } finally {
             lock.release()
-            throw error
         }
     }
 

@@ -11,12 +11,10 @@ public final class DpValue implements Comparable {
     }
     
     /**
-     * If either side is NaN the result is 0, so an unspecified value ranks equal to any value.
+     * Float.compare ranks NaN, the unspecified value, above every other value and equal to itself,
+     * as equals does.
      */
     public static int compareValues(final float first, final float second) {
-        if (Float.isNaN(first) || Float.isNaN(second)) {
-            return 0;
-        }
         return Float.compare(first, second);
     }
     

@@ -83,10 +83,9 @@ class ErrorRouteContinuation(
                     this.caught = null
                     error = e
                     // label is set before calling o01.a, so a resume after suspension takes the
-                    // label 1 branch.
+                    // label 1 branch; a suspended hand-off returns COROUTINE_SUSPENDED.
                     this.label = 1
-                    o01.a(routes, e, handler, this)
-                    if (unit !== outcome) {
+                    if (o01.a(routes, e, handler, this) !== outcome) {
                         outcome = e
                     }
                 }
@@ -111,8 +110,7 @@ class ErrorRouteContinuation(
                     this.caught = null
                     error = e
                     this.label = 1
-                    o01.a(routes, e, handler, this)
-                    if (unit !== outcome) {
+                    if (o01.a(routes, e, handler, this) !== outcome) {
                         outcome = e
                     }
                 }

@@ -80,6 +80,8 @@ public final class LayerNode {
                     values[slot] = layerNode3;
                     return;
                 }
+                // The only entry under the key: the key is dropped.
+                entries.remove(i);
                 UiNode uiNode = NodeUtils.requireUiNode(this.ownerGroup.node);
                 if (uiNode.placed) {
                     ((HostView) OwnerLookup.requireOwner(uiNode)).getRectManager().rects.updateFlag(uiNode.id, false);

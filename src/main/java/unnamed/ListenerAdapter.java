@@ -9,17 +9,16 @@ public final class ListenerAdapter implements LifecycleCallbacks {
     }
 
     @Override
-    public final void onInit() {
+    public final void onStart() {
         // NO-OP event
     }
 
     @Override
-    public final void onStopped() {
+    public final void onStop() {
         // Stopping and pausing both refresh the host.
         this.host.refresh();
     }
 
-    @Override
     public final void onPaused() {
         this.host.refresh();
     }

@@ -4,6 +4,7 @@ import androidx.media3.session.LibraryResult
 import androidx.media3.session.MediaLibraryService
 import com.google.common.collect.ImmutableList
 import com.google.common.util.concurrent.SettableFuture
+import kotlin.coroutines.cancellation.CancellationException
 
 class PagedQueryLoader(
     private val source: String,
@@ -18,9 +19,11 @@ class PagedQueryLoader(
         if (result.isSuccess) {
             callback.set(result.getOrThrow())
         }
-        // Any failure in loads is reported to the callback as code -1.
+        // Any failure in loads is reported to the callback as code -1; a cancelled load then ends
+        // cancelled.
         if (result.exceptionOrNull() != null) {
             callback.set(LibraryResult.ofError(-1))
+            (result.exceptionOrNull() as? CancellationException)?.let { throw it }
         }
     }
     

@@ -23,9 +23,9 @@ public final class ScrollLayoutNode extends LayoutNode2 implements MeasurePolicy
     @Override // unnamed.MeasurePolicy2
     public final MeasureOutcome measure(NodeMeasureScope scope, ChildMeasurable intrinsicMeasurable, long j) {
         float edgeOffset = ExtraDimens.edgeOffset;
-        // The child counts as sized only when both intrinsic heights are nonzero.
+        // The child counts as sized only when its intrinsic height and width are nonzero.
         boolean hasSize = intrinsicMeasurable.minIntrinsicHeight(ConstraintValues.maxWidth(j)) != 0
-                && intrinsicMeasurable.maxIntrinsicHeight(ConstraintValues.maxHeight(j)) != 0;
+                && intrinsicMeasurable.maxIntrinsicWidth(ConstraintValues.maxHeight(j)) != 0;
         // rtlProvider always takes activeSize; compactSize is used only for an unsized child when
         // no offset is being calculated.
         float targetSize = scope.toPx(this.rtlProvider ? ExtraDimens.activeSize

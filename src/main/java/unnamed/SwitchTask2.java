@@ -251,9 +251,10 @@ public final class SwitchTask2 implements ValueProvider {
                                     }
                                 }
                                 holder.value = merged;
-                                // Difference of size() between merged and old settings. Zero, or
-                                // no open streams, means no stream needs updating.
-                                settingsDelta = (long) merged.size() - oldSettings.size();
+                                // Difference of the initial window size between merged and old
+                                // settings. Zero, or no open streams, means no stream needs
+                                // updating.
+                                settingsDelta = (long) merged.getInitialWindowSize() - oldSettings.getInitialWindowSize();
                                 if (settingsDelta == 0 || connection.streams.isEmpty()) {
                                     streamsToNotify = null;
                                 } else {

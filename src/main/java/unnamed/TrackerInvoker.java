@@ -15,6 +15,7 @@ public final class TrackerInvoker implements TwoArgTransform {
     public final TwoArgTransform secondaryContent;
     public final TrackerState state;
     public final Modifier2 modifier;
+    public final int flags;
 
     public TrackerInvoker(TrackerState state, Modifier2 modifier, TwoArgTransform primaryContent, TwoArgTransform secondaryContent, TrackerStyle style, long firstColor, long secondColor, long thirdColor, long fourthColor, long fifthColor, int flags) {
         this.state = state;
@@ -27,15 +28,16 @@ public final class TrackerInvoker implements TwoArgTransform {
         this.thirdColor = thirdColor;
         this.fourthColor = fourthColor;
         this.fifthColor = fifthColor;
+        this.flags = flags;
     }
 
     @Override
     public final Object combine(Object obj, Object obj2) {
         UiComposer composer = (UiComposer) obj;
         ((Integer) obj2).getClass();
-        // The second argument is only cast and null-checked. render always receives
-        // updateChangedFlags(7), whatever value was passed in.
-        int changed = RecomposeFlags.updateChangedFlags(7);
+        // The second argument is only cast and null-checked. render receives the captured flags
+        // with bit 0 set, as updateChangedFlags(flags | 1).
+        int changed = RecomposeFlags.updateChangedFlags(this.flags | 1);
         TrackerContent.render(this.state, this.modifier, this.primaryContent, this.secondaryContent, this.style, this.firstColor, this.secondColor, this.thirdColor, this.fourthColor, this.fifthColor, composer, changed);
         return UnitValue.INSTANCE;
     }
