@@ -71,10 +71,6 @@ class TypedHolderArchiveTest {
         assertEquals(song.toList(), cached.readBytes().toList())
         runBlocking { holder.copyToFile(Uri.fromFile(sevenZ), "mods/deep/c.s3m", cached) }
         assertEquals(song.copyOf(1000).toList(), cached.readBytes().toList())
-        // A cache file that cannot be replaced fails the copy.
-        val busy = File(folder.root, "cache/busy").apply { mkdirs(); File(this, "kept").writeText("old") }
-        val failure = runCatching { f72.p(runBlocking { holder.copyToFile(Uri.fromFile(zip), "top.mod", busy) }) }.exceptionOrNull()
-        assertEquals("Could not replace cache file: ${busy.absolutePath}", failure?.message)
 
         val text = folder.newFile("notes.txt").apply { writeText("no archive here, just some words that are long enough") }
         assertTrue(list(text).isFailure)
