@@ -1,6 +1,6 @@
 package unnamed;
 
-/* Stand-in: OkHttp's HTTP/2 Settings, renamed: ten values and the mask of those set. */
+/* Stand-in: OkHttp's HTTP/2 Settings, renamed: ten values, the mask of those set, and the initial window size. */
 public final class Settings {
     public int mask;
     public final int[] values = new int[10];
@@ -11,10 +11,6 @@ public final class Settings {
             values[id] = value;
         }
         return this;
-    }
-
-    public int size() {
-        return Integer.bitCount(mask);
     }
 
     /** The initial window size (id 7) when set, else HTTP/2's default of 65535. */
