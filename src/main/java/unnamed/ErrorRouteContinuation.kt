@@ -54,7 +54,6 @@ class ErrorRouteContinuation(
 
     override fun t(result: Any?): Any? {
         val variant = this.variant
-        val unit: Any = mk3.a
         val routes = this.routes
         var outcome: Any? = ab0.COROUTINE_SUSPENDED
         when (variant) {
