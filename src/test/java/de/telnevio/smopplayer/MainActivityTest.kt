@@ -179,6 +179,16 @@ class MainActivityTest {
         view.performClick()
     }
 
+    /** Adds the folder under Local folders, picked in the system's folder picker. */
+    private fun addFolder(activity: MainActivity, dir: File) {
+        shown(activity)
+        tap(activity, "Local folders")
+        tap(activity, "Add a folder…")
+        shown(activity)
+        val picker = generateSequence { shadowOf(app).nextStartedActivity }.first { it.action == Intent.ACTION_OPEN_DOCUMENT_TREE }
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(FolderDocumentsProvider.treeUri(dir)))
+    }
+
     @Test
     fun homeListsSourcesDemoSongsOpenAndTheBackStackIsKept() {
         var controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -262,12 +272,7 @@ class MainActivityTest {
         val music = File(folder.root, "Music")
         File("stubs/documents/Music").copyRecursively(music)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shown(activity)
-        tap(activity, "Local folders")
-        tap(activity, "Add a folder…")
-        shown(activity)
-        val picker = generateSequence { shadowOf(app).nextStartedActivity }.first { it.action == Intent.ACTION_OPEN_DOCUMENT_TREE }
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(FolderDocumentsProvider.treeUri(music)))
+        addFolder(activity, music)
         assertTrue(shown(activity).contains("Music"))
 
         tap(activity, "Music")
@@ -333,12 +338,7 @@ class MainActivityTest {
         listOf("demo-descent.mod", "demo-scale.mod").forEach { File("src/main/assets/Mods/$it").copyTo(File(songs, it)) }
         var controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         var activity = controller.get()
-        shown(activity)
-        tap(activity, "Local folders")
-        tap(activity, "Add a folder…")
-        shown(activity)
-        val picker = generateSequence { shadowOf(app).nextStartedActivity }.first { it.action == Intent.ACTION_OPEN_DOCUMENT_TREE }
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(FolderDocumentsProvider.treeUri(songs)))
+        addFolder(activity, songs)
         tap(activity, "Songs")
         waitFor(activity, "demo-scale.mod")
 
