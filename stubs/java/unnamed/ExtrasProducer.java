@@ -18,7 +18,7 @@ public final class ExtrasProducer implements Function0<Object> {
     @Override
     public Object invoke() {
         if (kind == 5) {
-            return new SettingsFactory((PlayerSettings) ((MyApplication) activity.getApplication()).tertiaryComponent.getValue());
+            return new SettingsFactory((PlayerSettings) ((MyApplication) activity.getApplication()).playerSettings.getValue());
         }
         return activity.defaultFactory.getValue();
     }

@@ -29,7 +29,7 @@ public final class AppComponentFactory implements Function0<Object> {
             case 1:
                 return new SettingsRepository(app.getSharedPreferences(SettingsRepository.PREFERENCES_NAME, Context.MODE_PRIVATE));
             default:
-                return new PlayerSettings((PlaybackController) app.primaryComponent.getValue(), (SettingsRepository) app.secondaryComponent.getValue());
+                return new PlayerSettings((PlaybackController) app.playbackController.getValue(), (SettingsRepository) app.settingsRepository.getValue());
         }
     }
 }

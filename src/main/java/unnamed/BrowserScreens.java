@@ -27,7 +27,7 @@ public final class BrowserScreens {
         sc.startRestartGroup(-1526863832);
         if (sc.shouldExecute(changed & 1, changed != 0)) {
             SearchViewModel model = activity.browserViewModel;
-            PlaybackController controller = (PlaybackController) ((MyApplication) activity.getApplication()).primaryComponent.getValue();
+            PlaybackController controller = (PlaybackController) ((MyApplication) activity.getApplication()).playbackController.getValue();
             BackStackEntry entry = (BackStackEntry) FlowStates.collectAsState(model.getCurrentEntryFlow(), sc).getValue();
             Object uiState = FlowStates.collectAsState(model.getFilterFlow(), sc).getValue();
             String query = (String) FlowStates.collectAsState(model.getQueryFlow(), sc).getValue();
@@ -164,7 +164,7 @@ public final class BrowserScreens {
      */
     private static void nowPlayingPanel(MainActivity activity, PlaybackController controller, UiComposer sc) {
         sc.startReplaceGroup(-1402877003);
-        PlayerSettings settings = (PlayerSettings) ((MyApplication) activity.getApplication()).tertiaryComponent.getValue();
+        PlayerSettings settings = (PlayerSettings) ((MyApplication) activity.getApplication()).playerSettings.getValue();
         TrackerSettings tracker = (TrackerSettings) FlowStates.collectAsState(settings.settings, sc).getValue();
         Object title = FlowStates.collectAsState(controller.titleFlow, sc).getValue();
         Object artist = FlowStates.collectAsState(controller.artistFlow, sc).getValue();

@@ -36,7 +36,7 @@ class MusicPlayerTest {
         service = Robolectric.setupService(PlaybackLibraryService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, PlaybackLibraryService::class.java), service.onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)))
-        val controller = app.primaryComponent.value as PlaybackController
+        val controller = app.playbackController.value as PlaybackController
         settle()
         val tracks = listOf("demo-descent.mod", "demo-scale.mod", "demo-waves.ahx")
             .map { TrackRef("Mods/$it", it, SourceKind.ASSET, true, null, it, null, null, null) }

@@ -546,7 +546,7 @@ public class Launch {
         }
         Application app = RuntimeEnvironment.getApplication();
         // What the media controller is set to play, as the system's media notification shows it.
-        Item player = (Item) ((PlaybackController) ((MyApplication) app).primaryComponent.getValue()).playerState.getValue();
+        Item player = (Item) ((PlaybackController) ((MyApplication) app).playbackController.getValue()).playerState.getValue();
         QueueItem item = player != null ? player.getCurrentMediaItem() : null;
         String playing = item == null ? null : item.mediaMetadata.title + " \u2022 " + item.mediaMetadata.subtitle;
         if (playing != null && !playing.equals(nowPlaying)) {
@@ -565,7 +565,7 @@ public class Launch {
                 }
             }
         }
-        PlaybackController playback = (PlaybackController) ((MyApplication) app).primaryComponent.getValue();
+        PlaybackController playback = (PlaybackController) ((MyApplication) app).playbackController.getValue();
         synchronized (Launch.class) {
             System.out.println("   player: " + playback.playbackStateFlow.getValue() + ", title " + PlaybackFlows.title.getValue()
                     + ", position " + PlaybackFlows.position.getValue() + " ms"

@@ -12,15 +12,15 @@ public final class MyApplication extends Application
 {
 	public static final int STABILITY = 0;
 
-	public final LazyValue primaryComponent;
-	public final LazyValue secondaryComponent;
-	public final LazyValue tertiaryComponent;
+	public final LazyValue playbackController;
+	public final LazyValue settingsRepository;
+	public final LazyValue playerSettings;
 
 	public MyApplication()
 	{
 		// Each component wraps a factory bound to this application and a distinct index 0, 1 or 2.
-		this.primaryComponent = new LazyValue(new AppComponentFactory(this, 0));
-		this.secondaryComponent = new LazyValue(new AppComponentFactory(this, 1));
-		this.tertiaryComponent = new LazyValue(new AppComponentFactory(this, 2));
+		this.playbackController = new LazyValue(new AppComponentFactory(this, 0));
+		this.settingsRepository = new LazyValue(new AppComponentFactory(this, 1));
+		this.playerSettings = new LazyValue(new AppComponentFactory(this, 2));
 	}
 }

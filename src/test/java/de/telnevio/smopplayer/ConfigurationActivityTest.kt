@@ -114,7 +114,7 @@ class ConfigurationActivityTest {
 
     @Test
     fun aThemePresetWritesItsPaletteAndSymbolWhileCustomKeepsTheColours() {
-        val settings = app.tertiaryComponent.value as PlayerSettings
+        val settings = app.playerSettings.value as PlayerSettings
         val model = SettingsScreenModel(settings)
         settings.saveSettings(TrackerSettings(stereoSeparation = 42, emptyChar = '#'))
         val dialog = MutableValue(true)

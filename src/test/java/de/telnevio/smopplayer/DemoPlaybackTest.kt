@@ -71,7 +71,7 @@ class DemoPlaybackTest {
             synchronized(peaks) { peaks[track] = maxOf(peaks[track] ?: 0, peak) }
         }
         val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
-        val controller = app.primaryComponent.value as PlaybackController
+        val controller = app.playbackController.value as PlaybackController
         shadowOf(Looper.getMainLooper()).idle()
         tap(root, "Demo songs")
         shadowOf(Looper.getMainLooper()).idle()

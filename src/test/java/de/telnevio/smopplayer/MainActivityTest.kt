@@ -285,7 +285,7 @@ class MainActivityTest {
         // Playing an entry hands the player the archive entry: its kind, the archive's Uri and the path in it.
         tap(activity, "littleloop.mod")
         shown(activity)
-        val controller = (app as MyApplication).primaryComponent.value as PlaybackController
+        val controller = (app as MyApplication).playbackController.value as PlaybackController
         val zipUri = DocumentsContract.buildDocumentUriUsingTree(FolderDocumentsProvider.treeUri(music), File(music, "Collection.zip").path)
         val track = TrackRef("songs/littleloop.mod", "littleloop.mod", SourceKind.ARCHIVE_ENTRY, true, null, "littleloop.mod", zipUri.toString(), "songs/littleloop.mod", ArchiveType.ZIP)
         assertEquals(track.defaultId(), controller.currentItemFlow.value)
@@ -360,7 +360,7 @@ class MainActivityTest {
         // The second song plays with the page as the queue: the up row's placeholder, then the playlist's two songs.
         tap(activity, "demo-scale.mod")
         shown(activity)
-        val player = ((app as MyApplication).primaryComponent.value as PlaybackController).playerState.value as Item
+        val player = ((app as MyApplication).playbackController.value as PlaybackController).playerState.value as Item
         assertEquals(3, player.mediaItemCount)
         assertEquals("demo-scale.mod", player.currentMediaItem.mediaMetadata.title)
 

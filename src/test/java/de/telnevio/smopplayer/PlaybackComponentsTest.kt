@@ -47,15 +47,15 @@ class PlaybackComponentsTest {
         )
 
         // Component 0, the controller, connects to the service's session.
-        val controller = app.primaryComponent.value as PlaybackController
+        val controller = app.playbackController.value as PlaybackController
         idle()
         val player = controller.playerState.value as Item
         assertTrue(player.isConnected)
         assertEquals(PlayState.STOPPED, controller.playbackStateFlow.value)
 
         // Component 2 is built over 0 and 1; what update saves is stored and read back by a new one.
-        val repository = app.secondaryComponent.value as SettingsRepository
-        val settings = app.tertiaryComponent.value as PlayerSettings
+        val repository = app.settingsRepository.value as SettingsRepository
+        val settings = app.playerSettings.value as PlayerSettings
         assertSame(controller, settings.player)
         assertSame(repository, settings.repository)
         val changed = (settings.settingsState.value as TrackerSettings).copy(

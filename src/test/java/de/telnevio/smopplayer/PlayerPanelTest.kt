@@ -70,7 +70,7 @@ class PlayerPanelTest {
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, PlaybackLibraryService::class.java), service.onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)))
         val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
-        val controller = app.primaryComponent.value as PlaybackController
+        val controller = app.playbackController.value as PlaybackController
         shadowOf(Looper.getMainLooper()).idle()
         tap(root, "Demo songs")
         tap(root, "demo-scale.mod")

@@ -94,7 +94,7 @@ public final class PlaybackLibraryService extends MediaLibraryService {
     @Override
     public void onCreate() {
         super.onCreate();
-        SettingsRepository repository = (SettingsRepository) ((MyApplication) getApplication()).secondaryComponent.getValue();
+        SettingsRepository repository = (SettingsRepository) ((MyApplication) getApplication()).settingsRepository.getValue();
         TrackerSettings stored = repository.load();
         stereoSeparation = stored.stereoSeparation;
         bufferDuration = stored.bufferDuration;
