@@ -30,7 +30,7 @@ public final class ContentBuilder implements Function2<Object, Object, Object> {
     public static final void settingsScreen(ConfigurationActivity activity, UiComposer sc, int changed) {
         sc.startRestartGroup(-1969823187);
         if (sc.shouldExecute(changed & 1, changed != 0)) {
-            SettingsScreenModel model = (SettingsScreenModel) activity.m_SettingsViewModel.getValue();
+            SettingsScreenModel model = (SettingsScreenModel) activity.settingsViewModel.getValue();
             Vibrator vibrator = activity.getSystemService(Vibrator.class);
             TextStyles styles = (TextStyles) sc.consume(LocalTextStyles.instance);
             startNode(sc, Modifiers.padding(Modifiers.verticalScroll(LayoutModifiers.fillMaxSize), 16.0F));

@@ -7,7 +7,6 @@ import unnamed.ContentBuilder;
 import unnamed.ContentSetter;
 import unnamed.ExtrasProducer;
 import unnamed.Layout2;
-import unnamed.ModelClass;
 import unnamed.ProducerFactory;
 import unnamed.Reflection;
 import unnamed.SettingsScreenModel;
@@ -20,23 +19,19 @@ import unnamed.ViewModelLazy;
 public final class ConfigurationActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
 
-    public final ViewModelLazy m_SettingsViewModel;
+    public final ViewModelLazy settingsViewModel;
 
     /**
      * Only records the view model class and its store, factory and extras producers, each bound to
      * this activity; no view model is obtained here.
      */
     public ConfigurationActivity() {
-        ExtrasProducer factoryProducer = new ExtrasProducer(5, this);
-        ModelClass modelClass = Reflection.classOf(SettingsScreenModel.class);
-        ProducerFactory storeProducer = new ProducerFactory(0, this);
-        ProducerFactory extrasProducer = new ProducerFactory(1, this);
         ViewModelLazy lazy = new ViewModelLazy();
-        lazy.viewModelClass = modelClass;
-        lazy.storeProducer = storeProducer;
-        lazy.factoryProducer = factoryProducer;
-        lazy.extrasProducer = extrasProducer;
-        m_SettingsViewModel = lazy;
+        lazy.viewModelClass = Reflection.classOf(SettingsScreenModel.class);
+        lazy.storeProducer = new ProducerFactory(0, this);
+        lazy.factoryProducer = new ExtrasProducer(5, this);
+        lazy.extrasProducer = new ProducerFactory(1, this);
+        settingsViewModel = lazy;
     }
 
     @Override
