@@ -3,6 +3,7 @@ package de.telnevio.smopplayer;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -113,30 +114,30 @@ public final class MainActivity extends ComponentActivity {
     public MainActivity() {
         ((TypedHolder) this.savedStateController.registry).registerSavedStateProvider("androidx:appcompat", new StateProvider(this));
         addContextListener(new ContextListener(this));
-        final var da9 = new ResultContract(0);
-        final var l1 = new LoaderHolder(8, this);
-        final var rr2 = this.resultRegistry;
+        final var contract = new ResultContract(0);
+        final var callback = new LoaderHolder(8, this);
+        final var registry = this.resultRegistry;
         // Each call takes a fresh counter value, so every registration gets its own key, for
         // example "activity_rq#0" and then "activity_rq#1".
         String key = "activity_rq#" + requestCounter.getAndIncrement();
-        LinkedHashMap linkedHashMap = rr2.lifecycleContainers;
+        LinkedHashMap records = registry.lifecycleContainers;
         LifecycleRegistry lifecycleRegistry = this.lifecycleRegistry;
         LifecycleState lifecycleState = lifecycleRegistry.state;
         if (lifecycleState.compareTo(LifecycleState.STARTED) >= 0) {
-            String message1 = "LifecycleOwner " + this + " is attempting to register while current state is " + lifecycleState + ". LifecycleOwners must call register before they are STARTED.";
-            throw new IllegalStateException(message1.toString());
+            String message = "LifecycleOwner " + this + " is attempting to register while current state is " + lifecycleState + ". LifecycleOwners must call register before they are STARTED.";
+            throw new IllegalStateException(message);
         }
-        rr2.registerKey(key);
+        registry.registerKey(key);
         // An existing record for the key is reused so its earlier observers stay attached; the new
         // observer is appended and the record stored back.
-        ResultLauncherRecord record = (ResultLauncherRecord) linkedHashMap.get(key);
+        ResultLauncherRecord record = (ResultLauncherRecord) records.get(key);
         if (record == null) {
             record = new ResultLauncherRecord(lifecycleRegistry);
         }
-        var activityResultObserver2 = new ResultLifecycleObserver(rr2, key, l1, da9);
-        record.lifecycle.addObserver(activityResultObserver2);
-        record.observers.add(activityResultObserver2);
-        linkedHashMap.put(key, record);
+        var observer = new ResultLifecycleObserver(registry, key, callback, contract);
+        record.lifecycle.addObserver(observer);
+        record.observers.add(observer);
+        records.put(key, record);
         // The second folder picker ("activity_rq#1"): the folder an online module is downloaded to.
         registerForActivityResult(new ResultContract(0), new LoaderHolder(9, this));
     }
@@ -144,10 +145,10 @@ public final class MainActivity extends ComponentActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Bar styles and the cutout mode are all applied before super.onCreate runs.
-        ColorSupplier colorFn4 = new ColorSupplier(16);
-        BarStyle statusStyle = new BarStyle(0, 0, 2, colorFn4);
-        ColorSupplier colorFn = new ColorSupplier(17);
-        BarStyle navigationStyle = new BarStyle(StyleDefaults.lightScrim, StyleDefaults.darkScrim, 0, colorFn);
+        ColorSupplier statusColor = new ColorSupplier(16);
+        BarStyle statusStyle = new BarStyle(0, 0, 2, statusColor);
+        ColorSupplier navigationColor = new ColorSupplier(17);
+        BarStyle navigationStyle = new BarStyle(StyleDefaults.lightScrim, StyleDefaults.darkScrim, 0, navigationColor);
         View view = getWindow().getDecorView();
         EdgeToEdgeStyler styler = StyleDefaults.styler;
         // The styler is picked by SDK level once per process and cached, so later activities reuse
@@ -178,17 +179,17 @@ public final class MainActivity extends ComponentActivity {
                 Context context = group.getContext();
                 View marker = new StatusBarOverlayView(beforeAction, context);
                 marker.setTag(styler);
-                // 8 is View.GONE, so the marker takes no layout space; it also never draws.
-                marker.setVisibility(8);
+                // GONE, so the marker takes no layout space; it also never draws.
+                marker.setVisibility(View.GONE);
                 marker.setWillNotDraw(true);
                 group.addView(marker);
                 break;
             }
-            View childAt = group.getChildAt(index);
-            if (childAt == null) {
+            View child = group.getChildAt(index);
+            if (child == null) {
                 throw new IndexOutOfBoundsException();
             }
-            if (childAt.getTag() instanceof EdgeToEdgeStyler) {
+            if (child.getTag() instanceof EdgeToEdgeStyler) {
                 break;
             }
             index++;
@@ -202,50 +203,39 @@ public final class MainActivity extends ComponentActivity {
 
         Application app = this.getApplication();
         MyApplication application = (MyApplication) app;
-        final var settingsLazy = application.tertiaryComponent;
-        final var vIndex = viewModelStore();
-        final var vFaction = (ModelFactory) this.defaultFactory.getValue();
-        final var vIndex1 = defaultExtras();
-        var vmp = new ViewModelStoreProvider(vIndex, vFaction, vIndex1);
+        final var settingsLazy = application.playerSettings;
+        var startupProvider = new ViewModelStoreProvider(viewModelStore(), (ModelFactory) this.defaultFactory.getValue(), defaultExtras());
         // The key mirrors the AndroidX default key, so any other lookup of this class by its
         // default key in the same store returns the same instance.
-        final var vRef1 = Reflection.classOf(StartupViewModel.class);
-        var vRef2 = vRef1.qualifiedName();
+        final var startupClass = Reflection.classOf(StartupViewModel.class);
+        var startupKey = startupClass.qualifiedName();
         // A class without a qualified name (local or anonymous) cannot be a view model; every null
         // name falls through to one of the throws at the end.
-        if (vRef2 != null) {
-            this.startupViewModel = (StartupViewModel) vmp.get(vRef1, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(vRef2));
+        if (startupKey != null) {
+            this.startupViewModel = (StartupViewModel) startupProvider.get(startupClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(startupKey));
 
-            final var player = (PlayerSettings) settingsLazy.getValue();
+            final var playerSettings = (PlayerSettings) settingsLazy.getValue();
             // The settings view model needs the application-wide player settings, so it uses its
             // own factory instead of the default one.
-            final var factory1 = new SettingsFactory(player);
-            final var index0 = this.viewModelStore();
-            final var index1 = this.defaultExtras();
-            final var vmp1 = new ViewModelStoreProvider(index0, factory1, index1);
-            final var vRef = Reflection.classOf(SettingsScreenModel.class);
-            final var vKey = vRef.qualifiedName();
+            final var settingsProvider = new ViewModelStoreProvider(this.viewModelStore(), new SettingsFactory(playerSettings), this.defaultExtras());
+            final var settingsClass = Reflection.classOf(SettingsScreenModel.class);
+            final var settingsKey = settingsClass.qualifiedName();
 
-            if (vKey != null) {
-                this.settingsViewModel = (SettingsScreenModel) vmp1.get(vRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(vKey));
+            if (settingsKey != null) {
+                this.settingsViewModel = (SettingsScreenModel) settingsProvider.get(settingsClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(settingsKey));
 
-                final var d1 = getApplicationContext();
-                // src1 and db are shared by the browser source registry and the search view model
-                // factory.
-                final var src1 = new FileSource(Objects.requireNonNull(d1), 2);
-                final var db = new ContextHolder(this, 18);
-                final var d1b = getApplicationContext();
-                final var src2 = new FileSource(Objects.requireNonNull(d1b), (byte) 0);
-                final var d1c = getApplicationContext();
-                final var src3 = new FileSource(Objects.requireNonNull(d1c), (byte) 0);
-                final var cac = getApplicationContext();
-                final var ds = new TypedHolder(cac, 3);
-                final var ds3 = new ViewHolderState(26, Objects.requireNonNull(getApplicationContext()), ds, false);
-                final var controller = (PlaybackController) application.primaryComponent.getValue();
-                final var pc = new TypedHolder(controller);
-                final var vCompanion = SchedulerHolder.Companion;
+                // folderSource and playlistStore are shared by the browser source registry and the
+                // search view model factory.
+                final var folderSource = new FileSource(Objects.requireNonNull(getApplicationContext()), 2);
+                final var playlistStore = new ContextHolder(this, 18);
+                final var secondarySource = new FileSource(Objects.requireNonNull(getApplicationContext()), (byte) 0);
+                final var primarySource = new FileSource(Objects.requireNonNull(getApplicationContext()), (byte) 0);
+                final var archives = new TypedHolder(getApplicationContext(), 3);
+                final var holderState = new ViewHolderState(26, Objects.requireNonNull(getApplicationContext()), archives, false);
+                final var controller = (PlaybackController) application.playbackController.getValue();
+                final var controllerHolder = new TypedHolder(controller);
                 final var config = new JobHolder();
-                final var engine = vCompanion.create(config.engineConfig);
+                final var engine = SchedulerHolder.Companion.create(config.engineConfig);
                 final var client = new ScopeHolder(engine, config);
                 final var job = client.coroutineContext.get(Context2.jobKey);
                 ((CancellableJob) job).onCompletion(new CoroutineCallback(15, engine));
@@ -259,50 +249,48 @@ public final class MainActivity extends ComponentActivity {
                     // holders built above then reach only the search view model factory.
                     BrowserSourceRegistry.sources.clear();
                     sourceContext = sourceContext.getApplicationContext();
-                    final var dsx = new TypedHolder(sourceContext, 3);
-                    final var st = new ViewHolderState(26, sourceContext, dsx, false);
+                    final var sourceArchives = new TypedHolder(sourceContext, 3);
+                    final var sourceHolderState = new ViewHolderState(26, sourceContext, sourceArchives, false);
                     BrowserSourceRegistry.register(new LocalMediaSource(sourceContext));
                     BrowserSourceRegistry.register(new DemoMediaSource(sourceContext));
-                    BrowserSourceRegistry.register(new LibrarySourceProvider(sourceContext, src1));
-                    BrowserSourceRegistry.register(new LibrarySourceProvider(sourceContext, dsx));
-                    BrowserSourceRegistry.register(new ModuleSource(st));
+                    BrowserSourceRegistry.register(new LibrarySourceProvider(sourceContext, folderSource));
+                    BrowserSourceRegistry.register(new LibrarySourceProvider(sourceContext, sourceArchives));
+                    BrowserSourceRegistry.register(new ModuleSource(sourceHolderState));
                     BrowserSourceRegistry.register(new ModArchiveSource(sourceContext, clientWrapper, archiveConfig));
-                    BrowserSourceRegistry.register(new LibrarySourceProvider(sourceContext, db));
+                    BrowserSourceRegistry.register(new LibrarySourceProvider(sourceContext, playlistStore));
                     // Set only after every registration has succeeded, so a throw part-way through
                     // makes the next creation register again.
                     StateFlows.sourcesRegistered = true;
                 }
                 final var applicationContext = getApplicationContext();
 
-                final var pp = (PlayerSettings) settingsLazy.getValue();
-                final var vmf = new SearchViewModelFactory(applicationContext, pp, src3, src1, src2, pc, db, ds3);
-                final var index2 = viewModelStore();
-                final var index3 = defaultExtras();
-                final var viewModelStoreProvider2 = new ViewModelStoreProvider(index2, vmf, index3);
+                final var settings = (PlayerSettings) settingsLazy.getValue();
+                final var browserFactory = new SearchViewModelFactory(applicationContext, settings, primarySource, folderSource, secondarySource, controllerHolder, playlistStore, holderState);
+                final var browserProvider = new ViewModelStoreProvider(viewModelStore(), browserFactory, defaultExtras());
                 final var browseVmRef = Reflection.classOf(SearchViewModel.class);
                 String browseVmKey = browseVmRef.qualifiedName();
 
                 if (browseVmKey != null) {
-                    this.browserViewModel = (SearchViewModel) viewModelStoreProvider2.get(browseVmRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(browseVmKey));
+                    this.browserViewModel = (SearchViewModel) browserProvider.get(browseVmRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(browseVmKey));
                     // The storage pairs this activity as host with the browser view model as
                     // target; onStop reads both back.
                     this.browserStateStorage = new ViewHolderState(5, this, this.browserViewModel, false);
                     ContentSetter.setContent(this, new Layout2(new BrowserContentProvider(this, 0), true, -1526863832));
-                    final var tt = this.browserStateStorage;
-                    if (tt == null) {
-                        ObjectUtils.throwUninitialized("m_BrowserStateStorage");
+                    final var storage = this.browserStateStorage;
+                    if (storage == null) {
+                        ObjectUtils.throwUninitialized("browserStateStorage");
                         throw null;
                     }
-                    final var activity = (MainActivity) tt.host;
-                    SearchViewModel browser = (SearchViewModel) tt.target;
+                    final var activity = (MainActivity) storage.host;
+                    SearchViewModel browser = (SearchViewModel) storage.target;
                     EntryStack stack = browser.getPlaylistQueue();
                     // Stored format: one entry per line, six fields joined by two section signs:
                     // id, kind name, encoded location, scroll index, scroll offset and the
                     // URI-encoded selected key. Example: "4§§home§§root§§12§§0§§".
-                    SharedPreferences sh = activity.getSharedPreferences("browser_state", 0);
-                    final var stackJson1 = sh.getString("browser_stack", null);
-                    if (stackJson1 != null && !StringUtil.isBlank(stackJson1)) {
-                        List parts = StringUtil.split(stackJson1, new String[]{"\n"}, 0, 6);
+                    SharedPreferences preferences = activity.getSharedPreferences("browser_state", Context.MODE_PRIVATE);
+                    final var storedStack = preferences.getString("browser_stack", null);
+                    if (storedStack != null && !StringUtil.isBlank(storedStack)) {
+                        List parts = StringUtil.split(storedStack, new String[]{"\n"}, 0, 6);
                         ArrayList arrayList = new ArrayList<>();
                         Iterator it = parts.iterator();
                         while (it.hasNext()) {
@@ -340,12 +328,12 @@ public final class MainActivity extends ComponentActivity {
                                 // inside values into percent escapes, so neither split breaks on
                                 // them.
                                 List list = StringUtil.split(rawLocation, new String[]{"||"}, 0, 6);
-                                String decode = (String) CollectionUtils.firstOrNull(list);
+                                String tag = (String) CollectionUtils.firstOrNull(list);
                                 MediaLocation location;
-                                if (decode == null) {
+                                if (tag == null) {
                                     location = null;
                                 } else {
-                                    switch (decode) {
+                                    switch (tag) {
                                         case "subsongs": {
                                             // Subsong layout: tag, title, uri, name, source type,
                                             // track number, details, archive uri, archive entry,
@@ -354,19 +342,19 @@ public final class MainActivity extends ComponentActivity {
                                                 location = null;
                                                 break;
                                             }
-                                            Object obj2;
+                                            Object kindResult;
                                             try {
                                                 // Unknown enum names fall back to a default instead
                                                 // of discarding the entry; ArchiveType and
                                                 // SearchMode below are handled the same way.
-                                                obj2 = SourceKind.valueOf((String) list.get(4));
+                                                kindResult = SourceKind.valueOf((String) list.get(4));
                                             } catch (Throwable th) {
-                                                obj2 = new Failure(th);
+                                                kindResult = new Failure(th);
                                             }
-                                            if (obj2 instanceof Failure) {
-                                                obj2 = SourceKind.LOCAL_URI;
+                                            if (kindResult instanceof Failure) {
+                                                kindResult = SourceKind.LOCAL_URI;
                                             }
-                                            SourceKind alignment = (SourceKind) obj2;
+                                            SourceKind sourceKind = (SourceKind) kindResult;
                                             Integer trackNoValue = StringPrefixes.toIntOrNull((String) list.get(5));
                                             // The writer stores a missing subsong index as -1, so
                                             // any negative number reads back as null.
@@ -380,44 +368,44 @@ public final class MainActivity extends ComponentActivity {
                                             }
                                             ArchiveType archiveType;
                                             if (rawArchive != null) {
-                                                Object obj3;
+                                                Object typeResult;
                                                 try {
-                                                    obj3 = ArchiveType.valueOf(rawArchive);
+                                                    typeResult = ArchiveType.valueOf(rawArchive);
                                                 } catch (Throwable th) {
-                                                    obj3 = new Failure(th);
+                                                    typeResult = new Failure(th);
                                                 }
-                                                if (obj3 instanceof Failure) {
-                                                    obj3 = ArchiveType.UNKNOWN;
+                                                if (typeResult instanceof Failure) {
+                                                    typeResult = ArchiveType.UNKNOWN;
                                                 }
-                                                archiveType = (ArchiveType) obj3;
+                                                archiveType = (ArchiveType) typeResult;
                                             } else {
                                                 archiveType = null;
                                             }
-                                            String decode2 = Uri.decode((String) list.get(2));
-                                            if (decode2 == null) {
-                                                decode2 = "";
+                                            String source = Uri.decode((String) list.get(2));
+                                            if (source == null) {
+                                                source = "";
                                             }
-                                            String decode3 = Uri.decode((String) list.get(3));
-                                            if (decode3 == null) {
-                                                decode3 = "";
+                                            String fileName = Uri.decode((String) list.get(3));
+                                            if (fileName == null) {
+                                                fileName = "";
                                             }
-                                            String decode4 = Uri.decode((String) list.get(6));
-                                            if (decode4 == null) {
-                                                decode4 = "";
+                                            String trackId = Uri.decode((String) list.get(6));
+                                            if (trackId == null) {
+                                                trackId = "";
                                             }
-                                            String decode5 = Uri.decode((String) list.get(7));
+                                            String rawArchiveUri = Uri.decode((String) list.get(7));
                                             // Blank archive uri and entry become null, matching
                                             // the empty strings written for null.
-                                            String archiveUri = StringUtil.isBlank(decode5) ? null : decode5;
-                                            String decode6 = Uri.decode((String) list.get(8));
-                                            String archiveEntry = StringUtil.isBlank(decode6) ? null : decode6;
+                                            String archiveUri = StringUtil.isBlank(rawArchiveUri) ? null : rawArchiveUri;
+                                            String rawArchiveEntry = Uri.decode((String) list.get(8));
+                                            String archiveEntry = StringUtil.isBlank(rawArchiveEntry) ? null : rawArchiveEntry;
 
-                                            TrackRef trackRef = new TrackRef(decode2, decode3, alignment, true, trackNo, decode4, archiveUri, archiveEntry, archiveType);
-                                            String decode7 = Uri.decode((String) list.get(1));
-                                            if (decode7 == null) {
-                                                decode7 = "";
+                                            TrackRef trackRef = new TrackRef(source, fileName, sourceKind, true, trackNo, trackId, archiveUri, archiveEntry, archiveType);
+                                            String title = Uri.decode((String) list.get(1));
+                                            if (title == null) {
+                                                title = "";
                                             }
-                                            location = new SubsongLocation(trackRef, decode7);
+                                            location = new SubsongLocation(trackRef, title);
                                             break;
                                         }
                                         case "directory": {
@@ -439,20 +427,20 @@ public final class MainActivity extends ComponentActivity {
                                             }
                                             String rawUri = Uri.decode((String) list.get(1));
                                             Uri zipUri = Uri.parse(rawUri);
-                                            String decodeEntry = Uri.decode((String) list.get(2));
-                                            if (decodeEntry == null) {
-                                                decodeEntry = "";
+                                            String entryPath = Uri.decode((String) list.get(2));
+                                            if (entryPath == null) {
+                                                entryPath = "";
                                             }
-                                            Object obj4;
+                                            Object typeResult;
                                             try {
-                                                obj4 = ArchiveType.valueOf((String) list.get(3));
+                                                typeResult = ArchiveType.valueOf((String) list.get(3));
                                             } catch (Throwable th2) {
-                                                obj4 = new Failure(th2);
+                                                typeResult = new Failure(th2);
                                             }
-                                            if (obj4 instanceof Failure) {
-                                                obj4 = ArchiveType.UNKNOWN;
+                                            if (typeResult instanceof Failure) {
+                                                typeResult = ArchiveType.UNKNOWN;
                                             }
-                                            location = new ZipQuery(zipUri, decodeEntry, (ArchiveType) obj4);
+                                            location = new ZipQuery(zipUri, entryPath, (ArchiveType) typeResult);
                                             break;
                                         }
                                         // Root and demo locations carry no values, so the bare tag
@@ -484,16 +472,16 @@ public final class MainActivity extends ComponentActivity {
                                             if (rawQuery == null) {
                                                 rawQuery = "";
                                             }
-                                            Object obj5;
+                                            Object kindResult;
                                             try {
-                                                obj5 = SearchKind.valueOf((String) list.get(2));
+                                                kindResult = SearchKind.valueOf((String) list.get(2));
                                             } catch (Throwable th3) {
-                                                obj5 = new Failure(th3);
+                                                kindResult = new Failure(th3);
                                             }
-                                            if (obj5 instanceof Failure) {
-                                                obj5 = SearchKind.TITLE;
+                                            if (kindResult instanceof Failure) {
+                                                kindResult = SearchKind.TITLE;
                                             }
-                                            location = new SearchLocation(rawQuery, (SearchKind) obj5);
+                                            location = new SearchLocation(rawQuery, (SearchKind) kindResult);
                                             break;
                                         }
                                         // An unknown tag drops the entry.
@@ -516,8 +504,7 @@ public final class MainActivity extends ComponentActivity {
                         // Nothing usable was stored: the key is removed so the value is not parsed
                         // again, and the browser starts at the root.
                         if (arrayList.isEmpty()) {
-                            SharedPreferences suth = activity.getSharedPreferences("browser_state", 0);
-                            SharedPreferences.Editor editor = suth.edit();
+                            SharedPreferences.Editor editor = activity.getSharedPreferences("browser_state", Context.MODE_PRIVATE).edit();
                             editor.remove("browser_stack");
                             editor.apply();
                             browser.ensureHomeEntry();
@@ -527,30 +514,29 @@ public final class MainActivity extends ComponentActivity {
                                 // nextId becomes the highest restored id plus one, so the next
                                 // entry gets an id above every restored one; for ids 3, 7 and 5 it
                                 // is 8.
-                                Iterator it3 = arrayList.iterator();
-                                Long l3;
-                                if (!it3.hasNext()) {
-                                    l3 = null;
+                                Iterator entries = arrayList.iterator();
+                                Long maxId;
+                                if (!entries.hasNext()) {
+                                    maxId = null;
                                 } else {
-                                    l3 = ((BackStackEntry) it3.next()).id;
-                                    while (it3.hasNext()) {
-                                        Long nn = ((BackStackEntry) it3.next()).id;
-                                        if (l3.compareTo(nn) < 0) {
-                                            l3 = nn;
+                                    maxId = ((BackStackEntry) entries.next()).id;
+                                    while (entries.hasNext()) {
+                                        Long entryId = ((BackStackEntry) entries.next()).id;
+                                        if (maxId.compareTo(entryId) < 0) {
+                                            maxId = entryId;
                                         }
                                     }
                                 }
-                                browser.nextId = (l3 != null ? l3.longValue() : 0L) + 1L;
+                                browser.nextId = (maxId != null ? maxId.longValue() : 0L) + 1L;
                                 browser.pushCurrent();
 
-                                BackStackEntry bk = stack.current();
-                                if (bk != null) {
+                                BackStackEntry top = stack.current();
+                                if (top != null) {
                                     Object sourceResult;
                                     try {
-                                        LinkedHashMap linkedHashMap1 = BrowserSourceRegistry.sources;
                                         // Only the top entry is reopened, and its kind name has to
                                         // resolve to a registered source.
-                                        sourceResult = BrowserSourceRegistry.getSource(bk.sourceKey);
+                                        sourceResult = BrowserSourceRegistry.getSource(top.sourceKey);
                                     } catch (Throwable th5) {
                                         sourceResult = new Failure(th5);
                                     }
@@ -558,14 +544,14 @@ public final class MainActivity extends ComponentActivity {
                                     if (sourceResult instanceof Failure) {
                                         // The fallback takes its id from nextId, so it stays above
                                         // the restored ids.
-                                        long j5 = browser.nextId++;
-                                        stack.replaceAll(UiHelpers.singleList(new BackStackEntry(j5, "home", RootLocation.INSTANCE, 0, 0, null, 120)));
+                                        long homeId = browser.nextId++;
+                                        stack.replaceAll(UiHelpers.singleList(new BackStackEntry(homeId, "home", RootLocation.INSTANCE, 0, 0, null, 120)));
                                         browser.pushCurrent();
                                         browser.loadCurrent(true);
                                     } else {
                                         // Otherwise the top entry is restored asynchronously in
                                         // the browser view model's scope.
-                                        ScopeLauncher.launch(ScopeLauncher.scopeOf(browser), null, null, new RestoreJob(browser, bk, null, 0), 3);
+                                        ScopeLauncher.launch(ScopeLauncher.scopeOf(browser), null, null, new RestoreJob(browser, top, null, 0), 3);
                                     }
                                 }
                             }
@@ -573,8 +559,7 @@ public final class MainActivity extends ComponentActivity {
                             // Checked after restoring: an empty stack clears the stored value and
                             // shows the root.
                             if (stack.current() == null) {
-                                SharedPreferences suth = activity.getSharedPreferences("browser_state", 0);
-                                SharedPreferences.Editor editor = suth.edit();
+                                SharedPreferences.Editor editor = activity.getSharedPreferences("browser_state", Context.MODE_PRIVATE).edit();
                                 editor.remove("browser_stack");
                                 editor.apply();
                                 browser.ensureHomeEntry();
@@ -585,17 +570,14 @@ public final class MainActivity extends ComponentActivity {
                         browser.ensureHomeEntry();
                     }
 
-                    // Notification posting is a runtime permission only from API 33; 0 is
-                    // PERMISSION_GRANTED, and 1001 is the request code handed back with the
-                    // result.
+                    // Notification posting is a runtime permission only from API 33; 1001 is the
+                    // request code handed back with the result.
                     if (Build.VERSION.SDK_INT >= 33 &&
-                            ObjectUtils.checkPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+                            ObjectUtils.checkPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                         ObjectUtils.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1001);
                     }
-                    final var lf = backDispatcher();
-                    final var cl = new CloseableRegistry(this, false, 2);
                     // Passing this activity as owner ties the back callback to its lifecycle.
-                    lf.addCallback(cl, this);
+                    backDispatcher().addCallback(new CloseableRegistry(this, false, 2), this);
 
                     return;
                 }
@@ -613,66 +595,66 @@ public final class MainActivity extends ComponentActivity {
         // Saving on every stop makes the stored stack the one the next onCreate restores.
         super.onStop();
 
-        final var tt = this.browserStateStorage;
-        if (tt == null) {
-            ObjectUtils.throwUninitialized("m_BrowserStateStorage");
+        final var storage = this.browserStateStorage;
+        if (storage == null) {
+            ObjectUtils.throwUninitialized("browserStateStorage");
             throw null;
         }
         // The encoding loop works on a snapshot of the deque, so later changes to the stack do not
         // affect it.
-        Iterable stackCopy = CollectionUtils.toList((ArrayDeque) ((SearchViewModel) tt.target).getPlaylistQueue().entries);
-        ArrayList pt = new ArrayList<>(CollectionHelper.sizeOrDefault(stackCopy, 10));
+        Iterable stackCopy = CollectionUtils.toList((ArrayDeque) ((SearchViewModel) storage.target).getPlaylistQueue().entries);
+        ArrayList entries = new ArrayList<>(CollectionHelper.sizeOrDefault(stackCopy, 10));
         for (BackStackEntry bse : (Iterable<BackStackEntry>) stackCopy) {
-            pt.add(BackStackEntry.copy(bse, 0, 0, null, null, 95));
+            entries.add(BackStackEntry.copy(bse, 0, 0, null, null, 95));
         }
-        ArrayList ptt = new ArrayList<>(CollectionHelper.sizeOrDefault(pt, 10));
+        ArrayList lines = new ArrayList<>(CollectionHelper.sizeOrDefault(entries, 10));
 
-        for (Object elem : pt) {
+        for (Object elem : entries) {
             final var bse = (BackStackEntry) elem;
-            String kindKey;
+            String encodedLocation;
             final var loc = bse.location;
             // Each location encoding here must match the parser in onCreate field for field;
             // changing one side needs the same change on the other.
             if (loc instanceof RootLocation) {
-                kindKey = "root";
+                encodedLocation = "root";
             } else if (loc instanceof DirectoryLocation) {
-                final var dd = (DirectoryLocation) loc;
-                var rs = UiHelpers.listOf(new String[]{"directory", Uri.encode(dd.uri.toString())});
-                kindKey = CollectionUtils.joinToString(rs, "||", null, null, null, 62);
+                final var directory = (DirectoryLocation) loc;
+                var parts = UiHelpers.listOf(new String[]{"directory", Uri.encode(directory.uri.toString())});
+                encodedLocation = CollectionUtils.joinToString(parts, "||", null, null, null, 62);
             } else if (loc instanceof ZipQuery) {
-                final var dd = (ZipQuery) loc;
-                var rs = UiHelpers.listOf(new String[]{"archive", Uri.encode(dd.zipUri.toString()), Uri.encode(dd.entryPath), dd.type.name()});
-                kindKey = CollectionUtils.joinToString(rs, "||", null, null, null, 62);
+                final var archive = (ZipQuery) loc;
+                var parts = UiHelpers.listOf(new String[]{"archive", Uri.encode(archive.zipUri.toString()), Uri.encode(archive.entryPath), archive.type.name()});
+                encodedLocation = CollectionUtils.joinToString(parts, "||", null, null, null, 62);
             } else if (loc instanceof SubsongLocation) {
-                final var sl = (SubsongLocation) loc;
-                final var sa = sl.track;
-                Integer subsong = sa.subsongIndex;
-                String archiveUri = sa.archiveUri;
+                final var subsongLocation = (SubsongLocation) loc;
+                final var track = subsongLocation.track;
+                Integer subsong = track.subsongIndex;
+                String archiveUri = track.archiveUri;
                 // A missing archive uri, entry or type is written as an empty string and a missing
                 // subsong as -1; the parser turns each back into null.
                 if (archiveUri == null) {
                     archiveUri = "";
                 }
-                String archiveEntry = sa.archiveEntryPath;
+                String archiveEntry = track.archiveEntryPath;
                 if (archiveEntry == null) {
                     archiveEntry = "";
                 }
-                String archiveName = sa.archiveType != null ? sa.archiveType.name() : null;
-                var hash = UiHelpers.listOf(new String[]{"subsongs", Uri.encode(sl.title), Uri.encode(sa.source), Uri.encode(sa.fileName), sa.kind.name(),
-                        String.valueOf(subsong != null ? subsong.intValue() : -1), Uri.encode(sa.id), Uri.encode(archiveUri),
+                String archiveName = track.archiveType != null ? track.archiveType.name() : null;
+                var parts = UiHelpers.listOf(new String[]{"subsongs", Uri.encode(subsongLocation.title), Uri.encode(track.source), Uri.encode(track.fileName), track.kind.name(),
+                        String.valueOf(subsong != null ? subsong.intValue() : -1), Uri.encode(track.id), Uri.encode(archiveUri),
                         Uri.encode(archiveEntry),
                         archiveName == null ? "" : archiveName});
-                kindKey = CollectionUtils.joinToString(hash, "||", null, null, null, 62);
+                encodedLocation = CollectionUtils.joinToString(parts, "||", null, null, null, 62);
             } else if (loc instanceof PlaylistLocation) {
-                final var plj = (PlaylistLocation) loc;
-                var rs = UiHelpers.listOf(new String[]{"playlist", Uri.encode(plj.path)});
-                kindKey = CollectionUtils.joinToString(rs, "||", null, null, null, 62);
+                final var playlist = (PlaylistLocation) loc;
+                var parts = UiHelpers.listOf(new String[]{"playlist", Uri.encode(playlist.path)});
+                encodedLocation = CollectionUtils.joinToString(parts, "||", null, null, null, 62);
             } else if (loc instanceof DemoLocation) {
-                kindKey = "demosongs";
+                encodedLocation = "demosongs";
             } else if (loc instanceof SearchLocation) {
                 final var search = (SearchLocation) loc;
-                var rs = UiHelpers.listOf(new String[]{"onlinesearch", Uri.encode(search.query), search.kind.name()});
-                kindKey = CollectionUtils.joinToString(rs, "||", null, null, null, 62);
+                var parts = UiHelpers.listOf(new String[]{"onlinesearch", Uri.encode(search.query), search.kind.name()});
+                encodedLocation = CollectionUtils.joinToString(parts, "||", null, null, null, 62);
             } else {
                 LoaderHolder.throwNoMatch();
                 return;
@@ -683,18 +665,18 @@ public final class MainActivity extends ComponentActivity {
             var selected = (bse.savedState != null)
                     ? bse.savedState
                     : "";
-            var row = UiHelpers.listOf(new String[]{String.valueOf(bse.id), bse.sourceKey, kindKey, String.valueOf(bse.scrollIndex), String.valueOf(bse.scrollOffset), Uri.encode(selected)});
+            var row = UiHelpers.listOf(new String[]{String.valueOf(bse.id), bse.sourceKey, encodedLocation, String.valueOf(bse.scrollIndex), String.valueOf(bse.scrollOffset), Uri.encode(selected)});
             // Field order matches what the parser reads: id, kind name, location, scroll index,
             // scroll offset, selection.
             final var line = CollectionUtils.joinToString(row, "\u00a7\u00a7", null, null, null, 62);
-            ptt.add(line);
+            lines.add(line);
         }
 
-        SharedPreferences sh = ((MainActivity) tt.host).getSharedPreferences("browser_state", 0);
-        SharedPreferences.Editor eb = sh.edit();
+        SharedPreferences preferences = ((MainActivity) storage.host).getSharedPreferences("browser_state", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
         // apply() writes to disk asynchronously, but the in-memory preferences change at once, so
         // a later onCreate in the same process sees the new value.
-        eb.putString("browser_stack", CollectionUtils.joinToString(ptt, "\n", null, null, null, 62));
-        eb.apply();
+        editor.putString("browser_stack", CollectionUtils.joinToString(lines, "\n", null, null, null, 62));
+        editor.apply();
     }
 }
