@@ -26,7 +26,7 @@ class TouchGestureContinuation : sn2, ev0 {
     @JvmField
     val argument: Any?
 
-    constructor(startTime: Long, slopState: ol2, completion: q90?) : super(completion) {
+    constructor(startTime: Long, slopState: LongRef, completion: q90?) : super(completion) {
         variant = 0
         this.startTime = startTime
         argument = slopState
@@ -57,7 +57,7 @@ class TouchGestureContinuation : sn2, ev0 {
         val argument = this.argument
         when (variant) {
             0 -> {
-                val continuation = TouchGestureContinuation(startTime, argument as ol2, completion)
+                val continuation = TouchGestureContinuation(startTime, argument as LongRef, completion)
                 continuation.receiver = value
                 return continuation
             }
@@ -76,7 +76,7 @@ class TouchGestureContinuation : sn2, ev0 {
         var value = result
         when (variant) {
             0 -> {
-                val slopState = argument as ol2
+                val slopState = argument as LongRef
                 val label = this.label
                 val scope: g63
                 if (label != 0) {
@@ -102,7 +102,7 @@ class TouchGestureContinuation : sn2, ev0 {
                     value = change
                 }
                 // A change plus a specified offset means the slop was crossed.
-                if ((value as hg2?) != null && (slopState.g and 0x7fffffff7fffffffL) != 9205357640488583168L) {
+                if ((value as hg2?) != null && (slopState.element and 0x7fffffff7fffffffL) != 9205357640488583168L) {
                     return mh0.Drag
                 }
                 // Without a slop crossing, the first change in the scope decides between Up and

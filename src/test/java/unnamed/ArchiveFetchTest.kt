@@ -26,7 +26,7 @@ class ArchiveFetchTest {
         val config = JobHolder()
         val engine = SchedulerHolder.create(config.engineConfig)
         val client = ScopeHolder(engine, config)
-        (client.coroutineContext[Context2.jobKey] as CancellableJob).onCompletion(CoroutineCallback(15, engine))
+        (client.coroutineContext[Job] as CancellableJob).onCompletion(CoroutineCallback(15, engine))
         val repository = MediaWrapper(14, client)
         try {
             System.setProperty(ArchiveEndpoint.PROPERTY, server.baseUrl())

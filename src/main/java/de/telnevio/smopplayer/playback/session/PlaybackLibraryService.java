@@ -28,13 +28,13 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.guava.ListenableFutureKt;
 
 import unnamed.ArchiveSourceConfig;
 import unnamed.BrowseHelper;
 import unnamed.BrowserSourceRegistry;
 import unnamed.CancellableJob;
-import unnamed.Context2;
 import unnamed.ContextHolder;
 import unnamed.CoroutineCallback;
 import unnamed.DemoMediaSource;
@@ -172,7 +172,7 @@ public final class PlaybackLibraryService extends MediaLibraryService {
         JobHolder config = new JobHolder();
         var engine = SchedulerHolder.Companion.create(config.engineConfig);
         ScopeHolder client = new ScopeHolder(engine, config);
-        ((CancellableJob) client.coroutineContext.get(Context2.jobKey)).onCompletion(new CoroutineCallback(15, engine));
+        ((CancellableJob) client.coroutineContext.get(Job.Key)).onCompletion(new CoroutineCallback(15, engine));
         TypedHolder archives = new TypedHolder(context, 3);
         BrowserSourceRegistry.register(new LocalMediaSource(context));
         BrowserSourceRegistry.register(new DemoMediaSource(context));

@@ -5,11 +5,11 @@ import java.io.Serializable;
 /**
  * A mutable long holder whose toString gives the plain decimal, e.g. "42".
  */
-public final class ol2 implements Serializable {
-    public long g;
+public final class LongRef implements Serializable {
+    public long element;
 
     @Override
     public final String toString() {
-        return String.valueOf(g);
+        return String.valueOf(element);
     }
 }
