@@ -208,7 +208,7 @@ class ContextHolder : ClientPlugin, DuplexStream {
                     }
                 }
                 secondary = database!!.playlistDao()
-                tertiary = applicationContext.getSharedPreferences("browsergpt_playlist_prefs", 0)
+                tertiary = applicationContext.getSharedPreferences("browsergpt_playlist_prefs", Context.MODE_PRIVATE)
             }
             else -> {
                 tertiary = context.applicationContext

@@ -30,18 +30,12 @@ public final class PlaybackLoopAction implements Action {
 
     @Override
     public final Object invokeSuspend() {
-        int kind = this.kind;
-        kotlin.Unit unit = UnitValue.INSTANCE;
-        Object obj = this.arg3;
-        Object obj2 = this.arg2;
-        Object obj3 = this.arg1;
-        Object obj4 = this.arg0;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                Float width = (Float) obj4;
-                Float height = (Float) obj3;
-                SizeAnimationState sizeState = (SizeAnimationState) obj2;
-                AnimationScope scope = (AnimationScope) obj;
+                Float width = (Float) this.arg0;
+                Float height = (Float) this.arg1;
+                SizeAnimationState sizeState = (SizeAnimationState) this.arg2;
+                AnimationScope scope = (AnimationScope) this.arg3;
                 // The animation restarts only when the target size changed, so repeated calls with
                 // the same size leave the running one alone.
                 if (!width.equals(sizeState.targetWidth) || !height.equals(sizeState.targetHeight)) {
@@ -54,10 +48,10 @@ public final class PlaybackLoopAction implements Action {
                 }
                 break;
             case 1:
-                BrowserModel browserModel = (BrowserModel) obj4;
-                SortField sortField = (SortField) obj3;
-                MutableValue requestValue = (MutableValue) obj2;
-                MutableValue itemsValue = (MutableValue) obj;
+                BrowserModel browserModel = (BrowserModel) this.arg0;
+                SortField sortField = (SortField) this.arg1;
+                MutableValue requestValue = (MutableValue) this.arg2;
+                MutableValue itemsValue = (MutableValue) this.arg3;
                 Request request = (Request) requestValue.getValue();
                 if (request != null) {
                     browserModel.sortBy(request, sortField);
@@ -67,33 +61,31 @@ public final class PlaybackLoopAction implements Action {
                 itemsValue.setValue(EmptyItems.INSTANCE);
                 break;
             case 2:
-                BrowserModel playlistModel = (BrowserModel) obj4;
-                Playlist playlist = (Playlist) obj3;
-                MutableValue trackValue = (MutableValue) obj2;
-                MutableValue dialogValue = (MutableValue) obj;
-                String str = playlist.id;
-                String str2 = (String) trackValue.getValue();
+                BrowserModel playlistModel = (BrowserModel) this.arg0;
+                Playlist playlist = (Playlist) this.arg1;
+                MutableValue trackValue = (MutableValue) this.arg2;
+                MutableValue dialogValue = (MutableValue) this.arg3;
                 // trackValue is read before it is cleared below, so the task receives the value
                 // that was entered.
-                ScopeLauncher.launch(ScopeLauncher.scopeOf(playlistModel), null, null, new AddTrackTask(playlistModel, str, str2, null), 3);
+                ScopeLauncher.launch(ScopeLauncher.scopeOf(playlistModel), null, null, new AddTrackTask(playlistModel, playlist.id, (String) trackValue.getValue(), null), 3);
                 dialogValue.setValue(null);
                 trackValue.setValue("");
                 break;
             default:
-                PopupState popupState = (PopupState) obj4;
-                TrackerViewModel viewModel = (TrackerViewModel) obj3;
-                Context context = (Context) obj2;
-                MutableValue toastValue = (MutableValue) obj;
+                PopupState popupState = (PopupState) this.arg0;
+                TrackerViewModel viewModel = (TrackerViewModel) this.arg1;
+                Context context = (Context) this.arg2;
+                MutableValue toastValue = (MutableValue) this.arg3;
                 popupState.setSelection(0);
                 PlayerSettings playerSettings = viewModel.playerSettings;
-                int iOrdinal = ((TrackerSettings) playerSettings.settings.source.getValue()).loopMode.ordinal();
+                int ordinal = ((TrackerSettings) playerSettings.settings.source.getValue()).loopMode.ordinal();
                 LoopMode loopMode;
                 // Toggles between two modes: ordinal 0 becomes REPEAT and 1 becomes ONCE. Any
                 // other ordinal reaches noBranchMatched and returns null.
-                if (iOrdinal == 0) {
+                if (ordinal == 0) {
                     loopMode = LoopMode.REPEAT;
                 } else {
-                    if (iOrdinal != 1) {
+                    if (ordinal != 1) {
                         Errors.noBranchMatched();
                         return null;
                     }
@@ -118,15 +110,14 @@ public final class PlaybackLoopAction implements Action {
                 // The mode is read back from settings after saveSettings, so the message shows the
                 // stored value.
                 String string = context.getString(R.string.message_loop_mode, new Object[]{((TrackerSettings) viewModel.playerSettings.settings.source.getValue()).loopMode});
-                // 0 is Toast.LENGTH_SHORT.
-                toastValue.setValue(Toast.makeText(context, string, 0));
+                toastValue.setValue(Toast.makeText(context, string, Toast.LENGTH_SHORT));
                 Toast toast2 = (Toast) toastValue.getValue();
                 if (toast2 != null) {
                     toast2.show();
                 }
                 break;
         }
-        return unit;
+        return UnitValue.INSTANCE;
     }
 
     public PlaybackLoopAction(Object obj, Object obj2, Object obj3, MutableValue mutableValue, int i) {

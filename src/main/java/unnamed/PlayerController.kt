@@ -197,8 +197,8 @@ class PlayerController(@JvmField val context: Context, settings: PlaybackSetting
         if (streamer != null) {
             val focus = this.audioFocus
             focus.focusBehavior = settings.focusBehavior
-            // 1 is AUDIOFOCUS_REQUEST_GRANTED. If focus is denied, play does nothing at all.
-            if (focus.audioManager.requestAudioFocus(focus.focusRequest) == 1) {
+            // If focus is denied, play does nothing at all.
+            if (focus.audioManager.requestAudioFocus(focus.focusRequest) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                 val lock = streamer.lock
                 lock.lock()
                 try {

@@ -22,13 +22,11 @@ public final class PlayerSettings {
         this.settingsState = initialState;
         this.settings = new ReadOnlyValueFlow(initialState);
         TrackerSettings initial = (TrackerSettings) initialState.getValue();
-        int i = initial.stereoSeparation;
         Bundle bundle = new Bundle();
-        bundle.putInt("stereo_separation", i);
+        bundle.putInt("stereo_separation", initial.stereoSeparation);
         playbackController.sendCustomCommand("tracker.set_stereo_separation", bundle);
-        int i2 = initial.bufferDuration;
         Bundle bundle2 = new Bundle();
-        bundle2.putInt("buffer_duration", i2);
+        bundle2.putInt("buffer_duration", initial.bufferDuration);
         playbackController.sendCustomCommand("tracker.set_buffer_duration", bundle2);
         InterpolationMode interpolationMode = initial.interpolationMode;
         Bundle bundle3 = new Bundle();
@@ -53,43 +51,39 @@ public final class PlayerSettings {
      * change a playback value must send it themselves, as the loop-mode toggle does.
      */
     public final void saveSettings(TrackerSettings trackerSettings) {
-        MutableValueFlow stateFlow = this.settingsState;
-        stateFlow.getClass();
-        stateFlow.compareAndSet(null, trackerSettings);
-        SettingsRepository settingsRepository = this.repository;
-        settingsRepository.getClass();
-        SharedPreferences.Editor editorEdit = settingsRepository.preferences.edit();
-        editorEdit.putInt("stereo_separation", trackerSettings.stereoSeparation);
-        editorEdit.putInt("buffer_duration", trackerSettings.bufferDuration);
-        editorEdit.putString("interpolation_mode", trackerSettings.interpolationMode.name());
-        editorEdit.putString("playback_mode", trackerSettings.playbackMode.name());
-        editorEdit.putString("playback_loop_mode", trackerSettings.loopMode.name());
-        editorEdit.putString("color_scheme", trackerSettings.colorScheme.name());
-        editorEdit.putLong("color_osc_background", trackerSettings.colorOscBackground);
-        editorEdit.putLong("color_osc_even", trackerSettings.colorOscEven);
-        editorEdit.putLong("color_osc_odd", trackerSettings.colorOscOdd);
-        editorEdit.putFloat("line_thickness", trackerSettings.lineThickness);
-        editorEdit.putString("line_type", trackerSettings.lineType.name());
-        editorEdit.putBoolean("osc_show_glow", trackerSettings.oscShowGlow);
-        editorEdit.putBoolean("osc_show_pan", trackerSettings.oscShowPan);
-        editorEdit.putBoolean("osc_show_grid", trackerSettings.oscShowGrid);
-        editorEdit.putBoolean("osc_show_aura", trackerSettings.oscShowAura);
-        editorEdit.putInt("track_zoom", trackerSettings.trackZoom);
-        editorEdit.putString("vu_meter_mode", trackerSettings.vuMeterMode.name());
+        this.settingsState.compareAndSet(null, trackerSettings);
+        SharedPreferences.Editor editor = this.repository.preferences.edit();
+        editor.putInt("stereo_separation", trackerSettings.stereoSeparation);
+        editor.putInt("buffer_duration", trackerSettings.bufferDuration);
+        editor.putString("interpolation_mode", trackerSettings.interpolationMode.name());
+        editor.putString("playback_mode", trackerSettings.playbackMode.name());
+        editor.putString("playback_loop_mode", trackerSettings.loopMode.name());
+        editor.putString("color_scheme", trackerSettings.colorScheme.name());
+        editor.putLong("color_osc_background", trackerSettings.colorOscBackground);
+        editor.putLong("color_osc_even", trackerSettings.colorOscEven);
+        editor.putLong("color_osc_odd", trackerSettings.colorOscOdd);
+        editor.putFloat("line_thickness", trackerSettings.lineThickness);
+        editor.putString("line_type", trackerSettings.lineType.name());
+        editor.putBoolean("osc_show_glow", trackerSettings.oscShowGlow);
+        editor.putBoolean("osc_show_pan", trackerSettings.oscShowPan);
+        editor.putBoolean("osc_show_grid", trackerSettings.oscShowGrid);
+        editor.putBoolean("osc_show_aura", trackerSettings.oscShowAura);
+        editor.putInt("track_zoom", trackerSettings.trackZoom);
+        editor.putString("vu_meter_mode", trackerSettings.vuMeterMode.name());
         // The char is saved as a one-character string because SharedPreferences has no char type.
-        editorEdit.putString("empty_char", String.valueOf(trackerSettings.emptyChar));
-        editorEdit.putLong("color_note", trackerSettings.colorNote);
-        editorEdit.putLong("color_sample", trackerSettings.colorSample);
-        editorEdit.putLong("color_effect", trackerSettings.colorEffect);
-        editorEdit.putLong("color_midline", trackerSettings.colorMidline);
-        editorEdit.putLong("color_midtext", trackerSettings.colorMidtext);
-        editorEdit.putLong("color_eq_low", trackerSettings.colorEqLow);
-        editorEdit.putLong("color_eq_middle", trackerSettings.colorEqMiddle);
-        editorEdit.putLong("color_eq_high", trackerSettings.colorEqHigh);
-        editorEdit.putString("browser_sort_field", trackerSettings.browserSortField.name());
-        editorEdit.putString("browser_sort_direction", trackerSettings.browserSortDirection.name());
+        editor.putString("empty_char", String.valueOf(trackerSettings.emptyChar));
+        editor.putLong("color_note", trackerSettings.colorNote);
+        editor.putLong("color_sample", trackerSettings.colorSample);
+        editor.putLong("color_effect", trackerSettings.colorEffect);
+        editor.putLong("color_midline", trackerSettings.colorMidline);
+        editor.putLong("color_midtext", trackerSettings.colorMidtext);
+        editor.putLong("color_eq_low", trackerSettings.colorEqLow);
+        editor.putLong("color_eq_middle", trackerSettings.colorEqMiddle);
+        editor.putLong("color_eq_high", trackerSettings.colorEqHigh);
+        editor.putString("browser_sort_field", trackerSettings.browserSortField.name());
+        editor.putString("browser_sort_direction", trackerSettings.browserSortDirection.name());
         // apply() updates the in-memory preferences at once and writes to disk in the background,
         // without reporting failure.
-        editorEdit.apply();
+        editor.apply();
     }
 }

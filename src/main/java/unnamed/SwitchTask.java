@@ -422,8 +422,8 @@ public final class SwitchTask implements ou0 {
                 context.getClass();
                 String string = context.getString(R.string.playback_mode_toast_format, ((TrackerSettings) playerViewModel.store.settings.getValue()).playbackMode);
                 string.getClass();
-                // 0 is Toast.LENGTH_SHORT. The toast is stored so the next press can cancel it.
-                toastState.setValue(Toast.makeText(context, string, 0));
+                // The toast is stored so the next press can cancel it.
+                toastState.setValue(Toast.makeText(context, string, Toast.LENGTH_SHORT));
                 Toast toast2 = (Toast) toastState.getValue();
                 if (toast2 != null) {
                     toast2.show();
