@@ -17,6 +17,7 @@ import java.net.URL;
 import java.net.URLConnection;
 
 import kotlin.Result.Failure;
+import kotlin.Unit;
 import me.zhanghai.android.libarchive.Archive;
 
 /**
@@ -56,19 +57,19 @@ public final class ArchiveCacheJob extends b63 implements ev0 {
     
     /**
      * Every label does the same thing: o is the scope and o2 the continuation. A fresh copy is
-     * bound to the scope and run with mk3.a.
+     * bound to the scope and run with Unit.INSTANCE.
      */
     @Override
     public final Object g(final Object o, final Object o2) {
         switch (this.resumeLabel) {
             default: {
-                return ((ArchiveCacheJob)this.r((q90)o2, (za0)o)).t(mk3.a);
+                return ((ArchiveCacheJob)this.r((q90)o2, (za0)o)).t(Unit.INSTANCE);
             }
             case 0: {
-                return ((ArchiveCacheJob)this.r((q90)o2, (za0)o)).t(mk3.a);
+                return ((ArchiveCacheJob)this.r((q90)o2, (za0)o)).t(Unit.INSTANCE);
             }
             case 1: {
-                return ((ArchiveCacheJob)this.r((q90)o2, (za0)o)).t(mk3.a);
+                return ((ArchiveCacheJob)this.r((q90)o2, (za0)o)).t(Unit.INSTANCE);
             }
         }
     }
@@ -104,7 +105,7 @@ public final class ArchiveCacheJob extends b63 implements ev0 {
     public final Object t(final Object o) {
         // Errors raised inside each try replace result with a Failure holding the exception. Both
         // outcomes come back wrapped in Outcome, so labels 0 and default report failure as a value.
-        Object result = mk3.a;
+        Object result = Unit.INSTANCE;
         switch (this.resumeLabel) {
             case 0: {
                 // Extracts one archive entry into the cache file through a temporary ".part" file.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Keeps five arguments and a changed mask so one of three functions, picked by kind, can be called
  * again with the same values.
@@ -59,6 +61,6 @@ public final class ArgumentCapturingLambda implements ev0 {
                 break;
             }
         }
-        return mk3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,6 +26,6 @@ public final class BrowserContentProvider implements Function2<Object, Object, O
     @Override
     public final Object g(Object item, Object pressed) {
         this.activity.browserViewModel.applyAction((SourceEntry) item);
-        return mk3.a;
+        return Unit.INSTANCE;
     }
 }

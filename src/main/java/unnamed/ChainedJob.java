@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlin.Unit;
+
 /**
  * U() always reports true; S() reports whether some job up the parent chain handles exceptions.
  */
@@ -63,6 +65,6 @@ public class ChainedJob extends na1 {
    * Completes this job with the unit value.
    */
   public final void resumeWithUnit() {
-    this.d0(mk3.a);
+    this.d0(Unit.INSTANCE);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ContentLambda2 implements ev0
 {
     public final long backgroundColor;
@@ -30,6 +32,6 @@ public final class ContentLambda2 implements ev0
         {
             composer.T();
         }
-        return mk3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.app.RemoteAction;
 import android.graphics.drawable.Drawable;
 
+import kotlin.Unit;
+
 public final class ContentPainter implements fv0 {
   public final int flags;
   public final Object content;
@@ -14,7 +16,7 @@ public final class ContentPainter implements fv0 {
 
   @Override
   public final Object d(Object first, Object composerArg, Object changedArg) {
-    mk3 unit = mk3.a;
+    Unit unit = Unit.INSTANCE;
     switch (this.flags) {
       case 0: {
         long color = ((d00) first).a;

@@ -31,7 +31,7 @@ class ErrorRouteContinuation(
      */
     override fun d(collector: Any?, cause: Any?, completion: Any?): Any? {
         val variant = this.variant
-        val unit = mk3.a
+        val unit = Unit
         val routes = this.routes
         val flowCollector = collector as i21
         val throwable = cause as Throwable

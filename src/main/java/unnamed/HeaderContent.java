@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class HeaderContent extends cc1
     implements ev0 {
 
@@ -16,7 +18,7 @@ public final class HeaderContent extends cc1
 
   @Override
   public final Object g(Object composerArg, Object changedArg) {
-    mk3 unit = mk3.a;
+    Unit unit = Unit.INSTANCE;
     switch (this.flags) {
       case 0: {
         u30 composer = (u30) composerArg;

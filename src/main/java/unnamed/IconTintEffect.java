@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.drawable.Icon;
 
+import kotlin.Unit;
+
 public final class IconTintEffect
     implements ev0 {
 
@@ -20,7 +22,7 @@ public final class IconTintEffect
 
   @Override
   public final Object g(Object composerArg, Object changedArg) {
-    mk3 unit = mk3.a;
+    Unit unit = Unit.INSTANCE;
     u30 composer = (u30) composerArg;
     // Both branches make the same call, passing the icon and a fixed flag value of 49.
     switch (this.flags) {

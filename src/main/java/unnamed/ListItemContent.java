@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * Builds the row at the given position from items. Title, artist, album and currentId set the
  * row's three match flags.
@@ -90,6 +92,6 @@ public final class ListItemContent implements gv0 {
         } else {
             composer.T();
         }
-        return mk3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Mode 0 always dispatches a task. Any other mode dispatches only when the uri state holds a
  * non-null value.
@@ -31,7 +33,7 @@ public final class LocalUriEffect implements ou0 {
     public final Object b() {
         int i = this.mode;
         SourceKind localUri = SourceKind.LOCAL_URI;
-        mk3 unit = mk3.a;
+        Unit unit = Unit.INSTANCE;
         ArchiveSource archiveSource = this.state;
         SearchViewModel searchViewModel = this.scope;
         switch (i) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Build;
 
+import kotlin.Unit;
+
 public final class MagnifierFactory implements qu0 {
   public final int flags;
   public final if0 constraints;
@@ -46,7 +48,7 @@ public final class MagnifierFactory implements qu0 {
         int width = this.constraints.Q(rh0.b(size.a));
         long packed = this.constraints.Q(rh0.a(size.a)) & 4294967295L | (long) width << 32;
         this.stateFlow.setValue(new q81(packed));
-        return mk3.a;
+        return Unit.INSTANCE;
       }
     }
   }

@@ -10,6 +10,8 @@ import android.util.LruCache;
 import de.telnevio.smopplayer.nativelib.HvlWrapper;
 import de.telnevio.smopplayer.nativelib.LibOpenMptWrapper;
 
+import kotlin.Unit;
+
 /**
  * One continuation type carries four bodies, picked by kind: 0 starts two child jobs, 1 queues a
  * module download, 2 empties four caches, 3 loads a module into the player.
@@ -45,7 +47,7 @@ public final class ModuleTaskContinuation extends b63
 
   @Override
   public final Object g(Object scopeArg, Object continuationArg) {
-    mk3 unit = mk3.a;
+    Unit unit = Unit.INSTANCE;
     za0 scope = (za0) scopeArg;
     q90 continuation = (q90) continuationArg;
     switch (this.kind) {
@@ -87,7 +89,7 @@ public final class ModuleTaskContinuation extends b63
 
   @Override
   public final Object t(Object input) {
-    Object outcome = mk3.a;
+    Object outcome = Unit.INSTANCE;
     switch (this.kind) {
       case 0: {
         f72.p(input);

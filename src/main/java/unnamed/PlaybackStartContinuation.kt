@@ -17,7 +17,7 @@ class PlaybackStartContinuation(
 
     override fun g(scope: Any?, completion: Any?): Any? {
         val coroutineScope = scope as za0
-        return (r(completion as q90, coroutineScope) as PlaybackStartContinuation).t(mk3.a)
+        return (r(completion as q90, coroutineScope) as PlaybackStartContinuation).t(Unit)
     }
 
     override fun r(completion: q90, value: Any?): q90 {
@@ -32,7 +32,7 @@ class PlaybackStartContinuation(
         val label = this.label
         val options = this.options
         val source = this.source
-        val unit: Any = mk3.a
+        val unit: Any = Unit
         val suspended: Any = ab0.COROUTINE_SUSPENDED
         if (label != 0) {
             if (label != 1) {

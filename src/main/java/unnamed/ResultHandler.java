@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResultHandler implements qu0 {
     public final int mode;
     public final va3 handler;
@@ -11,7 +13,7 @@ public final class ResultHandler implements qu0 {
 
     @Override
     public final Object h(Object arg) {
-        mk3 unit = mk3.a;
+        Unit unit = Unit.INSTANCE;
         // Mode 0 expects an a32 argument and every other mode an hg2; a mismatch throws
         // ClassCastException. Mode 1 and the default case behave identically.
         switch (this.mode) {

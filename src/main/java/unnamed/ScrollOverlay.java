@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ScrollOverlay
     implements ev0 {
 
@@ -20,7 +22,7 @@ public final class ScrollOverlay
 
   @Override
   public final Object g(Object composerArg, Object changedArg) {
-    mk3 unit = mk3.a;
+    Unit unit = Unit.INSTANCE;
     u30 composer = (u30) composerArg;
     // flags picks one of five composables; 4 and any other value take the default branch. Each
     // receives tag with bit 0 set.

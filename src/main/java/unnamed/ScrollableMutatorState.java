@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * All scrolling goes through scrollMutex, which is built with a delta callback on this object.
  */
@@ -52,12 +54,12 @@ public final class ScrollableMutatorState implements ct2
     @Override
     public final Object d(final qz1 priority, final ev0 block, final r90 continuation) {
         final Object result = this.scrollMutex.d(priority, block, continuation);
-        // A suspended call passes COROUTINE_SUSPENDED through. A finished call returns mk3.a
+        // A suspended call passes COROUTINE_SUSPENDED through. A finished call returns Unit.INSTANCE
         // whatever scrollMutex.d returned.
         if (result == ab0.COROUTINE_SUSPENDED) {
             return result;
         }
-        return mk3.a;
+        return Unit.INSTANCE;
     }
     
     @Override

@@ -27,7 +27,7 @@ class SongSyncContinuation(
      */
     override fun g(scope: Any?, completion: Any?): Any? {
         val variant = this.variant
-        val unit = mk3.a
+        val unit = Unit
         val pointerScope = scope as g63
         val continuation = completion as q90
         when (variant) {
@@ -55,7 +55,7 @@ class SongSyncContinuation(
 
     override fun t(result: Any?): Any? {
         val variant = this.variant
-        var unit: Any? = mk3.a
+        var unit: Any? = Unit
         val target = this.target
         val suspended = ab0.COROUTINE_SUSPENDED
         var value = result

@@ -15,6 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import de.telnevio.smopplayer.R;
 import kotlin.Result;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -47,7 +48,7 @@ public final class SwitchTask implements ou0 {
     @Override // ou0
     public final Object b() {
         int kind = this.kind;
-        mk3 unit = mk3.a;
+        Unit unit = Unit.INSTANCE;
         Object thirdArg = this.third;
         Object secondArg = this.second;
         Object firstArg = this.first;

@@ -43,7 +43,7 @@ class TouchGestureContinuation : sn2, ev0 {
      */
     override fun g(scope: Any?, completion: Any?): Any? {
         val variant = this.variant
-        val unit = mk3.a
+        val unit = Unit
         val pointerScope = scope as g63
         val continuation = completion as q90
         when (variant) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Vibrator;
 
+import kotlin.Unit;
+
 /**
  * Deferred StepSlider call holding all of its arguments. Only the first argument, the composer, is
  * used.
@@ -35,7 +37,7 @@ public final class VibrationLambda implements TwoArgTransform {
                 this.vibrationLevel, this.onTap, this.onLongTap,
                 this.interactionSource, this.flags, this.vibrator,
                 composer, updatedFlags);
-        // Always returns mk3.a, the Unit.
-        return mk3.a;
+        // Always returns Unit.
+        return Unit.INSTANCE;
     }
 }
