@@ -18,6 +18,7 @@ import java.net.URLConnection;
 
 import kotlin.Result.Failure;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import me.zhanghai.android.libarchive.Archive;
 
 /**
@@ -153,7 +154,7 @@ public final class ArchiveCacheJob extends b63 implements ev0 {
                                 // Backslashes become slashes so entries stored with Windows
                                 // separators still match.
                                 path = TypedHolder.decodePathname(holder, entry).replace('\\', '/');
-                            } while (!m91.i(TypedHolder.trimLeadingSlashes(holder, path), wantedPath));
+                            } while (!Intrinsics.areEqual(TypedHolder.trimLeadingSlashes(holder, path), wantedPath));
                             // write-only, create and truncate
                             final ParcelFileDescriptor output = ParcelFileDescriptor.open(partFile, 738197504);
                             try {

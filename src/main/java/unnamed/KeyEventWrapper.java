@@ -2,8 +2,10 @@ package unnamed;
 
 import android.view.KeyEvent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Wraps a KeyEvent and compares instances by the wrapped event through m91.i.
+ * Wraps a KeyEvent and compares instances by the wrapped event through Intrinsics.areEqual.
  */
 public final class KeyEventWrapper {
     public final KeyEvent keyEvent;
@@ -16,7 +18,7 @@ public final class KeyEventWrapper {
     public final boolean equals(Object other) {
         if (other instanceof KeyEventWrapper) {
             KeyEvent event = ((KeyEventWrapper) other).keyEvent;
-            if (m91.i(this.keyEvent, event)) {
+            if (Intrinsics.areEqual(this.keyEvent, event)) {
                 return true;
             }
         }

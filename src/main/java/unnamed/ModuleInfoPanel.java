@@ -7,6 +7,8 @@ import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ModuleInfoPanel
 {
     /**
@@ -281,7 +283,7 @@ public abstract class ModuleInfoPanel
                                 final Object next = metaLines.get(i);
                                 i++;
                                 final String line = (String) next;
-                                if (!m91.i(line, previous)) {
+                                if (!Intrinsics.areEqual(line, previous)) {
                                     distinct.add(line);
                                 }
                                 previous = line;

@@ -11,6 +11,7 @@ import de.telnevio.smopplayer.nativelib.HvlWrapper;
 import de.telnevio.smopplayer.nativelib.LibOpenMptWrapper;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One continuation type carries four bodies, picked by kind: 0 starts two child jobs, 1 queues a
@@ -192,7 +193,7 @@ public final class ModuleTaskContinuation extends b63
           // load must have set the song header; a null one throws, and the catch below turns it
           // into a failure.
           if (songHeader == null) {
-            m91.J("m_SongHeader");
+            Intrinsics.throwUninitializedPropertyAccessException("m_SongHeader");
             throw new NullPointerException();
           }
           songHeaderFlow.i(null, songHeader);

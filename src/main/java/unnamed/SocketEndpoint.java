@@ -2,6 +2,8 @@ package unnamed;
 
 import java.net.InetSocketAddress;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SocketEndpoint {
     public final InetSocketAddress address;
 
@@ -32,7 +34,7 @@ public final class SocketEndpoint {
                 return false;
             } else {
                 SocketEndpoint endpoint = (SocketEndpoint) other;
-                return m91.areEqual(this.address, endpoint.address);
+                return Intrinsics.areEqual(this.address, endpoint.address);
             }
         }
     }

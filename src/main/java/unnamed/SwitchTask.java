@@ -17,6 +17,7 @@ import de.telnevio.smopplayer.R;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -342,9 +343,9 @@ public final class SwitchTask implements ou0 {
                         if (otherDocumentId instanceof Result.Failure) {
                             otherDocumentId = null;
                         }
-                        // The first persisted grant whose tree document id passes m91.i against
-                        // the entry's id is released in place of the entry's uri. Grants whose uri
-                        // has no tree id are compared as null.
+                        // The first persisted grant whose tree document id passes Intrinsics.areEqual
+                        // against the entry's id is released in place of the entry's uri. Grants whose
+                        // uri has no tree id are compared as null.
                         if (ObjectUtils.areEqual(otherDocumentId, documentId)) {
                             grantedUri = persistableUri;
                             break;
