@@ -1,11 +1,12 @@
 /* Stand-in: the kotlin and kotlinx.coroutines pieces that ModuleTaskContinuation and PlayerController
    name under obfuscated names, handing on to the real ones:
-   q90 Continuation, za0 CoroutineScope, b63 SuspendLambda (r = create, t = invokeSuspend), tn2 and
-   un2 kotlin.Result's failure and box, cb0
-   CoroutineStart, pe0 Job (g = cancel), jb1 launch (Q) and withContext (g0), l91 MutableStateFlow(v),
-   jk2 ReadonlyStateFlow, qm0.g the empty list, g8.I context plus, z52.e SupervisorJob(), og0.a
-   Dispatchers.Default, tm1.c Channel(capacity), fu0 a channel received as a flow, t22.e coerceIn.
-   R8-merged names: z52.d Compose's Spacer, t22.v stringResource, jb1.k LazyColumn (over the Compose stand-in, for ModuleInfoPanel).
+   q90 Continuation, za0 CoroutineScope, b63 SuspendLambda (r = create, t = invokeSuspend), un2 the
+   box of kotlin.Result, cb0 CoroutineStart, pe0 Job (g = cancel), jb1 launch (Q) and withContext
+   (g0), l91 MutableStateFlow(v), jk2 ReadonlyStateFlow, qm0.g the empty list, g8.I context plus,
+   z52.e SupervisorJob(), og0.a Dispatchers.Default, tm1.c Channel(capacity), fu0 a channel received
+   as a flow, t22.e coerceIn.
+   R8-merged names: z52.d Compose's Spacer, t22.v stringResource, jb1.k LazyColumn (over the Compose
+   stand-in, for ModuleInfoPanel).
    lg2, va3, ec3, ga0 and l are the types and child jobs of ModuleTaskContinuation kind 0, which
    nothing in the build starts: they only compile. */
 package unnamed
@@ -33,10 +34,8 @@ abstract class b63(@JvmField val arity: Int, @JvmField val completion: q90?) : q
     abstract fun t(input: Any?): Any?
 }
 
-class tn2(@JvmField val exception: Throwable)
-
 class un2(@JvmField val value: Any?) {
-    fun exceptionOrNull(): Throwable? = (value as? tn2)?.exception
+    fun exceptionOrNull(): Throwable? = Result2.exceptionOrNull(value)
 }
 
 enum class cb0 { DEFAULT, LAZY, ATOMIC, UNDISPATCHED }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ResultKt;
+
 /*
  * Stand-in: Compose snapshot statics (Snapshot.current, makeCurrentNonObservable,
  * restoreNonObservable) under a renamed name. The plain Compose stand-in keeps no snapshots, so no
@@ -22,6 +24,6 @@ public final class Preconditions {
 
     /** Rethrows the failure a suspended call resumed with. */
     public static void throwOnFailure(Object result) {
-        f72.p(result);
+        ResultKt.throwOnFailure(result);
     }
 }

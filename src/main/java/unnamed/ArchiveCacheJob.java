@@ -17,6 +17,7 @@ import java.net.URL;
 import java.net.URLConnection;
 
 import kotlin.Result.Failure;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import me.zhanghai.android.libarchive.Archive;
@@ -110,7 +111,7 @@ public final class ArchiveCacheJob extends b63 implements ev0 {
         switch (this.resumeLabel) {
             case 0: {
                 // Extracts one archive entry into the cache file through a temporary ".part" file.
-                f72.p(o);
+                ResultKt.throwOnFailure(o);
                 final TypedHolder holder = (TypedHolder)this.firstArg;
                 final String entryName = (String)this.secondArg;
                 final File cacheFile = (File)this.thirdArg;
@@ -196,7 +197,7 @@ public final class ArchiveCacheJob extends b63 implements ev0 {
                 return new Outcome(result);
             }
             case 1: {
-                f72.p(o);
+                ResultKt.throwOnFailure(o);
                 final za0 scope = (za0)this.scope;
                 final ArchiveStreamSource source = (ArchiveStreamSource)this.firstArg;
                 // Both jobs go to jb1.Q in the captured scope, the entry job first. The value of
@@ -206,7 +207,7 @@ public final class ArchiveCacheJob extends b63 implements ev0 {
             }
             default: {
                 // Downloads the URL into a new document inside the selected directory tree.
-                f72.p(o);
+                ResultKt.throwOnFailure(o);
                 final FileSource fileSource = (FileSource)this.firstArg;
                 final Context context = fileSource.context;
                 final String s = (String)this.secondArg;

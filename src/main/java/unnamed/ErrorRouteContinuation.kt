@@ -66,13 +66,13 @@ class ErrorRouteContinuation(
                 if (label != 0) {
                     if (label == 1) {
                         outcome = error
-                        f72.p(result)
+                        Preconditions.throwOnFailure(result)
                     } else {
                         r0.o("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    f72.p(result)
+                    Preconditions.throwOnFailure(result)
                     // The cause passes through m91.M, and that result, not the raw cause, is what
                     // is routed and returned.
                     val e = m91.M(caught)
@@ -97,13 +97,13 @@ class ErrorRouteContinuation(
                 if (label != 0) {
                     if (label == 1) {
                         outcome = error
-                        f72.p(result)
+                        Preconditions.throwOnFailure(result)
                     } else {
                         r0.o("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    f72.p(result)
+                    Preconditions.throwOnFailure(result)
                     val e = m91.M(caught)
                     this.handler = null
                     this.caught = null

@@ -10,6 +10,8 @@ import android.util.LruCache;
 import de.telnevio.smopplayer.nativelib.HvlWrapper;
 import de.telnevio.smopplayer.nativelib.LibOpenMptWrapper;
 
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -93,7 +95,7 @@ public final class ModuleTaskContinuation extends b63
     Object outcome = Unit.INSTANCE;
     switch (this.kind) {
       case 0: {
-        f72.p(input);
+        ResultKt.throwOnFailure(input);
         za0 scope = (za0) this.receiver;
         lg2 host = (lg2) this.first;
         ga0 job = new ga0(host, (va3) this.second, null, 0);
@@ -106,11 +108,11 @@ public final class ModuleTaskContinuation extends b63
       }
       case 1: {
         za0 scope = (za0) this.receiver;
-        f72.p(input);
+        ResultKt.throwOnFailure(input);
         FileSource fileSource = (FileSource) this.first;
         String name = (String) this.second;
         String url = (String) this.third;
-        // Any failure, including a missing download service, is caught and returned as a tn2
+        // Any failure, including a missing download service, is caught and returned as a Failure
         // inside un2 rather than thrown; success wraps unit.
         try {
           String fileName = FileSource.displayNameFor(fileSource, name);
@@ -126,12 +128,12 @@ public final class ModuleTaskContinuation extends b63
           Object service = fileSource.context.getSystemService("download");
           ((DownloadManager) service).enqueue(request);
         } catch (Throwable e) {
-          outcome = new tn2(e);
+          outcome = new Failure(e);
         }
         return new un2(outcome);
       }
       case 2:
-        f72.p(input);
+        ResultKt.throwOnFailure(input);
         ((LruCache) this.receiver).evictAll();
         ((LruCache) this.first).evictAll();
         ((LruCache) this.second).evictAll();
@@ -139,7 +141,7 @@ public final class ModuleTaskContinuation extends b63
         return outcome;
       default: {
         za0 scope = (za0) this.receiver;
-        f72.p(input);
+        ResultKt.throwOnFailure(input);
         PlayerController playerController = (PlayerController) this.first;
         x23 playModeFlow = playerController.playModeFlow;
         String fileName = (String) this.second;
@@ -203,7 +205,7 @@ public final class ModuleTaskContinuation extends b63
           // A successful load leaves playback paused, not playing.
           playStateFlow.i(null, PlayState.PAUSED);
         } catch (Throwable e) {
-          outcome = new tn2(e);
+          outcome = new Failure(e);
         }
         return new un2(outcome);
       }

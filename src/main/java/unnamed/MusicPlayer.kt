@@ -137,7 +137,7 @@ class MusicPlayer(@JvmField val context: Context) : Player {
         val name = cache.buildCacheFileName(request.entryName.substringAfterLast('/'), request.location + "#" + request.entryName)
         val target = File(cache.tempDir, name)
         // Unit when copied, else the boxed failure, which is thrown.
-        f72.p(TypedHolder(context, 3).copyToFile(Uri.parse(request.location), request.entryName, target))
+        Preconditions.throwOnFailure(TypedHolder(context, 3).copyToFile(Uri.parse(request.location), request.entryName, target))
         target.absolutePath
     }
 

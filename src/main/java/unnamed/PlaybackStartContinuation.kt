@@ -37,15 +37,15 @@ class PlaybackStartContinuation(
         if (label != 0) {
             if (label != 1) {
                 if (label == 2) {
-                    f72.p(result)
+                    Preconditions.throwOnFailure(result)
                     return unit
                 }
                 r0.o("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            f72.p(result)
+            Preconditions.throwOnFailure(result)
         } else {
-            f72.p(result)
+            Preconditions.throwOnFailure(result)
             this.label = 1
             if (m22.L(source, options, flag, this.flag2, this) === suspended) {
                 return suspended

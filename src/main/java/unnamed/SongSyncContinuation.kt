@@ -69,13 +69,13 @@ class SongSyncContinuation(
                 // first wait, and label 0 starts that wait.
                 if (label == 2) {
                     scope = session as g63
-                    f72.p(value)
+                    Preconditions.throwOnFailure(value)
                 } else {
                     if (label == 1) {
                         scope = session as g63
-                        f72.p(value)
+                        Preconditions.throwOnFailure(value)
                     } else if (label == 0) {
-                        f72.p(value)
+                        Preconditions.throwOnFailure(value)
                         scope = session as g63
                         session = scope
                         this.label = 1
@@ -151,14 +151,14 @@ class SongSyncContinuation(
             else -> {
                 val label = this.label
                 if (label == 2) {
-                    f72.p(value)
+                    Preconditions.throwOnFailure(value)
                 } else {
                     val scope: g63
                     if (label == 1) {
                         scope = session as g63
-                        f72.p(value)
+                        Preconditions.throwOnFailure(value)
                     } else if (label == 0) {
-                        f72.p(value)
+                        Preconditions.throwOnFailure(value)
                         scope = session as g63
                         session = scope
                         this.label = 1

@@ -85,9 +85,9 @@ class TouchGestureContinuation : sn2, ev0 {
                         return null
                     }
                     scope = receiver as g63
-                    f72.p(value)
+                    Preconditions.throwOnFailure(value)
                 } else {
-                    f72.p(value)
+                    Preconditions.throwOnFailure(value)
                     scope = receiver as g63
                     val pointerId = startTime
                     val onSlop = ap(22, slopState)
@@ -127,7 +127,7 @@ class TouchGestureContinuation : sn2, ev0 {
                     }
                     deadline = startTime
                     scope = receiver as g63
-                    f72.p(value)
+                    Preconditions.throwOnFailure(value)
                     change = value as hg2
                     // An event at or after the deadline ends the wait. An earlier one loops back
                     // to wait again.
@@ -135,7 +135,7 @@ class TouchGestureContinuation : sn2, ev0 {
                         return change
                     }
                 } else {
-                    f72.p(value)
+                    Preconditions.throwOnFailure(value)
                     scope = receiver as g63
                     val uptime = (argument as hg2).b
                     scope.h()
