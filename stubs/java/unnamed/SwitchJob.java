@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /* Stand-in: a renamed library block ArchiveCacheJob's label 1 launches (compile only; no job reaches
    it, and it runs nothing). */
 public final class SwitchJob implements ev0 {
-    public SwitchJob(ArchiveStreamSource source, ou0 task, q90 completion, int kind) {
+    public SwitchJob(ArchiveStreamSource source, Function0 task, q90 completion, int kind) {
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /* Stand-in: Compose foundation's content-in-view node under its obfuscated name: its viewport size
    (B, packed ints), the queued requests (z), the focused child's bounds (y) and whether they are still
    to be shown (A). Q0 is the offset that shows a rectangle; O0 whether it is visible; N0 the offset
@@ -7,7 +9,7 @@ package unnamed;
 public class t80 {
     public long B;
     public xm z = new xm();
-    public ou0 y;
+    public Function0 y;
     public boolean A;
 
     public final long Q0(il2 rect, long size, long unused) {
@@ -22,7 +24,7 @@ public class t80 {
     }
 
     public static Object N0(t80 node, gn child, long unused) {
-        return node.y == null ? null : node.y.b();
+        return node.y == null ? null : node.y.invoke();
     }
 
     /** How far to scroll so [start, end] lies in [0, size]: none when it does, else to its nearer edge. */

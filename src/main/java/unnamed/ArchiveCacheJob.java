@@ -19,6 +19,7 @@ import java.net.URLConnection;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import me.zhanghai.android.libarchive.Archive;
 
@@ -96,7 +97,7 @@ public final class ArchiveCacheJob extends b63 implements ev0 {
                 return archiveCacheJob2;
             }
             case 1: {
-                final ArchiveCacheJob archiveCacheJob3 = new ArchiveCacheJob((ArchiveStreamSource)this.firstArg, (EntryName)this.secondArg, (TargetFile)this.thirdArg, (ou0)this.fourthArg, continuation, 1);
+                final ArchiveCacheJob archiveCacheJob3 = new ArchiveCacheJob((ArchiveStreamSource)this.firstArg, (EntryName)this.secondArg, (TargetFile)this.thirdArg, (Function0)this.fourthArg, continuation, 1);
                 archiveCacheJob3.scope = o;
                 return archiveCacheJob3;
             }
@@ -203,7 +204,7 @@ public final class ArchiveCacheJob extends b63 implements ev0 {
                 // Both jobs go to jb1.Q in the captured scope, the entry job first. The value of
                 // the second call is returned.
                 jb1.Q(scope, null, null, new EntryJob(source, (EntryName)this.secondArg, (TargetFile)this.thirdArg, null, 2), 3);
-                return jb1.Q(scope, null, null, new SwitchJob(source, (ou0)this.fourthArg, null, 5), 3);
+                return jb1.Q(scope, null, null, new SwitchJob(source, (Function0)this.fourthArg, null, 5), 3);
             }
             default: {
                 // Downloads the URL into a new document inside the selected directory tree.

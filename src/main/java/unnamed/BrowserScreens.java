@@ -213,7 +213,7 @@ public final class BrowserScreens {
         Buttons.textButton("\u221210 s", () -> drive(controller, 4), ModifierFactory.modifier, sc);
         Buttons.textButton("+10 s", () -> drive(controller, 5), ModifierFactory.modifier, sc);
         Buttons.textButton(StringResources.stringResourceFormatted(R.string.player_playback_mode, new Object[]{tracker.playbackMode}, sc), () -> {
-            new SwitchTask(models[1], activity, toast, 16).b();
+            new SwitchTask(models[1], activity, toast, 16).invoke();
             return Unit.INSTANCE;
         }, ModifierFactory.modifier, sc);
         sc.endNode(true);

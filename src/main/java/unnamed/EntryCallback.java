@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /** A row's callback bound to its item: kind 0 plays or opens it, kind 1 offers its actions. */
-public final class EntryCallback implements ou0, Function0<Object> {
+public final class EntryCallback implements Function0<Object> {
     public final qu0 callback;
     public final SourceEntry item;
     public final int kind;
@@ -15,12 +15,7 @@ public final class EntryCallback implements ou0, Function0<Object> {
     }
 
     @Override
-    public final Object b() {
-        return this.callback.h(this.item);
-    }
-
-    @Override
     public final Object invoke() {
-        return b();
+        return this.callback.h(this.item);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the row at the given position from items. Title, artist, album and currentId set the
@@ -71,7 +72,7 @@ public final class ListItemContent implements gv0 {
                 playAction = new EntryCallback(playCallback, item, 0);
                 composer.i0(playAction);
             }
-            ou0 play = (ou0) playAction;
+            Function0 play = (Function0) playAction;
             qu0 selectCallback = this.onSelect;
             boolean selectChanged = composer.f(selectCallback) | composer.f(item);
             Object selectAction = composer.N();
@@ -79,7 +80,7 @@ public final class ListItemContent implements gv0 {
                 selectAction = new EntryCallback(selectCallback, item, 1);
                 composer.i0(selectAction);
             }
-            ou0 action = (ou0) selectAction;
+            Function0 action = (Function0) selectAction;
             ev0 switchCallback = this.onSwitch;
             boolean switchChanged = composer.f(switchCallback) | composer.f(item);
             Object switchAction = composer.N();

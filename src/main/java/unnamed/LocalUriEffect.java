@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 always dispatches a task. Any other mode dispatches only when the uri state holds a
  * non-null value.
  */
-public final class LocalUriEffect implements ou0 {
+public final class LocalUriEffect implements Function0<Object> {
     public final int mode;
     public final SearchViewModel scope;
     public final ArchiveSource state;
@@ -30,7 +31,7 @@ public final class LocalUriEffect implements ou0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         int i = this.mode;
         SourceKind localUri = SourceKind.LOCAL_URI;
         Unit unit = Unit.INSTANCE;

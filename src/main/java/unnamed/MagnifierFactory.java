@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Build;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class MagnifierFactory implements qu0 {
   public final int flags;
@@ -19,7 +20,7 @@ public final class MagnifierFactory implements qu0 {
   public final Object h(Object value) {
     switch (this.flags) {
       case 0: {
-        ou0 source = (ou0) value;
+        Function0 source = (Function0) value;
         p40 provider = new p40(1, source);
         // The size callback is a kind 1 instance that shares these constraints and this flow.
         MagnifierFactory sizeCallback = new MagnifierFactory(this.constraints, this.stateFlow, 1);

@@ -40,7 +40,7 @@ public final class ModifierMerger extends ModifierMaterializer {
      * folder, an archive), highlighted while it plays or holds what plays. A tap plays or opens it,
      * a long press or its action button offers its actions.
      */
-    public static final void entryRow(SourceEntry item, ou0 onPlay, ou0 onAction, qu0 onLongPress, Object unused, boolean matchesTitle,
+    public static final void entryRow(SourceEntry item, Function0 onPlay, Function0 onAction, qu0 onLongPress, Object unused, boolean matchesTitle,
                                       boolean isCurrent, boolean matchesAlbum, float indent, u30 composer, int changed, int defaults) {
         composer.startRestartGroup(-1903475125);
         Context context = (Context) composer.consume(AndroidLocals.localContext);

@@ -7,6 +7,7 @@ import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Set;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ModuleInfoPanel
@@ -141,7 +142,7 @@ public abstract class ModuleInfoPanel
                 listStateInit = new IndexedLambda(13);
                 composer.i0(listStateInit);
             }
-            final nf1 listState = (nf1) a62.r(listStateInputs, listStateSaver, (ou0) listStateInit, composer, 384);
+            final nf1 listState = (nf1) a62.r(listStateInputs, listStateSaver, (Function0) listStateInit, composer, 384);
             // This is the default title. It is replaced by the first info line when that line is
             // not blank.
             String title = t22.v(2131558703, composer);
@@ -359,7 +360,7 @@ public abstract class ModuleInfoPanel
                 stateInit = new IndexedLambda(14);
                 composer.i0(stateInit);
             }
-            final lz1 savedState = (lz1) a62.p(stateInputs, (ou0) stateInit, composer, 48);
+            final lz1 savedState = (lz1) a62.p(stateInputs, (Function0) stateInit, composer, 48);
             final boolean effectChanged = composer.h(rowList) | composer.f(savedState) | composer.f(listState);
             Object effect = composer.N();
             if (effectChanged || effect == empty) {

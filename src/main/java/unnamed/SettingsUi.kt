@@ -100,7 +100,7 @@ private fun rememberSetter(state: SettingsScreenModel, name: String, descriptor:
  * A labelled row that opens a dialog of options when tapped: a tap on an option runs the task [choose] makes for it
  * (a SwitchTask that saves the option and closes the dialog).
  */
-private fun optionRow(title: String, current: String, options: List<Any>, labelOf: (Any) -> String, choose: (Any, MutableValue) -> ou0, sc: Composer) {
+private fun optionRow(title: String, current: String, options: List<Any>, labelOf: (Any) -> String, choose: (Any, MutableValue) -> () -> Any?, sc: Composer) {
     sc.startReplaceGroup(-1517293848)
     val styles = sc.consume(LocalTextStyles.instance) as TextStyles
     val visible = remembered(sc) { false }
@@ -114,7 +114,7 @@ private fun optionRow(title: String, current: String, options: List<Any>, labelO
             val dc = c as Composer
             text(title, styles.titleStyle, dc)
             for (option in options) {
-                Buttons.textButton(labelOf(option), { choose(option, visible).b() }, LayoutModifiers.base, dc)
+                Buttons.textButton(labelOf(option), { choose(option, visible).invoke() }, LayoutModifiers.base, dc)
             }
             Unit
         }, sc)
@@ -232,7 +232,7 @@ fun VuMeterModeDropdown(state: SettingsScreenModel, sc: Composer, changed: Int) 
         sc.endNode(true)
         Dialogs.dropdownMenu(expanded.value == true, { expanded.value = false }, { c: Any?, _: Any? ->
             for (mode in VuMeterMode.entries) {
-                Buttons.textButton(labelOf(mode), { SwitchTask(Selection(mode, labelOf(mode)), selected, expanded, 14).b() }, LayoutModifiers.base, c as Composer)
+                Buttons.textButton(labelOf(mode), { SwitchTask(Selection(mode, labelOf(mode)), selected, expanded, 14).invoke() }, LayoutModifiers.base, c as Composer)
             }
             Unit
         }, sc)
@@ -380,8 +380,8 @@ fun ToggleCard(title: String, color: Long, onColorChange: Consumer, sc: Composer
         sc.endNode(true)
         sc.startReplaceGroup(-1183064705)
         if (open.value == true) {
-            val close = ou0 { open.value = false; Unit }
-            Dialogs.dialog({ close.b() }, { c: Any?, _: Any? ->
+            val close: () -> Any? = { open.value = false; Unit }
+            Dialogs.dialog({ close() }, { c: Any?, _: Any? ->
                 val dc = c as Composer
                 val argb = ColorValues.toArgb((picked.value as PackedLong).value)
                 text(title, styles.titleStyle, dc)
@@ -397,8 +397,8 @@ fun ToggleCard(title: String, color: Long, onColorChange: Consumer, sc: Composer
                     dc.endNode(true)
                 }
                 row(dc, LayoutModifiers.base)
-                Buttons.textButton(StringResources.stringResource(R.string.browser_cancel, dc), { close.b() }, ModifierFactory.modifier, dc)
-                Buttons.textButton(StringResources.stringResource(R.string.settings_ok, dc), { SwitchTask(onColorChange, close, picked, 3).b() },
+                Buttons.textButton(StringResources.stringResource(R.string.browser_cancel, dc), { close() }, ModifierFactory.modifier, dc)
+                Buttons.textButton(StringResources.stringResource(R.string.settings_ok, dc), { SwitchTask(onColorChange, close, picked, 3).invoke() },
                     Modifiers.background(ModifierFactory.modifier, palette.containerColor, RoundedShapes.rounded(8.0F)), dc)
                 dc.endNode(true)
                 Unit

@@ -17,15 +17,16 @@ import de.telnevio.smopplayer.R;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * One task type whose behaviour is chosen by kind. Each branch of b() casts first, second and
- * third to its own types, so the argument order at construction must match the kind, or b() fails
- * with a ClassCastException.
+ * One task type whose behaviour is chosen by kind. Each branch of invoke() casts first, second
+ * and third to its own types, so the argument order at construction must match the kind, or
+ * invoke() fails with a ClassCastException.
  */
-public final class SwitchTask implements ou0 {
+public final class SwitchTask implements Function0<Object> {
     public final int kind;
     public final Object first, second, third;
 
@@ -46,8 +47,8 @@ public final class SwitchTask implements ou0 {
         this.third = table;
     }
 
-    @Override // ou0
-    public final Object b() {
+    @Override
+    public final Object invoke() {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         Object thirdArg = this.third;
@@ -122,9 +123,9 @@ public final class SwitchTask implements ou0 {
                 }
             case 3:
                 qu0 onColor = (qu0) firstArg;
-                ou0 onDone = (ou0) secondArg;
+                Function0 onDone = (Function0) secondArg;
                 onColor.h(new PackedLong(((PackedLong) ((u23) thirdArg).getValue()).value));
-                onDone.b();
+                onDone.invoke();
                 return unit;
             case 4:
                 SettingsScreenModel themeViewModel = (SettingsScreenModel) firstArg;
@@ -253,7 +254,7 @@ public final class SwitchTask implements ou0 {
                     size--;
                     // Peek at the newest request without removing it. It is removed only once its
                     // bounds prove visible.
-                    il2 requestBounds = (il2) ((q80) queue.g[size]).a.b();
+                    il2 requestBounds = (il2) ((q80) queue.g[size]).a.invoke();
                     boolean visible;
                     // A request whose bounds are unavailable counts as visible and is resumed.
                     if (requestBounds == null) {
@@ -273,7 +274,7 @@ public final class SwitchTask implements ou0 {
                 // The A flag is cleared only once the focused bounds are known and visible; if
                 // they are null, it stays set.
                 if (scrollContainer.A) {
-                    il2 focusedBounds = (il2) scrollContainer.y.b();
+                    il2 focusedBounds = (il2) scrollContainer.y.invoke();
                     if (focusedBounds != null && t80.O0(scrollContainer, focusedBounds, 0L, 0L, 3)) {
                         scrollContainer.A = false;
                     }
@@ -285,10 +286,10 @@ public final class SwitchTask implements ou0 {
             case 9:
                 lz1 firstState = (lz1) firstArg;
                 lz1 secondState = (lz1) secondArg;
-                ou0 countSource = (ou0) thirdArg;
+                Function0 countSource = (Function0) thirdArg;
                 // Both states and the count source are read on every call, so each result reflects
                 // their current values.
-                return new f82((gv0) firstState.getValue(), (qu0) secondState.getValue(), ((Number) countSource.b()).intValue());
+                return new f82((gv0) firstState.getValue(), (qu0) secondState.getValue(), ((Number) countSource.invoke()).intValue());
             case 10:
                 qf0 entryState = (qf0) firstArg;
                 nf1 navigator = (nf1) secondArg;

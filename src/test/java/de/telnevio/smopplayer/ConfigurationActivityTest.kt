@@ -119,7 +119,7 @@ class ConfigurationActivityTest {
         settings.saveSettings(TrackerSettings(stereoSeparation = 42, emptyChar = '#'))
         val dialog = MutableValue(true)
 
-        SwitchTask(model, ColorTheme.FROST, dialog, 4).b()
+        SwitchTask(model, ColorTheme.FROST, dialog, 4).invoke()
         val frost = settings.settings.value as TrackerSettings
         assertEquals(ColorTheme.FROST, frost.colorScheme)
         assertEquals('\u2026', frost.emptyChar)
@@ -129,7 +129,7 @@ class ConfigurationActivityTest {
         assertEquals(42, frost.stereoSeparation)
         assertFalse(dialog.value as Boolean)
 
-        SwitchTask(model, ColorTheme.CUSTOM, dialog, 4).b()
+        SwitchTask(model, ColorTheme.CUSTOM, dialog, 4).invoke()
         assertEquals(frost.copy(colorScheme = ColorTheme.CUSTOM), settings.settings.value)
     }
 }
