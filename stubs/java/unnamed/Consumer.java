@@ -2,15 +2,9 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-/* Stand-in: kotlin.jvm.functions.Function1 under a renamed name; it is also the obfuscated qu0, whose
-   h is invoke. */
+/* Stand-in: kotlin.jvm.functions.Function1 under a renamed name. */
 @SuppressWarnings("rawtypes")
-public interface Consumer extends Function1, qu0 {
-    @Override
-    default Object h(Object arg) {
-        return invoke(arg);
-    }
-
+public interface Consumer extends Function1 {
     /** Invoke under the name some callbacks write (a class writes one of the two). */
     default Object apply(Object arg) {
         return invoke(arg);

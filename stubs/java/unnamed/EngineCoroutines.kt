@@ -47,10 +47,10 @@ class pe0(@JvmField val job: Job) {
 object jb1 {
     /** LazyColumn(modifier, state, contentPadding, ..., content): the content padding pads the list. */
     @JvmStatic
-    fun k(changed: Int, defaults: Int, arrangement: Any?, alignment: Any?, fling: Any?, composer: u30, overscroll: Any?, content: qu0,
+    fun k(changed: Int, defaults: Int, arrangement: Any?, alignment: Any?, fling: Any?, composer: u30, overscroll: Any?, content: (Any?) -> Any?,
           state: nf1, modifier: mw1, contentPadding: v72, reverse: Boolean) {
         val padded = Modifiers.paddingOf(modifier as Modifier2, contentPadding.start, contentPadding.top, contentPadding.end, contentPadding.bottom, 0)
-        LazyLists.lazyColumn(padded, { scope -> content.h(scope) }, composer, 0)
+        LazyLists.lazyColumn(padded, { scope -> content(scope) }, composer, 0)
     }
 
     /** launch: block is a suspend (CoroutineScope) -> Unit. */

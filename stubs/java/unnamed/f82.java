@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /* Stand-in: a renamed value of two callbacks and a count, as SwitchTask kind 9 makes it. */
 public final class f82 {
     public final gv0 a;
-    public final qu0 b;
+    public final Function1 b;
     public final int c;
 
-    public f82(gv0 a, qu0 b, int c) {
+    public f82(gv0 a, Function1 b, int c) {
         this.a = a;
         this.b = b;
         this.c = c;

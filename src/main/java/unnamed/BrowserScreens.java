@@ -12,6 +12,7 @@ import de.telnevio.smopplayer.MyApplication;
 import de.telnevio.smopplayer.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -86,7 +87,7 @@ public final class BrowserScreens {
                 }
                 Object[] rowCallbacks = (Object[]) callbacks;
                 ListItemContent rows = new ListItemContent(page.items, textOf(playingTitle), textOf(playingArtist), textOf(playingAlbum),
-                        textOf(currentId), (qu0) rowCallbacks[0], (qu0) rowCallbacks[1], (ev0) rowCallbacks[2]);
+                        textOf(currentId), (Function1) rowCallbacks[0], (Function1) rowCallbacks[1], (ev0) rowCallbacks[2]);
                 LazyLists.lazyColumn(LayoutModifiers.base, scope -> {
                     scope.items(page.items.size(), rows);
                     // The answer has more pages: the item after the last row loads the next one

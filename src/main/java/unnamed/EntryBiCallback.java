@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** A two-argument row callback bound to its item; the remaining argument comes with the call. */
-public final class EntryBiCallback implements qu0 {
+public final class EntryBiCallback implements Function1<Object, Object> {
     public final ev0 callback;
     public final SourceEntry item;
     public final int kind;
@@ -13,7 +15,7 @@ public final class EntryBiCallback implements qu0 {
     }
 
     @Override
-    public final Object h(Object arg) {
+    public final Object invoke(Object arg) {
         return this.callback.g(this.item, arg);
     }
 }

@@ -1,14 +1,15 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /** A row's callback bound to its item: kind 0 plays or opens it, kind 1 offers its actions. */
 public final class EntryCallback implements Function0<Object> {
-    public final qu0 callback;
+    public final Function1 callback;
     public final SourceEntry item;
     public final int kind;
 
-    public EntryCallback(qu0 callback, SourceEntry item, int kind) {
+    public EntryCallback(Function1 callback, SourceEntry item, int kind) {
         this.callback = callback;
         this.item = item;
         this.kind = kind;
@@ -16,6 +17,6 @@ public final class EntryCallback implements Function0<Object> {
 
     @Override
     public final Object invoke() {
-        return this.callback.h(this.item);
+        return this.callback.invoke(this.item);
     }
 }

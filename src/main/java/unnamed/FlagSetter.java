@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FlagSetter extends cc1 implements qu0
+import kotlin.jvm.functions.Function1;
+
+public final class FlagSetter extends cc1 implements Function1<Object, Object>
 {
     public final pl2 state;
     public final int index;
@@ -15,7 +17,7 @@ public final class FlagSetter extends cc1 implements qu0
      * Writes the Boolean read at index into state.g and returns that same object.
      */
     @Override
-    public final Object h(final Object o) {
+    public final Object invoke(final Object o) {
         final pl2 state = this.state;
         final Boolean result = ((wr0) o).U0(this.index);
         state.g = result;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class HeaderContent extends cc1
     implements ev0 {
@@ -34,7 +35,7 @@ public final class HeaderContent extends cc1
             remembered = l7.p;
             composer.i0(remembered);
           }
-          qu0 semantics = (qu0) remembered;
+          Function1 semantics = (Function1) remembered;
           mw1 modifier = uu2.a(jw1.a, false, semantics);
           // The callback is rebuilt whenever source changes, so it never holds a stale source.
           boolean sourceChanged = composer.h(this.source);
@@ -43,7 +44,7 @@ public final class HeaderContent extends cc1
             callback = new eb(this.source, 1);
             composer.i0(callback);
           }
-          mw1 positioned = vr3.u(modifier, (qu0) callback);
+          mw1 positioned = vr3.u(modifier, (Function1) callback);
           float alpha;
           // Content is fully transparent while the position cannot be calculated, and the alpha
           // modifier is added only in that case.

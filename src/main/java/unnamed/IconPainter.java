@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Icon drawing entry points. Each call is a restartable group, and the dirty bits built in it
  * decide whether drawing can be skipped.
@@ -142,7 +144,7 @@ public abstract class IconPainter {
                     cachedSemantics = new DescriptionSemantics(2, description);
                     composer.storeRemembered(cachedSemantics);
                 }
-                semantics = SemanticsModifiers.withSemantics(base, false, (qu0) cachedSemantics);
+                semantics = SemanticsModifiers.withSemantics(base, false, (Function1) cachedSemantics);
                 composer.finishGroup(false);
             } else {
                 composer.beginReplaceGroup(-536832197);

@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds the row at the given position from items. Title, artist, album and currentId set the
@@ -16,11 +17,11 @@ public final class ListItemContent implements gv0 {
     public final String artist;
     public final String album;
     public final String currentId;
-    public final qu0 onPlay;
-    public final qu0 onSelect;
+    public final Function1 onPlay;
+    public final Function1 onSelect;
     public final ev0 onSwitch;
 
-    public ListItemContent(List items, String title, String artist, String album, String currentId, qu0 onPlay, qu0 onSelect, ev0 onSwitch) {
+    public ListItemContent(List items, String title, String artist, String album, String currentId, Function1 onPlay, Function1 onSelect, ev0 onSwitch) {
         this.items = items;
         this.title = title;
         this.artist = artist;
@@ -61,7 +62,7 @@ public final class ListItemContent implements gv0 {
             boolean matchesTitle = EntryMatching.matchesTitleAndArtist(item, title, this.artist);
             boolean matchesAlbum = EntryMatching.matchesAlbum(item, this.album);
             boolean equals = ModifierMerger.entryKey(item).equals(this.currentId);
-            qu0 playCallback = this.onPlay;
+            Function1 playCallback = this.onPlay;
             // The non-short-circuit | runs composer.f on both the callback and the item. Each
             // action is rebuilt when either call returns true or when N() yields o30.a; otherwise
             // the stored one is reused.
@@ -73,7 +74,7 @@ public final class ListItemContent implements gv0 {
                 composer.i0(playAction);
             }
             Function0 play = (Function0) playAction;
-            qu0 selectCallback = this.onSelect;
+            Function1 selectCallback = this.onSelect;
             boolean selectChanged = composer.f(selectCallback) | composer.f(item);
             Object selectAction = composer.N();
             if (selectChanged || selectAction == empty) {
@@ -88,7 +89,7 @@ public final class ListItemContent implements gv0 {
                 switchAction = new EntryBiCallback(switchCallback, item, 0);
                 composer.i0(switchAction);
             }
-            ModifierMerger.entryRow(item, play, action, (qu0) switchAction, null, matchesTitle, equals, matchesAlbum, 0.0f, composer, 0, 528);
+            ModifierMerger.entryRow(item, play, action, (Function1) switchAction, null, matchesTitle, equals, matchesAlbum, 0.0f, composer, 0, 528);
             composer.p(false);
         } else {
             composer.T();

@@ -4,8 +4,9 @@ import android.os.Build;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class MagnifierFactory implements qu0 {
+public final class MagnifierFactory implements Function1<Object, Object> {
   public final int flags;
   public final if0 constraints;
   public final lz1 stateFlow;
@@ -17,7 +18,7 @@ public final class MagnifierFactory implements qu0 {
   }
 
   @Override
-  public final Object h(Object value) {
+  public final Object invoke(Object value) {
     switch (this.flags) {
       case 0: {
         Function0 source = (Function0) value;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import de.telnevio.smopplayer.R;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composable singletons of the about screen: the screen's root content (shapeLarge, which
@@ -40,11 +41,11 @@ public final class ModifierMerger extends ModifierMaterializer {
      * folder, an archive), highlighted while it plays or holds what plays. A tap plays or opens it,
      * a long press or its action button offers its actions.
      */
-    public static final void entryRow(SourceEntry item, Function0 onPlay, Function0 onAction, qu0 onLongPress, Object unused, boolean matchesTitle,
+    public static final void entryRow(SourceEntry item, Function0 onPlay, Function0 onAction, Function1 onLongPress, Object unused, boolean matchesTitle,
                                       boolean isCurrent, boolean matchesAlbum, float indent, u30 composer, int changed, int defaults) {
         composer.startRestartGroup(-1903475125);
         Context context = (Context) composer.consume(AndroidLocals.localContext);
-        Function0<Object> longPress = () -> onLongPress.h(Boolean.TRUE);
+        Function0<Object> longPress = () -> onLongPress.invoke(Boolean.TRUE);
         Modifier2 modifier = Modifiers.paddingOf(Modifiers.combinedClickable(LayoutModifiers.base, (Function0) onPlay, longPress), 8.0F, 6.0F, 8.0F, 6.0F, 0);
         if (isCurrent || matchesAlbum) {
             modifier = Modifiers.background(modifier, ((ColorPalette) composer.consume(LocalColorPalette.instance)).containerColor, null);

@@ -8,6 +8,7 @@ import java.util.Locale;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ModuleInfoPanel
@@ -423,7 +424,7 @@ public abstract class ModuleInfoPanel
                 content = new InfoListContent(rowList, headingColor, bodyColor, dimmedContentColor, contentColor, overlayColor);
                 composer.i0(content);
             }
-            jb1.k(390, 504, null, null, null, composer, null, (qu0) content, listState, listModifier, contentPadding, false);
+            jb1.k(390, 504, null, null, null, composer, null, (Function1) content, listState, listModifier, contentPadding, false);
             composer.p(true);
         }
         else {

@@ -32,8 +32,8 @@ class InfoListContent(
     private val dimmedColor: Long,
     private val contentColor: Long,
     private val overlayColor: Long,
-) : qu0, gv0 {
-    override fun h(arg: Any?): Any {
+) : (Any?) -> Any, gv0 {
+    override fun invoke(arg: Any?): Any {
         (arg as LazyScope).items(rows.size, this)
         return UnitValue.INSTANCE
     }

@@ -1,21 +1,23 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Sends i to saver and d to mapper, and holds no state besides these two.
  */
 public final class PairedSaveable implements lr2
 {
     public final ev0 saver;
-    public final qu0 mapper;
+    public final Function1 mapper;
     
-    public PairedSaveable(final ev0 saver, final qu0 mapper) {
+    public PairedSaveable(final ev0 saver, final Function1 mapper) {
         this.saver = saver;
         this.mapper = mapper;
     }
     
     @Override
     public final Object d(final Object o) {
-        return this.mapper.h(o);
+        return this.mapper.invoke(o);
     }
     
     @Override

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ResultHandler implements qu0 {
+public final class ResultHandler implements Function1<Object, Object> {
     public final int mode;
     public final va3 handler;
 
@@ -12,7 +13,7 @@ public final class ResultHandler implements qu0 {
     }
 
     @Override
-    public final Object h(Object arg) {
+    public final Object invoke(Object arg) {
         Unit unit = Unit.INSTANCE;
         // Mode 0 expects an a32 argument and every other mode an hg2; a mismatch throws
         // ClassCastException. Mode 1 and the default case behave identically.

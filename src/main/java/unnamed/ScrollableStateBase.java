@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class ScrollableStateBase implements if0 {
   /**
    * Passed to every lx1 placeable before it is placed; starts false.
@@ -23,12 +25,12 @@ public abstract class ScrollableStateBase implements if0 {
     applyReversal(scope, placeable);
     // Packs x into the high 32 bits and y into the low 32. Masking stops a negative y from
     // sign-extending over x: x=1, y=-1 gives 0x00000001FFFFFFFF.
-    placeable.i0(j81.c(((long) x & 4294967295L) << 32 | (long) y & 4294967295L, placeable.k), 0.0F, (qu0) null);
+    placeable.i0(j81.c(((long) x & 4294967295L) << 32 | (long) y & 4294967295L, placeable.k), 0.0F, (Function1) null);
   }
 
   public static void placeOffset(ScrollableStateBase scope, ic2 placeable, long offset) {
     applyReversal(scope, placeable);
-    placeable.i0(j81.c(offset, placeable.k), 0.0F, (qu0) null);
+    placeable.i0(j81.c(offset, placeable.k), 0.0F, (Function1) null);
   }
 
   // Mirrors the x position when the layout direction is not left-to-right.
@@ -44,10 +46,10 @@ public abstract class ScrollableStateBase implements if0 {
       // give 60; y is kept as is.
       long mirrored = ((long) (parentWidth - width - left) & 4294967295L) << 32 | (long) (int) (position & 4294967295L) & 4294967295L;
       applyReversal(scope, placeable);
-      placeable.i0(j81.c(mirrored, placeable.k), 0.0F, (qu0) null);
+      placeable.i0(j81.c(mirrored, placeable.k), 0.0F, (Function1) null);
     } else {
       applyReversal(scope, placeable);
-      placeable.i0(j81.c(position, placeable.k), 0.0F, (qu0) null);
+      placeable.i0(j81.c(position, placeable.k), 0.0F, (Function1) null);
     }
   }
 
@@ -69,7 +71,7 @@ public abstract class ScrollableStateBase implements if0 {
     }
   }
 
-  public static void placeWithAnimator(ScrollableStateBase scope, ic2 placeable, qu0 layerBlock) {
+  public static void placeWithAnimator(ScrollableStateBase scope, ic2 placeable, Function1 layerBlock) {
     applyReversal(scope, placeable);
     // Places at offset zero; all positioning is left to the supplied layer block.
     placeable.i0(j81.c(0L, placeable.k), 0.0F, layerBlock);

@@ -124,7 +124,7 @@ private fun optionRow(title: String, current: String, options: List<Any>, labelO
 }
 
 /** A labelled slider over [count] positions; the position's value is shown by the slider. */
-private fun stepControl(title: String, index: Int, onStep: qu0, stepLabel: qu0, count: Int, vibrator: Vibrator?, sc: Composer) {
+private fun stepControl(title: String, index: Int, onStep: (Any?) -> Any?, stepLabel: (Any?) -> Any?, count: Int, vibrator: Vibrator?, sc: Composer) {
     val styles = sc.consume(LocalTextStyles.instance) as TextStyles
     text(title, styles.bodyStyle, sc)
     var interactionSource = sc.rememberedValue()
@@ -139,7 +139,7 @@ private fun stepControl(title: String, index: Int, onStep: qu0, stepLabel: qu0, 
  * A slider over [count] positions (0 to count - 1) with the label of the current one beside it; each
  * move to another position ticks the vibrator and reports it through [onStepChange].
  */
-fun StepSlider(index: Int, onStepChange: qu0, stepLabel: qu0, interactionSource: InteractionTracker, count: Int, vibrator: Vibrator?, sc: UiComposer, changed: Int) {
+fun StepSlider(index: Int, onStepChange: (Any?) -> Any?, stepLabel: (Any?) -> Any?, interactionSource: InteractionTracker, count: Int, vibrator: Vibrator?, sc: UiComposer, changed: Int) {
     sc.startRestartGroup(1911574130)
     if (sc.shouldExecute(changed and 1, changed != 0)) {
         val styles = sc.consume(LocalTextStyles.instance) as TextStyles
@@ -150,11 +150,11 @@ fun StepSlider(index: Int, onStepChange: qu0, stepLabel: qu0, interactionSource:
                 if (vibrator != null && vibrator.hasVibrator() && Build.VERSION.SDK_INT >= 29) {
                     vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_TICK))
                 }
-                onStepChange.h(step)
+                onStepChange(step)
             }
             Unit
         }, LayoutModifiers.width(ModifierFactory.modifier, 260.0F), 0.0F, (count - 1).toFloat(), count - 2, interactionSource, sc)
-        text(stepLabel.h(index) as String, styles.bodyStyle, sc)
+        text(stepLabel(index) as String, styles.bodyStyle, sc)
         sc.endNode(true)
     } else {
         sc.skipToGroupEnd()
@@ -168,8 +168,8 @@ fun TrackerZoomControl(state: SettingsScreenModel, vibrator: Vibrator?, sc: Comp
     if (sc.shouldExecute(changed and 1, changed != 0)) {
         val zoom = settingsOf(state, sc).trackZoom
         val setter = rememberSetter(state, "updateTrackZoom", "updateTrackZoom(I)V", 29, sc)
-        stepControl(StringResources.stringResource(R.string.settings_tracker_zoom, sc), (zoom - 50) / 10, qu0 { setter.invoke(50 + 10 * it as Int) },
-            qu0 { "${50 + 10 * it as Int} %" }, 16, vibrator, sc)
+        stepControl(StringResources.stringResource(R.string.settings_tracker_zoom, sc), (zoom - 50) / 10, { setter.invoke(50 + 10 * it as Int) },
+            { "${50 + 10 * it as Int} %" }, 16, vibrator, sc)
     } else {
         sc.skipToGroupEnd()
     }
@@ -182,8 +182,8 @@ fun StereoSeparationControl(state: SettingsScreenModel, vibrator: Vibrator?, sc:
     if (sc.shouldExecute(changed and 1, changed != 0)) {
         val separation = settingsOf(state, sc).stereoSeparation
         val setter = rememberSetter(state, "updateStereoSeparation", "updateStereoSeparation(I)V", 28, sc)
-        stepControl(StringResources.stringResource(R.string.settings_stereo_separation, sc), (separation + 5) / 10, qu0 { setter.invoke(10 * it as Int) },
-            qu0 { "${10 * it as Int} %" }, 21, vibrator, sc)
+        stepControl(StringResources.stringResource(R.string.settings_stereo_separation, sc), (separation + 5) / 10, { setter.invoke(10 * it as Int) },
+            { "${10 * it as Int} %" }, 21, vibrator, sc)
     } else {
         sc.skipToGroupEnd()
     }
@@ -196,8 +196,8 @@ fun BufferDurationControl(state: SettingsScreenModel, vibrator: Vibrator?, sc: C
     if (sc.shouldExecute(changed and 1, changed != 0)) {
         val buffer = settingsOf(state, sc).bufferDuration
         val setter = rememberSetter(state, "updateBufferDuration", "updateBufferDuration(I)V", 10, sc)
-        stepControl(StringResources.stringResource(R.string.settings_buffer_duration, sc), (buffer - 25) / 50, qu0 { setter.invoke(50 + 50 * it as Int) },
-            qu0 { "${50 + 50 * it as Int} ms" }, 20, vibrator, sc)
+        stepControl(StringResources.stringResource(R.string.settings_buffer_duration, sc), (buffer - 25) / 50, { setter.invoke(50 + 50 * it as Int) },
+            { "${50 + 50 * it as Int} ms" }, 20, vibrator, sc)
     } else {
         sc.skipToGroupEnd()
     }
@@ -211,7 +211,7 @@ fun LineThicknessControl(state: SettingsScreenModel, vibrator: Vibrator?, sc: Co
         val thickness = settingsOf(state, sc).lineThickness
         val setter = rememberSetter(state, "updateLineThickness", "updateLineThickness(F)V", 22, sc)
         stepControl(StringResources.stringResource(R.string.settings_line_thickness, sc), Math.round(thickness * 2) - 1,
-            qu0 { setter.invoke((it as Int + 1) / 2.0F) }, qu0 { "${(it as Int + 1) / 2.0F}" }, 12, vibrator, sc)
+            { setter.invoke((it as Int + 1) / 2.0F) }, { "${(it as Int + 1) / 2.0F}" }, 12, vibrator, sc)
     } else {
         sc.skipToGroupEnd()
     }

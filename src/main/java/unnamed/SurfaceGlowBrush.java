@@ -3,10 +3,12 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Builds the draw state for a glowing surface from the params and the cached size.
  */
-public final class SurfaceGlowBrush implements qu0 {
+public final class SurfaceGlowBrush implements Function1<Object, Object> {
     public final BrushSpec startBrush;
 
     public final float angle;

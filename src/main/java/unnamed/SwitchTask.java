@@ -18,6 +18,7 @@ import kotlin.Result;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -122,9 +123,9 @@ public final class SwitchTask implements Function0<Object> {
                     composeState.b = previousScope;
                 }
             case 3:
-                qu0 onColor = (qu0) firstArg;
+                Function1 onColor = (Function1) firstArg;
                 Function0 onDone = (Function0) secondArg;
-                onColor.h(new PackedLong(((PackedLong) ((u23) thirdArg).getValue()).value));
+                onColor.invoke(new PackedLong(((PackedLong) ((u23) thirdArg).getValue()).value));
                 onDone.invoke();
                 return unit;
             case 4:
@@ -289,7 +290,7 @@ public final class SwitchTask implements Function0<Object> {
                 Function0 countSource = (Function0) thirdArg;
                 // Both states and the count source are read on every call, so each result reflects
                 // their current values.
-                return new f82((gv0) firstState.getValue(), (qu0) secondState.getValue(), ((Number) countSource.invoke()).intValue());
+                return new f82((gv0) firstState.getValue(), (Function1) secondState.getValue(), ((Number) countSource.invoke()).intValue());
             case 10:
                 qf0 entryState = (qf0) firstArg;
                 nf1 navigator = (nf1) secondArg;

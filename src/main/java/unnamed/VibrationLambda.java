@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Vibrator;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Deferred StepSlider call holding all of its arguments. Only the first argument, the composer, is
@@ -13,11 +14,11 @@ public final class VibrationLambda implements TwoArgTransform {
     public final int hapticCount;
     public final InteractionTracker interactionSource;
     public final int vibrationLevel;
-    public final qu0 onTap;
-    public final qu0 onLongTap;
+    public final Function1 onTap;
+    public final Function1 onLongTap;
     public final int flags;
 
-    public VibrationLambda(int vibrationLevel, qu0 onTap, qu0 onLongTap,
+    public VibrationLambda(int vibrationLevel, Function1 onTap, Function1 onLongTap,
                            InteractionTracker interactionSource, int flags, Vibrator vibrator, int hapticCount) {
         this.vibrationLevel = vibrationLevel;
         this.onTap = onTap;

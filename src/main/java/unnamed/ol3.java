@@ -1,9 +1,11 @@
 package unnamed;
 
-public abstract class ol3 {
-    public qu0 a;
+import kotlin.jvm.functions.Function1;
 
-    public qu0 b() {
+public abstract class ol3 {
+    public Function1 a;
+
+    public Function1 b() {
         return a;
     }
 
@@ -13,9 +15,9 @@ public abstract class ol3 {
      * Does nothing when no callback is set; otherwise passes this instance to it.
      */
     public final void c() {
-        qu0 callback = b();
+        Function1 callback = b();
         if (callback != null) {
-            callback.h(this);
+            callback.invoke(this);
         }
     }
 
