@@ -64,10 +64,10 @@ object jb1 {
 
     /** withContext: block is a compiled suspend lambda taking (scope, continuation). */
     @JvmStatic
-    suspend fun <T> g0(context: CoroutineContext, block: ev0): T = withContext(context) {
+    suspend fun <T> g0(context: CoroutineContext, block: (Any?, Any?) -> Any?): T = withContext(context) {
         val scope = this
         @Suppress("UNCHECKED_CAST")
-        block.g(object : za0 {
+        block(object : za0 {
             override val coroutineContext = scope.coroutineContext
         }, object : q90 {}) as T
     }

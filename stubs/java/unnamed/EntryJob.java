@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /* Stand-in: a renamed library block ArchiveCacheJob's label 1 launches (compile only; no job reaches
    it, and it runs nothing). */
-public final class EntryJob implements ev0 {
+public final class EntryJob implements Function2<Object, Object, Object> {
     public EntryJob(ArchiveStreamSource source, EntryName name, TargetFile target, q90 completion, int kind) {
     }
 
     @Override
-    public Object g(Object scope, Object completion) {
+    public Object invoke(Object scope, Object completion) {
         throw new UnsupportedOperationException("No job of the app launches this block");
     }
 }

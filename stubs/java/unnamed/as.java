@@ -21,8 +21,8 @@ public final class as {
         }
     }
 
-    public static void k(u30 composer, ev0 block, Object key) {
-        LaunchedEffects.launchedEffect(key, (Function2) block, composer);
+    public static void k(u30 composer, Function2 block, Object key) {
+        LaunchedEffects.launchedEffect(key, block, composer);
     }
 
     public static boolean z(long value, long other) {

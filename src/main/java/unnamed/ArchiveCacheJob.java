@@ -20,6 +20,7 @@ import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import me.zhanghai.android.libarchive.Archive;
 
@@ -28,7 +29,7 @@ import me.zhanghai.android.libarchive.Archive;
  * 1 hands two child jobs to the scope, and any other value downloads a URL into a document tree.
  * Arguments are stored as Object and cast back per label.
  */
-public final class ArchiveCacheJob extends b63 implements ev0 {
+public final class ArchiveCacheJob extends b63 implements Function2<Object, Object, Object> {
     public final Object firstArg;
     public Object scope;
     public final Object secondArg;
@@ -63,7 +64,7 @@ public final class ArchiveCacheJob extends b63 implements ev0 {
      * bound to the scope and run with Unit.INSTANCE.
      */
     @Override
-    public final Object g(final Object o, final Object o2) {
+    public final Object invoke(final Object o, final Object o2) {
         switch (this.resumeLabel) {
             default: {
                 return ((ArchiveCacheJob)this.r((q90)o2, (za0)o)).t(Unit.INSTANCE);

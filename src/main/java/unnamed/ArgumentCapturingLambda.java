@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Keeps five arguments and a changed mask so one of three functions, picked by kind, can be called
  * again with the same values.
  */
-public final class ArgumentCapturingLambda implements ev0 {
+public final class ArgumentCapturingLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object arg0;
     public final Object arg1;
@@ -30,7 +31,7 @@ public final class ArgumentCapturingLambda implements ev0 {
     }
     
     @Override
-    public final Object g(final Object o, final Object o2) {
+    public final Object invoke(final Object o, final Object o2) {
         // o is passed on as the u30 argument; o2 is unused.
         switch (this.kind) {
             default: {

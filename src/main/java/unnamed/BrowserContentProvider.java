@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * MainActivity's browser lambdas: kind 0 is the screen's content, kind 1 the long press on a row,
  * which offers the row's actions like its action button.
  */
-public final class BrowserContentProvider implements Function2<Object, Object, Object>, ev0 {
+public final class BrowserContentProvider implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final int kind;
 
@@ -18,14 +18,12 @@ public final class BrowserContentProvider implements Function2<Object, Object, O
     }
 
     @Override
-    public final Object invoke(Object composer, Object changed) {
-        BrowserScreens.browserScreen(this.activity, (UiComposer) composer, ((Integer) changed).intValue());
-        return Unit.INSTANCE;
-    }
-
-    @Override
-    public final Object g(Object item, Object pressed) {
-        this.activity.browserViewModel.applyAction((SourceEntry) item);
+    public final Object invoke(Object first, Object second) {
+        if (this.kind == 0) {
+            BrowserScreens.browserScreen(this.activity, (UiComposer) first, ((Integer) second).intValue());
+        } else {
+            this.activity.browserViewModel.applyAction((SourceEntry) first);
+        }
         return Unit.INSTANCE;
     }
 }

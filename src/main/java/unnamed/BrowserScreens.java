@@ -87,7 +87,7 @@ public final class BrowserScreens {
                 }
                 Object[] rowCallbacks = (Object[]) callbacks;
                 ListItemContent rows = new ListItemContent(page.items, textOf(playingTitle), textOf(playingArtist), textOf(playingAlbum),
-                        textOf(currentId), (Function1) rowCallbacks[0], (Function1) rowCallbacks[1], (ev0) rowCallbacks[2]);
+                        textOf(currentId), (Function1) rowCallbacks[0], (Function1) rowCallbacks[1], (Function2) rowCallbacks[2]);
                 LazyLists.lazyColumn(LayoutModifiers.base, scope -> {
                     scope.items(page.items.size(), rows);
                     // The answer has more pages: the item after the last row loads the next one

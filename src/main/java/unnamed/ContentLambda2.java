@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ContentLambda2 implements ev0
+public final class ContentLambda2 implements Function2<Object, Object, Object>
 {
     public final long backgroundColor;
     public final t72 content;
@@ -16,7 +17,7 @@ public final class ContentLambda2 implements ev0
     }
 
     @Override
-    public final Object g(Object obj1, Object obj2)
+    public final Object invoke(Object obj1, Object obj2)
     {
         u30 composer = (u30) obj1;
         int i = ((Number) obj2).intValue();

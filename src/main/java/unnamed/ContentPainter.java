@@ -4,6 +4,7 @@ import android.app.RemoteAction;
 import android.graphics.drawable.Drawable;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class ContentPainter implements fv0 {
   public final int flags;
@@ -46,7 +47,7 @@ public final class ContentPainter implements fv0 {
         int changed = ((Number) changedArg).intValue();
         // The hb3 scope is not used; only the wrapped content is emitted.
         if (composer.Q(changed & 1, (changed & 0x11) != 16)) {
-          ((ev0) this.content).g(composer, 0);
+          ((Function2) this.content).invoke(composer, 0);
         } else {
           composer.T();
         }

@@ -1,14 +1,15 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /** A two-argument row callback bound to its item; the remaining argument comes with the call. */
 public final class EntryBiCallback implements Function1<Object, Object> {
-    public final ev0 callback;
+    public final Function2 callback;
     public final SourceEntry item;
     public final int kind;
 
-    public EntryBiCallback(ev0 callback, SourceEntry item, int kind) {
+    public EntryBiCallback(Function2 callback, SourceEntry item, int kind) {
         this.callback = callback;
         this.item = item;
         this.kind = kind;
@@ -16,6 +17,6 @@ public final class EntryBiCallback implements Function1<Object, Object> {
 
     @Override
     public final Object invoke(Object arg) {
-        return this.callback.g(this.item, arg);
+        return this.callback.invoke(this.item, arg);
     }
 }

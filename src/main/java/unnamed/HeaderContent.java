@@ -2,9 +2,10 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class HeaderContent extends cc1
-    implements ev0 {
+    implements Function2<Object, Object, Object> {
 
   public final int flags;
   public final dh2 source;
@@ -18,7 +19,7 @@ public final class HeaderContent extends cc1
   }
 
   @Override
-  public final Object g(Object composerArg, Object changedArg) {
+  public final Object invoke(Object composerArg, Object changedArg) {
     Unit unit = Unit.INSTANCE;
     switch (this.flags) {
       case 0: {
@@ -57,7 +58,7 @@ public final class HeaderContent extends cc1
             positioned = po3.K(positioned, alpha, 0.0F, null, 520187);
           }
           j40 defaults = ib.a;
-          ev0 content = (ev0) this.flow.getValue();
+          Function2 content = (Function2) this.flow.getValue();
           Object policy = composer.N();
           if (policy == empty) {
             policy = e9.c;
@@ -83,7 +84,7 @@ public final class HeaderContent extends cc1
           w62.m(composer, hash, k30.g);
           w62.p(composer, k30.h);
           w62.q(composer, k30.d, materialized);
-          content.g(composer, 0);
+          content.invoke(composer, 0);
           composer.p(true);
         } else {
           composer.T();

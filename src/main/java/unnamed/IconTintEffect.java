@@ -3,9 +3,10 @@ package unnamed;
 import android.graphics.drawable.Icon;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class IconTintEffect
-    implements ev0 {
+    implements Function2<Object, Object, Object> {
 
   public final int flags;
   public final p21 composable;
@@ -21,7 +22,7 @@ public final class IconTintEffect
   }
 
   @Override
-  public final Object g(Object composerArg, Object changedArg) {
+  public final Object invoke(Object composerArg, Object changedArg) {
     Unit unit = Unit.INSTANCE;
     u30 composer = (u30) composerArg;
     // Both branches make the same call, passing the icon and a fixed flag value of 49.

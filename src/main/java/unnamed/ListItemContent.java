@@ -5,6 +5,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds the row at the given position from items. Title, artist, album and currentId set the
@@ -19,9 +20,9 @@ public final class ListItemContent implements gv0 {
     public final String currentId;
     public final Function1 onPlay;
     public final Function1 onSelect;
-    public final ev0 onSwitch;
+    public final Function2 onSwitch;
 
-    public ListItemContent(List items, String title, String artist, String album, String currentId, Function1 onPlay, Function1 onSelect, ev0 onSwitch) {
+    public ListItemContent(List items, String title, String artist, String album, String currentId, Function1 onPlay, Function1 onSelect, Function2 onSwitch) {
         this.items = items;
         this.title = title;
         this.artist = artist;
@@ -82,7 +83,7 @@ public final class ListItemContent implements gv0 {
                 composer.i0(selectAction);
             }
             Function0 action = (Function0) selectAction;
-            ev0 switchCallback = this.onSwitch;
+            Function2 switchCallback = this.onSwitch;
             boolean switchChanged = composer.f(switchCallback) | composer.f(item);
             Object switchAction = composer.N();
             if (switchChanged || switchAction == empty) {

@@ -9,6 +9,7 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ModuleInfoPanel
@@ -370,7 +371,7 @@ public abstract class ModuleInfoPanel
                 effect = new IndexedSuspendLambda(rowList, listState, savedState, null, 12);
                 composer.i0(effect);
             }
-            as.k(composer, (ev0) effect, rowList);
+            as.k(composer, (Function2) effect, rowList);
             final long headingColor = ((r50) colorsState.getValue()).g;
             final long bodyColor = ((r50) colorsState.getValue()).h;
             final long baseColor = ((r50) colorsState.getValue()).f;

@@ -93,15 +93,11 @@ class IndexedSuspendLambda(
     private val shownRows: lz1,
     @Suppress("UNUSED_PARAMETER") completion: Any?,
     private val kind: Int,
-) : suspend (CoroutineScope) -> Unit, ev0 {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (shownRows.value != rows) {
             listState.scrollToItem(0)
             shownRows.value = rows
         }
     }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun g(first: Any?, second: Any?): Any? =
-        (this as (CoroutineScope, kotlin.coroutines.Continuation<Unit>) -> Any?)(first as CoroutineScope, second as kotlin.coroutines.Continuation<Unit>)
 }

@@ -13,6 +13,7 @@ import de.telnevio.smopplayer.nativelib.LibOpenMptWrapper;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * module download, 2 empties four caches, 3 loads a module into the player.
  */
 public final class ModuleTaskContinuation extends b63
-    implements ev0 {
+    implements Function2<Object, Object, Object> {
   // Selects which of the merged coroutine bodies runs.
   public final int kind;
   public Object receiver;
@@ -49,7 +50,7 @@ public final class ModuleTaskContinuation extends b63
   }
 
   @Override
-  public final Object g(Object scopeArg, Object continuationArg) {
+  public final Object invoke(Object scopeArg, Object continuationArg) {
     Unit unit = Unit.INSTANCE;
     za0 scope = (za0) scopeArg;
     q90 continuation = (q90) continuationArg;

@@ -1,16 +1,17 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Sends i to saver and d to mapper, and holds no state besides these two.
  */
 public final class PairedSaveable implements lr2
 {
-    public final ev0 saver;
+    public final Function2 saver;
     public final Function1 mapper;
     
-    public PairedSaveable(final ev0 saver, final Function1 mapper) {
+    public PairedSaveable(final Function2 saver, final Function1 mapper) {
         this.saver = saver;
         this.mapper = mapper;
     }
@@ -22,6 +23,6 @@ public final class PairedSaveable implements lr2
     
     @Override
     public final Object i(final qq2 scope, final Object o) {
-        return this.saver.g(scope, o);
+        return this.saver.invoke(scope, o);
     }
 }

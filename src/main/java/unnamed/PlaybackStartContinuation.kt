@@ -11,11 +11,11 @@ class PlaybackStartContinuation(
     @JvmField val flag2: Boolean,
     @JvmField val config: qa0,
     completion: q90?,
-) : b63(2, completion), ev0 {
+) : b63(2, completion), (Any?, Any?) -> Any? {
     @JvmField
     var label: Int = 0
 
-    override fun g(scope: Any?, completion: Any?): Any? {
+    override fun invoke(scope: Any?, completion: Any?): Any? {
         val coroutineScope = scope as za0
         return (r(completion as q90, coroutineScope) as PlaybackStartContinuation).t(Unit)
     }

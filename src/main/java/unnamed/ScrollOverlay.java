@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class ScrollOverlay
-    implements ev0 {
+    implements Function2<Object, Object, Object> {
 
   public final int flags;
   public final mw1 modifier;
@@ -21,7 +22,7 @@ public final class ScrollOverlay
   }
 
   @Override
-  public final Object g(Object composerArg, Object changedArg) {
+  public final Object invoke(Object composerArg, Object changedArg) {
     Unit unit = Unit.INSTANCE;
     u30 composer = (u30) composerArg;
     // flags picks one of five composables; 4 and any other value take the default branch. Each

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * All scrolling goes through scrollMutex, which is built with a delta callback on this object.
@@ -52,7 +53,7 @@ public final class ScrollableMutatorState implements ct2
     }
     
     @Override
-    public final Object d(final qz1 priority, final ev0 block, final r90 continuation) {
+    public final Object d(final qz1 priority, final Function2 block, final r90 continuation) {
         final Object result = this.scrollMutex.d(priority, block, continuation);
         // A suspended call passes COROUTINE_SUSPENDED through. A finished call returns Unit.INSTANCE
         // whatever scrollMutex.d returned.

@@ -9,7 +9,7 @@ class SongSyncContinuation(
     target: Any?,
     completion: q90?,
     variant: Int,
-) : sn2(completion), ev0 {
+) : sn2(completion), (Any?, Any?) -> Any? {
     @JvmField
     var label: Int = 0
 
@@ -25,7 +25,7 @@ class SongSyncContinuation(
     /**
      * Each invocation runs on a fresh copy made by r, with the scope stored in session.
      */
-    override fun g(scope: Any?, completion: Any?): Any? {
+    override fun invoke(scope: Any?, completion: Any?): Any? {
         val variant = this.variant
         val unit = Unit
         val pointerScope = scope as g63

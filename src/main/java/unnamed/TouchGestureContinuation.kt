@@ -6,7 +6,7 @@ package unnamed
  * firstUp. label is the resume point: 0 on first entry, 1 after the suspending call, and any other
  * value fails.
  */
-class TouchGestureContinuation : sn2, ev0 {
+class TouchGestureContinuation : sn2, (Any?, Any?) -> Any? {
     @JvmField
     var label: Int = 0
 
@@ -41,7 +41,7 @@ class TouchGestureContinuation : sn2, ev0 {
      * Each invocation builds a fresh copy through r with the scope as receiver, so the label
      * always starts at 0.
      */
-    override fun g(scope: Any?, completion: Any?): Any? {
+    override fun invoke(scope: Any?, completion: Any?): Any? {
         val variant = this.variant
         val unit = Unit
         val pointerScope = scope as g63
