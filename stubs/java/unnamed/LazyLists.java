@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.LinearLayout;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /* Stand-in: Compose foundation's LazyColumn, renamed: built eagerly as a vertical list that scrolls,
    each item composed in its own group. */
@@ -23,10 +24,10 @@ public final class LazyLists {
         NodeUpdater.set(composer, NodeProperties.modifier, Modifiers.verticalScroll(modifier));
         for (Object[] block : scope.blocks) {
             int count = (Integer) block[0];
-            gv0 itemContent = (gv0) block[1];
+            Function4 itemContent = (Function4) block[1];
             for (int index = 0; index < count; index++) {
                 composer.startReplaceGroup(index);
-                itemContent.n(rd1.instance, index, composer, 0);
+                itemContent.invoke(rd1.instance, index, composer, 0);
                 composer.endReplaceGroup();
             }
         }

@@ -6,12 +6,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Builds the row at the given position from items. Title, artist, album and currentId set the
  * row's three match flags.
  */
-public final class ListItemContent implements gv0 {
+public final class ListItemContent implements Function4<Object, Object, Object, Object, Object> {
 
     public final List items;
     public final String title;
@@ -34,7 +35,7 @@ public final class ListItemContent implements gv0 {
     }
 
     @Override
-    public final Object n(Object scopeArg, Object indexArg, Object composerArg, Object flagsArg) {
+    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object flagsArg) {
         int dirty;
         rd1 scope = (rd1) scopeArg;
         Number index = (Number) indexArg;

@@ -32,13 +32,13 @@ class InfoListContent(
     private val dimmedColor: Long,
     private val contentColor: Long,
     private val overlayColor: Long,
-) : (Any?) -> Any, gv0 {
+) : (Any?) -> Any, (Any?, Any?, Any?, Any?) -> Any {
     override fun invoke(arg: Any?): Any {
         (arg as LazyScope).items(rows.size, this)
         return UnitValue.INSTANCE
     }
 
-    override fun n(first: Any?, second: Any?, third: Any?, fourth: Any?): Any {
+    override fun invoke(first: Any?, second: Any?, third: Any?, fourth: Any?): Any {
         val composer = third as u30
         when (val row = rows[second as Int]) {
             is TitleRow -> ModuleInfoPanel.ShowSectionHeader(row.title, headingColor, composer, 0)

@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -290,7 +291,7 @@ public final class SwitchTask implements Function0<Object> {
                 Function0 countSource = (Function0) thirdArg;
                 // Both states and the count source are read on every call, so each result reflects
                 // their current values.
-                return new f82((gv0) firstState.getValue(), (Function1) secondState.getValue(), ((Number) countSource.invoke()).intValue());
+                return new f82((Function4) firstState.getValue(), (Function1) secondState.getValue(), ((Number) countSource.invoke()).intValue());
             case 10:
                 qf0 entryState = (qf0) firstArg;
                 nf1 navigator = (nf1) secondArg;
