@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class ModuleInfoPanel
 {
@@ -171,7 +172,7 @@ public abstract class ModuleInfoPanel
                             // A blank line closes a block, and runs of blank lines never make an
                             // empty block. Example: [T, "1: a", "", "", "type: x"] gives [["1:
                             // a"], ["type: x"]].
-                            if (s33.U(line)) {
+                            if (StringsKt.isBlank(line)) {
                                 if (!block.isEmpty()) {
                                     blocks.add(yz.x0(block));
                                     block.clear();
@@ -252,7 +253,7 @@ public abstract class ModuleInfoPanel
                         if (firstLine == null) {
                             firstLine = "";
                         }
-                        if (!s33.U(firstLine)) {
+                        if (!StringsKt.isBlank(firstLine)) {
                             title = firstLine;
                         }
                         // Keeps only numbered lines, cut after the last one that has a value.
@@ -264,7 +265,7 @@ public abstract class ModuleInfoPanel
                         final Iterator iterator = sections.meta.iterator();
                         while (iterator.hasNext()) {
                             final Object next = iterator.next();
-                            if (!s33.U((String) next)) {
+                            if (!StringsKt.isBlank((String) next)) {
                                 metaLines.add(next);
                             }
                         }
@@ -296,10 +297,10 @@ public abstract class ModuleInfoPanel
                         if (metaEntries.size() >= 2) {
                             final String last = (String) yz.m0(metaEntries);
                             final String beforeLast = (String) metaEntries.get(metaEntries.size() - 2);
-                            final String lastValue = s33.l0(s33.g0(last, ":", "")).toString();
-                            final String beforeLastValue = s33.l0(s33.g0(beforeLast, ":", "")).toString();
+                            final String lastValue = StringsKt.trim(StringsKt.substringAfter(last, ":", "")).toString();
+                            final String beforeLastValue = StringsKt.trim(StringsKt.substringAfter(beforeLast, ":", "")).toString();
                             final String lastKey = extractPrefix(last);
-                            if (s33.M(extractPrefix(beforeLast), "type", true) && s33.M(lastKey, "type", true) && z33.E(lastValue, beforeLastValue, true)) {
+                            if (StringsKt.contains(extractPrefix(beforeLast), "type", true) && StringsKt.contains(lastKey, "type", true) && StringsKt.equals(lastValue, beforeLastValue, true)) {
                                 metaEntries = yz.f0(metaEntries);
                             }
                         }
@@ -487,9 +488,9 @@ public abstract class ModuleInfoPanel
                 final String line = (String) iterator.next();
                 boolean isKey;
                 check: {
-                    if (s33.M(line, ":", false)) {
+                    if (StringsKt.contains(line, ":", false)) {
                         final String prefix = extractPrefix(line);
-                        if (!s33.U(prefix)) {
+                        if (!StringsKt.isBlank(prefix)) {
                             // A prefix made only of digits finishes this loop without a break and
                             // is not counted as a key.
                             for (int i = 0; i < prefix.length(); ++i) {
@@ -516,11 +517,11 @@ public abstract class ModuleInfoPanel
     }
     
     /**
-     * Takes the text before the first ':' and passes it through s33.l0. A line without ':' gives
-     * an empty prefix. Example: "type: mod" gives "type".
+     * Takes the text before the first ':' and passes it through StringsKt.trim. A line without ':'
+     * gives an empty prefix. Example: "type: mod" gives "type".
      */
     public static final String extractPrefix(final String s) {
-        final int separator = s33.S(s, ":", 0, false, 6);
+        final int separator = StringsKt.indexOf(s, ":", 0, false);
         String substring;
         if (separator == -1) {
             substring = "";
@@ -528,7 +529,7 @@ public abstract class ModuleInfoPanel
         else {
             substring = s.substring(0, separator);
         }
-        return s33.l0(substring).toString();
+        return StringsKt.trim(substring).toString();
     }
     
     /**
@@ -536,9 +537,9 @@ public abstract class ModuleInfoPanel
      * also accepts non-ASCII digits. "01: x" is true; ": x" and "a1: x" are false.
      */
     public static final boolean isNumericPrefixed(final String s) {
-        if (s33.M(s, ":", false)) {
+        if (StringsKt.contains(s, ":", false)) {
             final String extractPrefix = extractPrefix(s);
-            if (!s33.U(extractPrefix)) {
+            if (!StringsKt.isBlank(extractPrefix)) {
                 for (int length = extractPrefix.length(), i = 0; i < length; ++i) {
                     if (!Character.isDigit(extractPrefix.charAt(i))) {
                         return false;
@@ -575,13 +576,13 @@ public abstract class ModuleInfoPanel
             }
             s2 = (String) numbered.get(i);
             i++;
-        } while (!isNumericPrefixed(s2) || s33.U(s33.l0(s33.g0(s2, ":", "")).toString()));
+        } while (!isNumericPrefixed(s2) || StringsKt.isBlank(StringsKt.trim(StringsKt.substringAfter(s2, ":", "")).toString()));
         // Entries after the last one with a value are cut off.
         if (!numbered.isEmpty()) {
             final ListIterator listIterator = numbered.listIterator(numbered.size());
             while (listIterator.hasPrevious()) {
                 final String s3 = (String) listIterator.previous();
-                if (isNumericPrefixed(s3) && !s33.U(s33.l0(s33.g0(s3, ":", "")).toString())) {
+                if (isNumericPrefixed(s3) && !StringsKt.isBlank(StringsKt.trim(StringsKt.substringAfter(s3, ":", "")).toString())) {
                     // After previous(), nextIndex() is the index of the element just returned, so
                     // +1 keeps that element.
                     return yz.u0(listIterator.nextIndex() + 1, numbered);
