@@ -212,7 +212,7 @@ public abstract class ModuleInfoPanel
                                     final int ordinal = classifyEntries(second).ordinal();
                                     if (ordinal != 0) {
                                         if (ordinal != 1) {
-                                            el0.d();
+                                            Errors.noBranchMatched();
                                             return;
                                         }
                                         sections = new InfoSections(first, emptyList, yz.p0(second, rest));
@@ -225,7 +225,7 @@ public abstract class ModuleInfoPanel
                                     final int ordinal = classifyEntries(second).ordinal();
                                     if (ordinal != 0) {
                                         if (ordinal != 1) {
-                                            el0.d();
+                                            Errors.noBranchMatched();
                                             return;
                                         }
                                         sections = new InfoSections(first, emptyList, second);
@@ -239,7 +239,7 @@ public abstract class ModuleInfoPanel
                                 final int ordinal = classifyEntries(first).ordinal();
                                 if (ordinal != 0) {
                                     if (ordinal != 1) {
-                                        el0.d();
+                                        Errors.noBranchMatched();
                                         return;
                                     }
                                     sections = new InfoSections(emptyList, emptyList, first);

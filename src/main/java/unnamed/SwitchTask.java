@@ -191,8 +191,8 @@ public final class SwitchTask implements Function0<Object> {
                         themed = TrackerSettings.copy(themeSettings, 0, 0, null, null, null, ColorValues.fromArgb(4278980352L), ColorValues.fromArgb(4291886848L), ColorValues.fromArgb(4288606234L), 0.0f, null, false, false, false, false, 0, null, '\u2022', ColorValues.fromArgb(4293525360L), ColorValues.fromArgb(4285587456L), ColorValues.fromArgb(4294933248L), ColorValues.fromArgb(2295398144L), ColorValues.fromArgb(4294967008L), ColorValues.fromArgb(3715162112L), ColorValues.fromArgb(3721461504L), ColorValues.fromArgb(3724507904L), theme, null, null, 201391903);
                         break;
                     default:
-                        // Any ordinal outside 0..14 calls el0.d() and returns null without saving
-                        // or closing the dialog.
+                        // Any ordinal outside 0..14 calls Errors.noBranchMatched() and returns null
+                        // without saving or closing the dialog.
                         Errors.noBranchMatched();
                         return null;
                 }
@@ -403,8 +403,8 @@ public final class SwitchTask implements Function0<Object> {
                 } else if (modeOrdinal == 1) {
                     nextMode = PlaybackMode.SHUFFLE;
                 } else {
-                    // Any other ordinal calls el0.d() and returns null before saving, tracking or
-                    // showing a toast.
+                    // Any other ordinal calls Errors.noBranchMatched() and returns null before
+                    // saving, tracking or showing a toast.
                     if (modeOrdinal != 2) {
                         Errors.noBranchMatched();
                         return null;
