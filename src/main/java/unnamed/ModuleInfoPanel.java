@@ -7,6 +7,7 @@ import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -167,14 +168,14 @@ public abstract class ModuleInfoPanel
                         // Lines after the first are split into blocks separated by blank lines.
                         final ArrayList blocks = new ArrayList();
                         final ArrayList block = new ArrayList();
-                        for (final Object next : yz.e0(1, lines)) {
+                        for (final Object next : CollectionsKt.drop(lines, 1)) {
                             final String line = (String) next;
                             // A blank line closes a block, and runs of blank lines never make an
                             // empty block. Example: [T, "1: a", "", "", "type: x"] gives [["1:
                             // a"], ["type: x"]].
                             if (StringsKt.isBlank(line)) {
                                 if (!block.isEmpty()) {
-                                    blocks.add(yz.x0(block));
+                                    blocks.add(CollectionsKt.toList(block));
                                     block.clear();
                                 }
                                 continue;
@@ -182,25 +183,25 @@ public abstract class ModuleInfoPanel
                             block.add(line);
                         }
                         if (!block.isEmpty()) {
-                            blocks.add(yz.x0(block));
+                            blocks.add(CollectionsKt.toList(block));
                         }
                         InfoSections sections;
                         if (blocks.isEmpty()) {
                             sections = new InfoSections(emptyList, emptyList, emptyList);
                         }
                         else {
-                            List first = (List) yz.i0(0, blocks);
+                            List first = (List) CollectionsKt.getOrNull(blocks, 0);
                             if (first == null) {
                                 first = emptyList;
                             }
-                            List second = (List) yz.i0(1, blocks);
+                            List second = (List) CollectionsKt.getOrNull(blocks, 1);
                             if (second == null) {
                                 second = emptyList;
                             }
                             final ArrayList rest = new ArrayList();
                             // Blocks from the third one on are merged into one list.
-                            for (final Object next : yz.e0(2, blocks)) {
-                                yz.b0(rest, (Iterable) next);
+                            for (final Object next : CollectionsKt.drop(blocks, 2)) {
+                                CollectionsKt.addAll(rest, (Iterable) next);
                             }
                             // With one block, ordinal 0 puts it in the first slot and ordinal 1 in
                             // the last. With two or more, the first block always takes the first
@@ -215,7 +216,7 @@ public abstract class ModuleInfoPanel
                                             Errors.noBranchMatched();
                                             return;
                                         }
-                                        sections = new InfoSections(first, emptyList, yz.p0(second, rest));
+                                        sections = new InfoSections(first, emptyList, CollectionsKt.plus(second, rest));
                                     }
                                     else {
                                         sections = new InfoSections(first, second, rest);
@@ -249,7 +250,7 @@ public abstract class ModuleInfoPanel
                                 }
                             }
                         }
-                        String firstLine = (String) yz.h0(lines);
+                        String firstLine = (String) CollectionsKt.firstOrNull(lines);
                         if (firstLine == null) {
                             firstLine = "";
                         }
@@ -295,13 +296,13 @@ public abstract class ModuleInfoPanel
                         }
                         // This compares the last two entries, so it needs at least two.
                         if (metaEntries.size() >= 2) {
-                            final String last = (String) yz.m0(metaEntries);
+                            final String last = (String) CollectionsKt.last(metaEntries);
                             final String beforeLast = (String) metaEntries.get(metaEntries.size() - 2);
                             final String lastValue = StringsKt.trim(StringsKt.substringAfter(last, ":", "")).toString();
                             final String beforeLastValue = StringsKt.trim(StringsKt.substringAfter(beforeLast, ":", "")).toString();
                             final String lastKey = extractPrefix(last);
                             if (StringsKt.contains(extractPrefix(beforeLast), "type", true) && StringsKt.contains(lastKey, "type", true) && StringsKt.equals(lastValue, beforeLastValue, true)) {
-                                metaEntries = yz.f0(metaEntries);
+                                metaEntries = CollectionsKt.dropLast(metaEntries, 1);
                             }
                         }
                         // Row order is title, spacer, then each non-empty section as a header plus
@@ -346,7 +347,7 @@ public abstract class ModuleInfoPanel
                                 if (!(reverse.previous() instanceof SpacerRow)) {
                                     // Keeps rows up to and including the last non-spacer. With no
                                     // sections, [title, spacer] becomes [title].
-                                    rows = yz.u0(reverse.h + 1, built);
+                                    rows = CollectionsKt.take(built, reverse.h + 1);
                                     break buildRows;
                                 }
                             }
@@ -585,7 +586,7 @@ public abstract class ModuleInfoPanel
                 if (isNumericPrefixed(s3) && !StringsKt.isBlank(StringsKt.trim(StringsKt.substringAfter(s3, ":", "")).toString())) {
                     // After previous(), nextIndex() is the index of the element just returned, so
                     // +1 keeps that element.
-                    return yz.u0(listIterator.nextIndex() + 1, numbered);
+                    return CollectionsKt.take(numbered, listIterator.nextIndex() + 1);
                 }
             }
         }

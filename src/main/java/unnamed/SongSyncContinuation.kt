@@ -127,7 +127,7 @@ class SongSyncContinuation(
                     }
                     var hg = found as hg2?
                     if (hg == null) {
-                        hg = yz.h0(list) as hg2?
+                        hg = list.firstOrNull() as hg2?
                     }
                     if (hg != null) {
                         tracker.h = hg.a
