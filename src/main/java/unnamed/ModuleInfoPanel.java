@@ -67,7 +67,7 @@ public abstract class ModuleInfoPanel
                 final int nextIndex = index + 1;
                 // Guards the running index against int overflow before the element is used.
                 if (index < 0) {
-                    yj.V();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 final String line = (String) next;
@@ -307,7 +307,7 @@ public abstract class ModuleInfoPanel
                         }
                         // Row order is title, spacer, then each non-empty section as a header plus
                         // its entries. Spacers go only between sections.
-                        final zh1 builder = yj.v();
+                        final List builder = CollectionsKt.createListBuilder();
                         builder.add(new TitleRow(title));
                         final SpacerRow spacer = SpacerRow.INSTANCE;
                         builder.add(spacer);
@@ -335,19 +335,18 @@ public abstract class ModuleInfoPanel
                             builder.add(new HeaderRow(metaHeader));
                             builder.add(new EntriesRow(SectionType.META, metaEntries));
                         }
-                        final zh1 built = yj.l(builder);
+                        final List built = CollectionsKt.build(builder);
                         // Trailing spacer rows are left out.
                         if (!built.isEmpty()) {
-                            final ListIterator listIterator = built.listIterator(built.a());
+                            final ListIterator listIterator = built.listIterator(built.size());
                             while (true) {
-                                final jy0 reverse = (jy0) listIterator;
-                                if (!reverse.hasPrevious()) {
+                                if (!listIterator.hasPrevious()) {
                                     break;
                                 }
-                                if (!(reverse.previous() instanceof SpacerRow)) {
+                                if (!(listIterator.previous() instanceof SpacerRow)) {
                                     // Keeps rows up to and including the last non-spacer. With no
                                     // sections, [title, spacer] becomes [title].
-                                    rows = CollectionsKt.take(built, reverse.h + 1);
+                                    rows = CollectionsKt.take(built, listIterator.nextIndex() + 1);
                                     break buildRows;
                                 }
                             }
