@@ -19,6 +19,8 @@ import java.net.URLConnection;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.io.ConstantsKt;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -177,7 +179,7 @@ public final class ArchiveCacheJob extends b63 implements Function2<Object, Obje
                                 throw new IOException(TextHelpers.prefixed(cacheFile.getAbsolutePath(), "Could not replace cache file: "));
                             }
                             else if (!partFile.renameTo(cacheFile)) {
-                                pp0.C(partFile, cacheFile);
+                                FilesKt.copyTo(partFile, cacheFile, false, ConstantsKt.DEFAULT_BUFFER_SIZE);
                                 partFile.delete();
                             }
                         }
