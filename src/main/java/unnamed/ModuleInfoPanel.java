@@ -8,6 +8,7 @@ import java.util.Locale;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +21,7 @@ public abstract class ModuleInfoPanel
      * Keys are lowercase because classifyEntries lowercases each prefix with Locale.ROOT before
      * the lookup. An entry with capitals would never match.
      */
-    public static final Set METADATA_KEYS = x22.u(new String[] { "type", "typelong", "channels", "patterns", "orders", "samples", "instruments", "tracker", "format", "title", "message" });
+    public static final Set METADATA_KEYS = SetsKt.setOf(new String[] { "type", "typelong", "channels", "patterns", "orders", "samples", "instruments", "tracker", "format", "title", "message" });
 
     /**
      * Draws each string as one text line in a column on backgroundColor. An empty list draws
