@@ -336,12 +336,12 @@ class MultiTypeHolder {
      */
     fun getTintForResource(context: Context, value: Int): ColorStateList? {
         if (value == 2131165206) {
-            return kc0.J(context,
+            return ContextCompat.getColorStateList(context,
                 2131034133
             )
         }
         return if (value == 2131165252) {
-            kc0.J(context,
+            ContextCompat.getColorStateList(context,
                 2131034136
             )
         } else if (value == 2131165251) {
@@ -375,21 +375,21 @@ class MultiTypeHolder {
         } else if (value == 2131165193) {
             buildColorStateList(context ,vd3.c(context, 2130903126))
         } else if (value == 2131165247 || value == 2131165248) {
-            kc0.J(context,
+            ContextCompat.getColorStateList(context,
                 2131034135
             )
         } else if (containsValue(`$secondary` as IntArray, value)) {
             vd3.d(context, 2130903131)
         } else if (containsValue(`$extra` as IntArray, value)) {
-            kc0.J(context,
+            ContextCompat.getColorStateList(context,
                 2131034132
             )
         } else if (containsValue(`$last` as IntArray, value)) {
-            kc0.J(context,
+            ContextCompat.getColorStateList(context,
                 2131034131
             )
         } else if (value == 2131165244) {
-            kc0.J(context,
+            ContextCompat.getColorStateList(context,
                 2131034134
             )
         } else {

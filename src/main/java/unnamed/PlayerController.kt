@@ -6,6 +6,8 @@ import android.media.AudioTimestamp
 
 import java.util.Locale
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Owns the module player and the audio output thread, and publishes play state,
  * channel mutes and song information as state flows.
@@ -37,7 +39,7 @@ class PlayerController(@JvmField val context: Context, settings: PlaybackSetting
         }
     var playbackJob: pe0? = null
     val audioFocus: AudioFocusManager
-    val scope = kc0.c(g8.I(z52.e(), og0.a))
+    val scope = CoroutineScope(g8.I(z52.e(), og0.a))
     val queueCh = tm1.c<Any?>(1, 5, null)
     val commandQueue = fu0(23, queueCh)
 
