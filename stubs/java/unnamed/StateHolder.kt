@@ -1,6 +1,6 @@
 /* Stand-in: kotlinx.coroutines' MutableStateFlow implementation (StateFlowImpl) under renamed names:
-   StateHolders.create is MutableStateFlow(value), x23 its obfuscated name, h/setState its value
-   setter and i/updateState its updateState(expected, new), where a null expectation sets always. */
+   StateHolders.create is MutableStateFlow(value), h/setState its value setter and i/updateState its
+   updateState(expected, new), where a null expectation sets always. */
 package unnamed
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,5 +29,3 @@ open class StateHolder<T>(initial: T) : MutableStateFlow<T> by MutableStateFlow(
         value = newValue
     }
 }
-
-class x23(initial: Any?) : StateHolder<Any?>(initial)

@@ -4,8 +4,7 @@ package unnamed
 
 object StateHolders {
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun <T> create(initial: T): StateHolder<T> = x23(initial) as StateHolder<T>
+    fun <T> create(initial: T): StateHolder<T> = StateHolder(initial)
 }
 
 fun StateHolder(): StateHolder<Any?> = StateHolders.create(null)

@@ -144,7 +144,7 @@ public final class ModuleTaskContinuation extends b63
         za0 scope = (za0) this.receiver;
         ResultKt.throwOnFailure(input);
         PlayerController playerController = (PlayerController) this.first;
-        x23 playModeFlow = playerController.playModeFlow;
+        StateHolder playModeFlow = playerController.playModeFlow;
         String fileName = (String) this.second;
         String modulePath = (String) this.third;
         // Any throwable from here on becomes a failure result instead of escaping.
@@ -191,7 +191,7 @@ public final class ModuleTaskContinuation extends b63
           playModeFlow.i(null, playMode);
           playerController.refresh();
           playerController.outputState.volume = playerController.settings.volume;
-          x23 songHeaderFlow = playerController.songHeaderFlow;
+          StateHolder songHeaderFlow = playerController.songHeaderFlow;
           SongHeader songHeader = player.songHeader;
           // load must have set the song header; a null one throws, and the catch below turns it
           // into a failure.
@@ -202,7 +202,7 @@ public final class ModuleTaskContinuation extends b63
           songHeaderFlow.i(null, songHeader);
           PlayerController.onModuleLoaded(playerController);
           playerController.loadedSignal.h(null);
-          x23 playStateFlow = playerController.playStateFlow;
+          StateHolder playStateFlow = playerController.playStateFlow;
           // A successful load leaves playback paused, not playing.
           playStateFlow.i(null, PlayState.PAUSED);
         } catch (Throwable e) {

@@ -413,7 +413,7 @@ class MultiTypeHolder {
     }
 
     suspend fun loadState(state: BackStackEntry, forceReload: Boolean) {
-        val uiState = `$tertiary` as x23
+        val uiState = `$tertiary` as StateHolder<Any?>
         if (!forceReload) {
             val page = state.page
             if (page != null) {
@@ -463,7 +463,7 @@ class MultiTypeHolder {
             stateHolder.update(current.copy(page = loaded))
             publishResult(loaded)
         } else if (reportErrors && stateHolder.current()?.id == state.id) {
-            (`$tertiary` as x23).i(null, ErrorState(error.message ?: "Unknown browser error"))
+            (`$tertiary` as StateHolder<Any?>).i(null, ErrorState(error.message ?: "Unknown browser error"))
         }
     }
 
@@ -640,7 +640,7 @@ class MultiTypeHolder {
         // The saved state is taken from the final page, after sorting, so a restore gives back the
         // sorted order.
         stateHolder.update(state.copy(page = page, savedState = source.rememberSessionState(location, page)))
-        (`$quaternary` as x23).h(page.inputText)
+        (`$quaternary` as StateHolder<Any?>).h(page.inputText)
         val playlist = `$secondary` as PlaylistController
         val pageItems = page.items
         val list = ArrayList<TrackRef>(pageItems.size)
@@ -672,7 +672,7 @@ class MultiTypeHolder {
                 playback.loadTracks(indexOfFirst, list)
             }
         }
-        (`$tertiary` as x23).i(null, if (page.isEmpty) EmptyState(page) else if ((page.currentPage < page.totalPages)) PartialState(page) else ReadyState(
+        (`$tertiary` as StateHolder<Any?>).i(null, if (page.isEmpty) EmptyState(page) else if ((page.currentPage < page.totalPages)) PartialState(page) else ReadyState(
             page
         ))
     }

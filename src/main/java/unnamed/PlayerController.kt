@@ -58,9 +58,9 @@ class PlayerController(@JvmField val context: Context, settings: PlaybackSetting
 
     // The names the module load (ModuleTaskContinuation kind 3) and the service's player use for
     // the members above.
-    @JvmField val playStateFlow = mutableState as x23
-    @JvmField val playModeFlow = shuffleModeFlow as x23
-    @JvmField val songHeaderFlow = l91.e<SongHeader?>(null) as x23
+    @JvmField val playStateFlow = mutableState as StateHolder<Any?>
+    @JvmField val playModeFlow = shuffleModeFlow as StateHolder<Any?>
+    @JvmField val songHeaderFlow = l91.e<SongHeader?>(null) as StateHolder<Any?>
     @JvmField val loadedSignal = l91.e<Any?>(null)
     @JvmField val outputState = OutputState()
     val positionMs = l91.e(0L)
