@@ -2,11 +2,8 @@
    name under obfuscated names, handing on to the real ones:
    q90 Continuation, za0 CoroutineScope, b63 SuspendLambda (r = create, t = invokeSuspend), un2 the
    box of kotlin.Result, cb0 CoroutineStart, pe0 Job (g = cancel), jb1 launch (Q) and withContext
-   (g0), l91 MutableStateFlow(v), jk2 ReadonlyStateFlow, qm0.g the empty list, g8.I context plus,
-   z52.e SupervisorJob(), og0.a Dispatchers.Default, tm1.c Channel(capacity), fu0 a channel received
-   as a flow, t22.e coerceIn.
-   R8-merged names: z52.d Compose's Spacer, t22.v stringResource, jb1.k LazyColumn (over the Compose
-   stand-in, for ModuleInfoPanel).
+   (g0); g8.I is context plus.
+   R8-merged name: jb1.k LazyColumn (over the Compose stand-in, for ModuleInfoPanel).
    lg2, va3, ec3, ga0 and l are the types and child jobs of ModuleTaskContinuation kind 0, which
    nothing in the build starts: they only compile. */
 package unnamed
@@ -15,12 +12,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -71,47 +63,6 @@ object jb1 {
             override val coroutineContext = scope.coroutineContext
         }, object : q90 {}) as T
     }
-}
-
-object l91 {
-    @JvmStatic
-    fun <T> e(initial: T): StateHolder<T> = StateHolders.create(initial)
-}
-
-@OptIn(ExperimentalForInheritanceCoroutinesApi::class)
-class jk2<T>(flow: StateFlow<T>) : StateFlow<T> by flow
-
-object qm0 {
-    @JvmField
-    val g: List<Nothing> = emptyList()
-}
-
-object z52 {
-    @JvmStatic
-    fun d(composer: u30, modifier: mw1) = Spacers.spacer(composer, modifier as Modifier2)
-
-    @JvmStatic
-    fun e(): Job = SupervisorJob()
-}
-
-object og0 {
-    @JvmField
-    val a: CoroutineContext = Dispatchers.Default
-}
-
-object tm1 {
-    @JvmStatic
-    fun <T> c(capacity: Int, mask: Int, onUndeliveredElement: Any?): Channel<T> = Channel(capacity)
-}
-
-class fu0(@JvmField val kind: Int, @JvmField val source: Any?)
-
-object t22 {
-    @JvmStatic
-    fun v(id: Int, composer: u30): String = StringResources.stringResource(id, composer)
-
-    @JvmStatic
-    fun e(value: Long, minimum: Long, maximum: Long): Long = value.coerceIn(minimum, maximum)
 }
 
 class lg2

@@ -67,7 +67,7 @@ class AudioOutput(@JvmField val playList: ModulePlayer, @JvmField val format: Ou
         val timestamp = AudioTimestamp()
         val base = baseFrame.get()
         val played = if (track.getTimestamp(timestamp)) {
-            t22.e(timestamp.framePosition, 0L, writtenFrames.get() - base)
+            timestamp.framePosition.coerceIn(0L, writtenFrames.get() - base)
         } else {
             track.playbackHeadPosition.toLong() and 0xffffffffL
         }

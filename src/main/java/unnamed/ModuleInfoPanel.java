@@ -83,7 +83,7 @@ public abstract class ModuleInfoPanel
                     // Each branch opens and closes its own keyed group, so the last line never
                     // shares a group with the others.
                     composer.Y(-1782846171);
-                    z52.d(composer, ny2.b(jw1.a, 1.0f));
+                    Spacers.spacer(composer, (Modifier2) ny2.b(jw1.a, 1.0f));
                     composer.p(false);
                 }
                 else {
@@ -150,17 +150,17 @@ public abstract class ModuleInfoPanel
             final nf1 listState = (nf1) a62.r(listStateInputs, listStateSaver, (Function0) listStateInit, composer, 384);
             // This is the default title. It is replaced by the first info line when that line is
             // not blank.
-            String title = t22.v(2131558703, composer);
-            final String samplesHeader = t22.v(2131558704, composer);
-            final String instrumentsHeader = t22.v(2131558701, composer);
-            final String metaHeader = t22.v(2131558702, composer);
+            String title = StringResources.stringResource(2131558703, composer);
+            final String samplesHeader = StringResources.stringResource(2131558704, composer);
+            final String instrumentsHeader = StringResources.stringResource(2131558701, composer);
+            final String metaHeader = StringResources.stringResource(2131558702, composer);
             // Uses | rather than || so every composer.f call runs on each pass, even after one
             // reports a change.
             final boolean inputsChanged = composer.f((List) linesState.getValue()) | composer.f(title) | composer.f(samplesHeader) | composer.f(instrumentsHeader) | composer.f(metaHeader);
             Object rows = composer.N();
             if (inputsChanged || rows == empty) {
                 final List lines = (List) linesState.getValue();
-                final List emptyList = qm0.g;
+                final List emptyList = CollectionsKt.emptyList();
                 buildRows: {
                     if (lines.isEmpty()) {
                         rows = emptyList;
@@ -417,7 +417,7 @@ public abstract class ModuleInfoPanel
             w62.p(composer, k30.h);
             w62.q(composer, k30.d, materialized);
             vr3.d(null, 1.0f, d00.b(0.05f, d00.f), composer, 432, 1);
-            z52.d(composer, ny2.b(jw1.a, 6.0f));
+            Spacers.spacer(composer, (Modifier2) ny2.b(jw1.a, 6.0f));
             final mw1 listModifier = hm.f0(fill, 12.0f, 0.0f, 2);
             final v72 contentPadding = new v72(0.0f, 0.0f, 0.0f, 16.0f);
             // The content lambda is rebuilt when the rows or any of the five colours change.
@@ -553,8 +553,8 @@ public abstract class ModuleInfoPanel
     }
     
     /**
-     * Keeps numbered lines only and drops those after the last one that has a value. Returns qm0.g
-     * when none has a value. Example: ["1: kick", "2:", "3: hat", "4:", "foo"] gives ["1: kick",
+     * Keeps numbered lines only and drops those after the last one that has a value. Returns the
+     * empty list when none has a value. Example: ["1: kick", "2:", "3: hat", "4:", "foo"] gives ["1: kick",
      * "2:", "3: hat"].
      */
     public static final List trimNumberedEntries(final List list) {
@@ -565,7 +565,7 @@ public abstract class ModuleInfoPanel
             }
         }
         if (numbered.isEmpty() || numbered.isEmpty()) {
-            return qm0.g;
+            return CollectionsKt.emptyList();
         }
         // Nothing is kept unless at least one numbered entry has a value.
         final int size = numbered.size();
@@ -573,7 +573,7 @@ public abstract class ModuleInfoPanel
         String s2;
         do {
             if (i >= size) {
-                return qm0.g;
+                return CollectionsKt.emptyList();
             }
             s2 = (String) numbered.get(i);
             i++;
@@ -590,6 +590,6 @@ public abstract class ModuleInfoPanel
                 }
             }
         }
-        return qm0.g;
+        return CollectionsKt.emptyList();
     }
 }

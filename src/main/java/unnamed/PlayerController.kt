@@ -7,23 +7,27 @@ import android.media.AudioTimestamp
 import java.util.Locale
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * Owns the module player and the audio output thread, and publishes play state,
  * channel mutes and song information as state flows.
  */
 class PlayerController(@JvmField val context: Context, settings: PlaybackSettings) {
-    val mutableState = l91.e(PlayState.STOPPED)
-    val playState = jk2(mutableState)
+    val mutableState = StateHolders.create(PlayState.STOPPED)
+    val playState = ReadOnlyState(mutableState)
 
-    val mutableSession = l91.e<Any?>(null)
-    val currentSession = jk2(mutableSession)
+    val mutableSession = StateHolders.create<Any?>(null)
+    val currentSession = ReadOnlyState(mutableSession)
 
-    val mutableChannelMutes = l91.e<ChannelMuteState?>(null)
-    val channelMuteState = jk2(mutableChannelMutes)
+    val mutableChannelMutes = StateHolders.create<ChannelMuteState?>(null)
+    val channelMuteState = ReadOnlyState(mutableChannelMutes)
 
-    val mutableSongInfo = l91.e<List<String>>(qm0.g)
-    val songInfoState = jk2(mutableSongInfo)
+    val mutableSongInfo = StateHolders.create<List<String>>(emptyList())
+    val songInfoState = ReadOnlyState(mutableSongInfo)
 
     @JvmField var player: ModulePlayer? = null
     @JvmField var output: AudioOutput? = null
@@ -39,15 +43,15 @@ class PlayerController(@JvmField val context: Context, settings: PlaybackSetting
         }
     var playbackJob: pe0? = null
     val audioFocus: AudioFocusManager
-    val scope = CoroutineScope(g8.I(z52.e(), og0.a))
-    val queueCh = tm1.c<Any?>(1, 5, null)
-    val commandQueue = fu0(23, queueCh)
+    val scope = CoroutineScope(g8.I(SupervisorJob(), Dispatchers.Default))
+    val queueCh = Channel<Any?>(1)
+    val commandQueue = queueCh.receiveAsFlow()
 
-    val repeatModeFlow = l91.e(LoopMode.REPEAT)
-    val shuffleModeFlow = l91.e(PlaybackMode.REPEAT)
+    val repeatModeFlow = StateHolders.create(LoopMode.REPEAT)
+    val shuffleModeFlow = StateHolders.create(PlaybackMode.REPEAT)
     @JvmField var settings: PlaybackSettings = settings
-    val repeatMode = jk2(repeatModeFlow)
-    val shuffleMode = jk2(shuffleModeFlow)
+    val repeatMode = ReadOnlyState(repeatModeFlow)
+    val shuffleMode = ReadOnlyState(shuffleModeFlow)
 
     init {
         // "audio" is the AUDIO_SERVICE name, so this cast holds on Android.
@@ -60,10 +64,10 @@ class PlayerController(@JvmField val context: Context, settings: PlaybackSetting
     // the members above.
     @JvmField val playStateFlow = mutableState as StateHolder<Any?>
     @JvmField val playModeFlow = shuffleModeFlow as StateHolder<Any?>
-    @JvmField val songHeaderFlow = l91.e<SongHeader?>(null) as StateHolder<Any?>
-    @JvmField val loadedSignal = l91.e<Any?>(null)
+    @JvmField val songHeaderFlow = StateHolders.create<SongHeader?>(null) as StateHolder<Any?>
+    @JvmField val loadedSignal = StateHolders.create<Any?>(null)
     @JvmField val outputState = OutputState()
-    val positionMs = l91.e(0L)
+    val positionMs = StateHolders.create(0L)
     val moduleWrapper: ModulePlayer? get() = player
 
     /** Runs (from the render thread) when the song has ended. */
@@ -139,7 +143,7 @@ class PlayerController(@JvmField val context: Context, settings: PlaybackSetting
     }
 
     suspend fun loadSong(path: String, name: String): un2 {
-        return jb1.g0(og0.a, ModuleTaskContinuation(this, name, path, null, 3))
+        return jb1.g0(Dispatchers.Default, ModuleTaskContinuation(this, name, path, null, 3))
     }
 
     fun pause() {
@@ -157,9 +161,9 @@ class PlayerController(@JvmField val context: Context, settings: PlaybackSetting
                 val played: Long
                 if (audioTrack.getTimestamp(timestamp)) {
                     val available = writtenFrames.get() - baseFrame.get()
-                    // The played count from the timestamp is passed through t22.e with 0 and the
+                    // The played count from the timestamp is passed through coerceIn with 0 and the
                     // frames actually written since baseFrame.
-                    played = t22.e(timestamp.framePosition, 0L, available)
+                    played = timestamp.framePosition.coerceIn(0L, available)
                 } else {
                     // playbackHeadPosition is a wrapping 32-bit int. The mask reads it as
                     // unsigned, so -1 becomes 4294967295.
@@ -322,7 +326,7 @@ class PlayerController(@JvmField val context: Context, settings: PlaybackSetting
         track = null
         playlist = null
         mutableChannelMutes.h(null)
-        mutableSongInfo.i(null, qm0.g)
+        mutableSongInfo.i(null, emptyList<String>())
         mutableSession.h(null)
         if (resetState) {
             mutableState.i(null, PlayState.STOPPED)
@@ -417,7 +421,7 @@ class PlayerController(@JvmField val context: Context, settings: PlaybackSetting
                 songInfo.i(null, lines)
                 return
             }
-            songInfo.i(null, qm0.g)
+            songInfo.i(null, emptyList<String>())
         }
     }
 }
