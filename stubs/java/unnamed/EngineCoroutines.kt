@@ -1,8 +1,7 @@
 /* Stand-in: the kotlin and kotlinx.coroutines pieces that ModuleTaskContinuation and PlayerController
    name under obfuscated names, handing on to the real ones:
-   q90 Continuation, za0 CoroutineScope, b63 SuspendLambda (r = create, t = invokeSuspend), un2 the
-   box of kotlin.Result, cb0 CoroutineStart, pe0 Job (g = cancel), jb1 launch (Q) and withContext
-   (g0); g8.I is context plus.
+   un2 the box of kotlin.Result, cb0 CoroutineStart, pe0 Job (g = cancel), jb1 launch (Q) and
+   withContext (g0); g8.I is context plus.
    R8-merged name: jb1.k LazyColumn (over the Compose stand-in, for ModuleInfoPanel).
    lg2, va3, ec3, ga0 and l are the types and child jobs of ModuleTaskContinuation kind 0, which
    nothing in the build starts: they only compile. */
@@ -15,16 +14,6 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-
-interface q90
-
-interface za0 : CoroutineScope
-
-abstract class b63(@JvmField val arity: Int, @JvmField val completion: q90?) : q90 {
-    abstract fun r(continuation: q90?, value: Any?): q90
-
-    abstract fun t(input: Any?): Any?
-}
 
 class un2(@JvmField val value: Any?) {
     fun exceptionOrNull(): Throwable? = Result2.exceptionOrNull(value)
@@ -59,9 +48,9 @@ object jb1 {
     suspend fun <T> g0(context: CoroutineContext, block: (Any?, Any?) -> Any?): T = withContext(context) {
         val scope = this
         @Suppress("UNCHECKED_CAST")
-        block(object : za0 {
+        block(object : TaskScope {
             override val coroutineContext = scope.coroutineContext
-        }, object : q90 {}) as T
+        }, object : TaskContinuation {}) as T
     }
 }
 
@@ -71,6 +60,6 @@ class va3
 
 class ec3
 
-class ga0(@JvmField val host: lg2?, @JvmField val state: va3?, @JvmField val completion: q90?, @JvmField val kind: Int)
+class ga0(@JvmField val host: lg2?, @JvmField val state: va3?, @JvmField val completion: TaskContinuation?, @JvmField val kind: Int)
 
-class l(@JvmField val host: lg2?, @JvmField val target: ec3?, @JvmField val completion: q90?, @JvmField val kind: Int)
+class l(@JvmField val host: lg2?, @JvmField val target: ec3?, @JvmField val completion: TaskContinuation?, @JvmField val kind: Int)

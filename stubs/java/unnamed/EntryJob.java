@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 /* Stand-in: a renamed library block ArchiveCacheJob's label 1 launches (compile only; no job reaches
    it, and it runs nothing). */
 public final class EntryJob implements Function2<Object, Object, Object> {
-    public EntryJob(ArchiveStreamSource source, EntryName name, TargetFile target, q90 completion, int kind) {
+    public EntryJob(ArchiveStreamSource source, EntryName name, TargetFile target, TaskContinuation completion, int kind) {
     }
 
     @Override

@@ -31,7 +31,7 @@ import me.zhanghai.android.libarchive.Archive;
  * 1 hands two child jobs to the scope, and any other value downloads a URL into a document tree.
  * Arguments are stored as Object and cast back per label.
  */
-public final class ArchiveCacheJob extends b63 implements Function2<Object, Object, Object> {
+public final class ArchiveCacheJob extends SuspendTask implements Function2<Object, Object, Object> {
     public final Object firstArg;
     public Object scope;
     public final Object secondArg;
@@ -39,7 +39,7 @@ public final class ArchiveCacheJob extends b63 implements Function2<Object, Obje
     public final Object fourthArg;
     public final int resumeLabel;
 
-    public ArchiveCacheJob(final Object o, final Object o2, final Serializable serializable, final Object o3, final q90 continuation, final int resumeLabel) {
+    public ArchiveCacheJob(final Object o, final Object o2, final Serializable serializable, final Object o3, final TaskContinuation continuation, final int resumeLabel) {
         super(2, continuation);
         this.resumeLabel = resumeLabel;
         this.firstArg = o;
@@ -52,7 +52,7 @@ public final class ArchiveCacheJob extends b63 implements Function2<Object, Obje
      * The download form always uses label 2, which falls to the default branch. The tree Uri goes
      * into fourthArg and the URL string into thirdArg, the reverse of their parameter order.
      */
-    public ArchiveCacheJob(final FileSource fileSource, final String s, final Uri uri, final String thirdArg, final q90 continuation) {
+    public ArchiveCacheJob(final FileSource fileSource, final String s, final Uri uri, final String thirdArg, final TaskContinuation continuation) {
         super(2, continuation);
         this.resumeLabel = 2;
         this.firstArg = fileSource;
@@ -69,13 +69,13 @@ public final class ArchiveCacheJob extends b63 implements Function2<Object, Obje
     public final Object invoke(final Object o, final Object o2) {
         switch (this.resumeLabel) {
             default: {
-                return ((ArchiveCacheJob)this.r((q90)o2, (za0)o)).t(Unit.INSTANCE);
+                return ((ArchiveCacheJob)this.create((TaskContinuation)o2, (TaskScope)o)).invokeSuspend(Unit.INSTANCE);
             }
             case 0: {
-                return ((ArchiveCacheJob)this.r((q90)o2, (za0)o)).t(Unit.INSTANCE);
+                return ((ArchiveCacheJob)this.create((TaskContinuation)o2, (TaskScope)o)).invokeSuspend(Unit.INSTANCE);
             }
             case 1: {
-                return ((ArchiveCacheJob)this.r((q90)o2, (za0)o)).t(Unit.INSTANCE);
+                return ((ArchiveCacheJob)this.create((TaskContinuation)o2, (TaskScope)o)).invokeSuspend(Unit.INSTANCE);
             }
         }
     }
@@ -85,7 +85,7 @@ public final class ArchiveCacheJob extends b63 implements Function2<Object, Obje
      * and that copy is what runs t.
      */
     @Override
-    public final q90 r(final q90 continuation, final Object o) {
+    public final TaskContinuation create(final TaskContinuation continuation, final Object o) {
         switch (this.resumeLabel) {
             default: {
                 final ArchiveCacheJob archiveCacheJob = new ArchiveCacheJob((FileSource)this.firstArg, (String)this.secondArg, (Uri)this.fourthArg, (String)this.thirdArg, continuation);
@@ -108,7 +108,7 @@ public final class ArchiveCacheJob extends b63 implements Function2<Object, Obje
     }
     
     @Override
-    public final Object t(final Object o) {
+    public final Object invokeSuspend(final Object o) {
         // Errors raised inside each try replace result with a Failure holding the exception. Both
         // outcomes come back wrapped in Outcome, so labels 0 and default report failure as a value.
         Object result = Unit.INSTANCE;
@@ -202,7 +202,7 @@ public final class ArchiveCacheJob extends b63 implements Function2<Object, Obje
             }
             case 1: {
                 ResultKt.throwOnFailure(o);
-                final za0 scope = (za0)this.scope;
+                final TaskScope scope = (TaskScope)this.scope;
                 final ArchiveStreamSource source = (ArchiveStreamSource)this.firstArg;
                 // Both jobs go to jb1.Q in the captured scope, the entry job first. The value of
                 // the second call is returned.

@@ -4,7 +4,7 @@ public final class ContinuationState extends r90 {
   public Object result;
   public int label;
 
-  public ContinuationState(q90 continuation) {
+  public ContinuationState(TaskContinuation continuation) {
     super(continuation);
   }
 

@@ -5,9 +5,9 @@ package unnamed
  */
 class ErrorRouteContinuation(
     routes: List<Any?>,
-    completion: q90?,
+    completion: TaskContinuation?,
     variant: Int,
-) : b63(3, completion), fv0 {
+) : SuspendTask(3, completion), fv0 {
     @JvmField
     var error: Throwable? = null
 
@@ -27,7 +27,7 @@ class ErrorRouteContinuation(
     val routes: List<Any?> = routes
 
     /**
-     * A new instance carries the handler and the cause, so t always begins at label 0.
+     * A new instance carries the handler and the cause, so invokeSuspend always begins at label 0.
      */
     override fun d(collector: Any?, cause: Any?, completion: Any?): Any? {
         val variant = this.variant
@@ -35,24 +35,24 @@ class ErrorRouteContinuation(
         val routes = this.routes
         val flowCollector = collector as i21
         val throwable = cause as Throwable
-        val continuation = completion as q90
+        val continuation = completion as TaskContinuation
         when (variant) {
             0 -> {
                 val next = ErrorRouteContinuation(routes, continuation, 0)
                 next.handler = flowCollector
                 next.caught = throwable
-                return next.t(unit)
+                return next.invokeSuspend(unit)
             }
             else -> {
                 val next = ErrorRouteContinuation(routes, continuation, 1)
                 next.handler = flowCollector
                 next.caught = throwable
-                return next.t(unit)
+                return next.invokeSuspend(unit)
             }
         }
     }
 
-    override fun t(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val variant = this.variant
         val routes = this.routes
         var outcome: Any? = ab0.COROUTINE_SUSPENDED

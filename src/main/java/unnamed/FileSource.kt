@@ -17,7 +17,7 @@ class FileSource(@JvmField val context: Context, @JvmField val kind: Int) {
      * ModuleTaskContinuation's kind 1 body.
      */
     suspend fun download(url: String, name: String): Result<Unit> = withContext(Dispatchers.IO) {
-        runCatching { Preconditions.throwOnFailure((ModuleTaskContinuation(this@FileSource, name, url, null, 1).t(Unit) as un2).value) }
+        runCatching { Preconditions.throwOnFailure((ModuleTaskContinuation(this@FileSource, name, url, null, 1).invokeSuspend(Unit) as un2).value) }
     }
 
     /**
@@ -25,7 +25,7 @@ class FileSource(@JvmField val context: Context, @JvmField val kind: Int) {
      * ArchiveCacheJob's download body.
      */
     suspend fun downloadTo(url: String, name: String, folder: Uri): Result<Unit> = withContext(Dispatchers.IO) {
-        runCatching { Preconditions.throwOnFailure((ArchiveCacheJob(this@FileSource, name, folder, url, null).t(Unit) as Outcome).value) }
+        runCatching { Preconditions.throwOnFailure((ArchiveCacheJob(this@FileSource, name, folder, url, null).invokeSuspend(Unit) as Outcome).value) }
     }
 
     companion object {

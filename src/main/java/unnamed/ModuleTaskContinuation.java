@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One continuation type carries four bodies, picked by kind: 0 starts two child jobs, 1 queues a
  * module download, 2 empties four caches, 3 loads a module into the player.
  */
-public final class ModuleTaskContinuation extends b63
+public final class ModuleTaskContinuation extends SuspendTask
     implements Function2<Object, Object, Object> {
   // Selects which of the merged coroutine bodies runs.
   public final int kind;
@@ -32,7 +32,7 @@ public final class ModuleTaskContinuation extends b63
   /**
    * The kind 2 body needs no scope, so receiver holds the first cache instead of the scope.
    */
-  public ModuleTaskContinuation(LruCache cache, LruCache cache1, LruCache cache2, LruCache cache3, q90 continuation) {
+  public ModuleTaskContinuation(LruCache cache, LruCache cache1, LruCache cache2, LruCache cache3, TaskContinuation continuation) {
     super(2, continuation);
     this.kind = 2;
     this.receiver = cache;
@@ -41,7 +41,7 @@ public final class ModuleTaskContinuation extends b63
     this.third = cache3;
   }
 
-  public ModuleTaskContinuation(Object first, Object second, Object third, q90 continuation, int kind) {
+  public ModuleTaskContinuation(Object first, Object second, Object third, TaskContinuation continuation, int kind) {
     super(2, continuation);
     this.kind = kind;
     this.first = first;
@@ -52,24 +52,24 @@ public final class ModuleTaskContinuation extends b63
   @Override
   public final Object invoke(Object scopeArg, Object continuationArg) {
     Unit unit = Unit.INSTANCE;
-    za0 scope = (za0) scopeArg;
-    q90 continuation = (q90) continuationArg;
+    TaskScope scope = (TaskScope) scopeArg;
+    TaskContinuation continuation = (TaskContinuation) continuationArg;
     switch (this.kind) {
       case 0:
-        ((ModuleTaskContinuation) this.r(continuation, scope)).t(unit);
+        ((ModuleTaskContinuation) this.create(continuation, scope)).invokeSuspend(unit);
         return unit;
       case 1:
-        return ((ModuleTaskContinuation) this.r(continuation, scope)).t(unit);
+        return ((ModuleTaskContinuation) this.create(continuation, scope)).invokeSuspend(unit);
       case 2:
-        ((ModuleTaskContinuation) this.r(continuation, scope)).t(unit);
+        ((ModuleTaskContinuation) this.create(continuation, scope)).invokeSuspend(unit);
         return unit;
       default:
-        return ((ModuleTaskContinuation) this.r(continuation, scope)).t(unit);
+        return ((ModuleTaskContinuation) this.create(continuation, scope)).invokeSuspend(unit);
     }
   }
 
   @Override
-  public final q90 r(q90 continuation, Object value) {
+  public final TaskContinuation create(TaskContinuation continuation, Object value) {
     switch (this.kind) {
       case 0: {
         ModuleTaskContinuation task = new ModuleTaskContinuation((lg2) this.first, (va3) this.second, (ec3) this.third, continuation, 0);
@@ -92,12 +92,12 @@ public final class ModuleTaskContinuation extends b63
   }
 
   @Override
-  public final Object t(Object input) {
+  public final Object invokeSuspend(Object input) {
     Object outcome = Unit.INSTANCE;
     switch (this.kind) {
       case 0: {
         ResultKt.throwOnFailure(input);
-        za0 scope = (za0) this.receiver;
+        TaskScope scope = (TaskScope) this.receiver;
         lg2 host = (lg2) this.first;
         ga0 job = new ga0(host, (va3) this.second, null, 0);
         cb0 start = cb0.UNDISPATCHED;
@@ -108,7 +108,7 @@ public final class ModuleTaskContinuation extends b63
         return outcome;
       }
       case 1: {
-        za0 scope = (za0) this.receiver;
+        TaskScope scope = (TaskScope) this.receiver;
         ResultKt.throwOnFailure(input);
         FileSource fileSource = (FileSource) this.first;
         String name = (String) this.second;
@@ -141,7 +141,7 @@ public final class ModuleTaskContinuation extends b63
         ((LruCache) this.third).evictAll();
         return outcome;
       default: {
-        za0 scope = (za0) this.receiver;
+        TaskScope scope = (TaskScope) this.receiver;
         ResultKt.throwOnFailure(input);
         PlayerController playerController = (PlayerController) this.first;
         StateHolder playModeFlow = playerController.playModeFlow;

@@ -10,17 +10,17 @@ class PlaybackStartContinuation(
     @JvmField val flag: Boolean,
     @JvmField val flag2: Boolean,
     @JvmField val config: qa0,
-    completion: q90?,
-) : b63(2, completion), (Any?, Any?) -> Any? {
+    completion: TaskContinuation?,
+) : SuspendTask(2, completion), (Any?, Any?) -> Any? {
     @JvmField
     var label: Int = 0
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        val coroutineScope = scope as za0
-        return (r(completion as q90, coroutineScope) as PlaybackStartContinuation).t(Unit)
+        val coroutineScope = scope as TaskScope
+        return (create(completion as TaskContinuation, coroutineScope) as PlaybackStartContinuation).invokeSuspend(Unit)
     }
 
-    override fun r(completion: q90, value: Any?): q90 {
+    override fun create(completion: TaskContinuation?, value: Any?): TaskContinuation {
         val flag2 = this.flag2
         val config = this.config
         // The copy keeps every argument, so a re-invoked start repeats both steps with the same
@@ -28,7 +28,7 @@ class PlaybackStartContinuation(
         return PlaybackStartContinuation(source, options, flag, flag2, config, completion)
     }
 
-    override fun t(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val label = this.label
         val options = this.options
         val source = this.source

@@ -7,7 +7,7 @@ package unnamed
  */
 class SongSyncContinuation(
     target: Any?,
-    completion: q90?,
+    completion: TaskContinuation?,
     variant: Int,
 ) : sn2(completion), (Any?, Any?) -> Any? {
     @JvmField
@@ -29,14 +29,14 @@ class SongSyncContinuation(
         val variant = this.variant
         val unit = Unit
         val pointerScope = scope as g63
-        val continuation = completion as q90
+        val continuation = completion as TaskContinuation
         when (variant) {
             0 -> return (r(continuation, pointerScope) as SongSyncContinuation).t(unit)
             else -> return (r(continuation, pointerScope) as SongSyncContinuation).t(unit)
         }
     }
 
-    override fun r(completion: q90, value: Any?): q90 {
+    override fun r(completion: TaskContinuation, value: Any?): TaskContinuation {
         val variant = this.variant
         val target = this.target
         when (variant) {

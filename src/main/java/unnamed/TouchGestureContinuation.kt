@@ -26,13 +26,13 @@ class TouchGestureContinuation : sn2, (Any?, Any?) -> Any? {
     @JvmField
     val argument: Any?
 
-    constructor(startTime: Long, slopState: ol2, completion: q90?) : super(completion) {
+    constructor(startTime: Long, slopState: ol2, completion: TaskContinuation?) : super(completion) {
         variant = 0
         this.startTime = startTime
         argument = slopState
     }
 
-    constructor(firstUp: hg2, completion: q90?) : super(completion) {
+    constructor(firstUp: hg2, completion: TaskContinuation?) : super(completion) {
         variant = 1
         argument = firstUp
     }
@@ -45,14 +45,14 @@ class TouchGestureContinuation : sn2, (Any?, Any?) -> Any? {
         val variant = this.variant
         val unit = Unit
         val pointerScope = scope as g63
-        val continuation = completion as q90
+        val continuation = completion as TaskContinuation
         when (variant) {
             0 -> return (r(continuation, pointerScope) as TouchGestureContinuation).t(unit)
             else -> return (r(continuation, pointerScope) as TouchGestureContinuation).t(unit)
         }
     }
 
-    override fun r(completion: q90, value: Any?): q90 {
+    override fun r(completion: TaskContinuation, value: Any?): TaskContinuation {
         val variant = this.variant
         val argument = this.argument
         when (variant) {

@@ -5,7 +5,7 @@ public final class TransformContinuation extends Continuation2 {
     public final TransformStep transform;
     public Object lastInput;
 
-    public TransformContinuation(TransformStep transform, q90 completion) {
+    public TransformContinuation(TransformStep transform, TaskContinuation completion) {
         super(completion);
         this.transform = transform;
     }

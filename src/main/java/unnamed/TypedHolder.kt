@@ -658,7 +658,7 @@ class TypedHolder : ResultLoader, WordBoundaries, CancellableTask, ValueHandler,
     }
 
     suspend fun copyToFile(uri: Uri, s: String, file: File): Any? {
-        val result = CoroutineRunner.runIn(IoDispatcher.instance) { ArchiveCacheJob(this@TypedHolder, s, file, uri, null, 0).t(Unit) }
+        val result = CoroutineRunner.runIn(IoDispatcher.instance) { ArchiveCacheJob(this@TypedHolder, s, file, uri, null, 0).invokeSuspend(Unit) }
         return (result as Outcome).value
     }
 
