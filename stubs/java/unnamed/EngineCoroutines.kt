@@ -1,7 +1,7 @@
 /* Stand-in: the kotlin and kotlinx.coroutines pieces that ModuleTaskContinuation and PlayerController
    name under obfuscated names, handing on to the real ones:
-   un2 the box of kotlin.Result, cb0 CoroutineStart, pe0 Job (g = cancel), jb1 launch (Q) and
-   withContext (g0); g8.I is context plus.
+   un2 the box of kotlin.Result, cb0 CoroutineStart, jb1 launch (Q) and withContext (g0); g8.I is
+   context plus.
    R8-merged name: jb1.k LazyColumn (over the Compose stand-in, for ModuleInfoPanel).
    lg2, va3, ec3, ga0 and l are the types and child jobs of ModuleTaskContinuation kind 0, which
    nothing in the build starts: they only compile. */
@@ -21,10 +21,6 @@ class un2(@JvmField val value: Any?) {
 
 enum class cb0 { DEFAULT, LAZY, ATOMIC, UNDISPATCHED }
 
-class pe0(@JvmField val job: Job) {
-    fun g(cause: java.util.concurrent.CancellationException?) = job.cancel(cause)
-}
-
 object jb1 {
     /** LazyColumn(modifier, state, contentPadding, ..., content): the content padding pads the list. */
     @JvmStatic
@@ -36,11 +32,11 @@ object jb1 {
 
     /** launch: block is a suspend (CoroutineScope) -> Unit. */
     @JvmStatic
-    fun Q(scope: CoroutineScope, context: CoroutineContext?, start: cb0?, block: Any, mask: Int): pe0 {
+    fun Q(scope: CoroutineScope, context: CoroutineContext?, start: cb0?, block: Any, mask: Int): Job {
         @Suppress("UNCHECKED_CAST")
         val body = block as suspend (CoroutineScope) -> Unit
         val mode = if (start == null) CoroutineStart.DEFAULT else CoroutineStart.valueOf(start.name)
-        return pe0(scope.launch(context ?: EmptyCoroutineContext, mode) { body(this) })
+        return scope.launch(context ?: EmptyCoroutineContext, mode) { body(this) }
     }
 
     /** withContext: block is a compiled suspend lambda taking (scope, continuation). */

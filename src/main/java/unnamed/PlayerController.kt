@@ -8,6 +8,7 @@ import java.util.Locale
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -41,7 +42,7 @@ class PlayerController(@JvmField val context: Context, settings: PlaybackSetting
         set(value) {
             output = value
         }
-    var playbackJob: pe0? = null
+    var playbackJob: Job? = null
     val audioFocus: AudioFocusManager
     val scope = CoroutineScope(g8.I(SupervisorJob(), Dispatchers.Default))
     val queueCh = Channel<Any?>(1)
@@ -194,7 +195,7 @@ class PlayerController(@JvmField val context: Context, settings: PlaybackSetting
         val focus = this.audioFocus
         focus.audioManager.abandonAudioFocusRequest(focus.focusRequest)
         updatePlayState()
-        playbackJob?.g(null)
+        playbackJob?.cancel(null)
         playbackJob = null
     }
 
@@ -225,7 +226,7 @@ class PlayerController(@JvmField val context: Context, settings: PlaybackSetting
                 }
                 updatePlayState()
                 // The previous poller is cancelled first so only one runs at a time.
-                playbackJob?.g(null)
+                playbackJob?.cancel(null)
                 playbackJob = null
                 playbackJob = jb1.Q(scope, null, null, PlaybackPoller(this, null), 3)
             }
@@ -302,7 +303,7 @@ class PlayerController(@JvmField val context: Context, settings: PlaybackSetting
      * published.
      */
     fun release(resetState: Boolean) {
-        playbackJob?.g(null)
+        playbackJob?.cancel(null)
         playbackJob = null
         val focus = this.audioFocus
         focus.audioManager.abandonAudioFocusRequest(focus.focusRequest)
