@@ -1,7 +1,6 @@
 /* Stand-in: the kotlin and kotlinx.coroutines pieces that ModuleTaskContinuation and PlayerController
    name under obfuscated names, handing on to the real ones:
-   un2 the box of kotlin.Result, cb0 CoroutineStart, jb1 launch (Q) and withContext (g0); g8.I is
-   context plus.
+   cb0 CoroutineStart, jb1 launch (Q) and withContext (g0); g8.I is context plus.
    R8-merged name: jb1.k LazyColumn (over the Compose stand-in, for ModuleInfoPanel).
    lg2, va3, ec3, ga0 and l are the types and child jobs of ModuleTaskContinuation kind 0, which
    nothing in the build starts: they only compile. */
@@ -14,10 +13,6 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-
-class un2(@JvmField val value: Any?) {
-    fun exceptionOrNull(): Throwable? = Result2.exceptionOrNull(value)
-}
 
 enum class cb0 { DEFAULT, LAZY, ATOMIC, UNDISPATCHED }
 

@@ -17,7 +17,7 @@ class FileSource(@JvmField val context: Context, @JvmField val kind: Int) {
      * ModuleTaskContinuation's kind 1 body.
      */
     suspend fun download(url: String, name: String): Result<Unit> = withContext(Dispatchers.IO) {
-        runCatching { Preconditions.throwOnFailure((ModuleTaskContinuation(this@FileSource, name, url, null, 1).invokeSuspend(Unit) as un2).value) }
+        runCatching { (ModuleTaskContinuation(this@FileSource, name, url, null, 1).invokeSuspend(Unit) as Result<Unit>).getOrThrow() }
     }
 
     /**

@@ -114,7 +114,7 @@ public final class ModuleTaskContinuation extends SuspendTask
         String name = (String) this.second;
         String url = (String) this.third;
         // Any failure, including a missing download service, is caught and returned as a Failure
-        // inside un2 rather than thrown; success wraps unit.
+        // inside a kotlin.Result rather than thrown; success wraps unit.
         try {
           String fileName = FileSource.displayNameFor(fileSource, name);
           // Visibility 1 keeps the notification shown after completion. The file lands in a
@@ -131,7 +131,7 @@ public final class ModuleTaskContinuation extends SuspendTask
         } catch (Throwable e) {
           outcome = new Failure(e);
         }
-        return new un2(outcome);
+        return Result2.box(outcome);
       }
       case 2:
         ResultKt.throwOnFailure(input);
@@ -208,7 +208,7 @@ public final class ModuleTaskContinuation extends SuspendTask
         } catch (Throwable e) {
           outcome = new Failure(e);
         }
-        return new un2(outcome);
+        return Result2.box(outcome);
       }
     }
   }

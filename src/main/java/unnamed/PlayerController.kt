@@ -74,7 +74,7 @@ class PlayerController(@JvmField val context: Context, settings: PlaybackSetting
     /** Runs (from the render thread) when the song has ended. */
     @Volatile var onSongEnd: (() -> Unit)? = null
 
-    suspend fun open(path: String, name: String): un2 = loadSong(path, name)
+    suspend fun open(path: String, name: String): Result<Unit> = loadSong(path, name)
 
     fun stop(resetState: Boolean) = release(resetState)
 
@@ -143,7 +143,7 @@ class PlayerController(@JvmField val context: Context, settings: PlaybackSetting
         onSongEnd?.invoke()
     }
 
-    suspend fun loadSong(path: String, name: String): un2 {
+    suspend fun loadSong(path: String, name: String): Result<Unit> {
         return jb1.g0(Dispatchers.Default, ModuleTaskContinuation(this, name, path, null, 3))
     }
 
