@@ -1,7 +1,8 @@
 /* Stand-in: the kotlin and kotlinx.coroutines pieces that ModuleTaskContinuation and PlayerController
    name under obfuscated names, handing on to the real ones:
-   cb0 CoroutineStart, jb1 launch (Q) and withContext (g0); g8.I is context plus.
-   R8-merged name: jb1.k LazyColumn (over the Compose stand-in, for ModuleInfoPanel).
+   cb0 CoroutineStart, jb1 launch and withContext for compiled blocks; g8.I is context plus.
+   jb1 is an R8-merged name: its LazyColumn is Compose's (over the Compose stand-in, for
+   ModuleInfoPanel).
    lg2, va3, ec3, ga0 and l are the types and child jobs of ModuleTaskContinuation kind 0, which
    nothing in the build starts: they only compile. */
 package unnamed
@@ -12,14 +13,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 enum class cb0 { DEFAULT, LAZY, ATOMIC, UNDISPATCHED }
 
 object jb1 {
     /** LazyColumn(modifier, state, contentPadding, ..., content): the content padding pads the list. */
     @JvmStatic
-    fun k(changed: Int, defaults: Int, arrangement: Any?, alignment: Any?, fling: Any?, composer: u30, overscroll: Any?, content: (Any?) -> Any?,
+    fun LazyColumn(changed: Int, defaults: Int, arrangement: Any?, alignment: Any?, fling: Any?, composer: u30, overscroll: Any?, content: (Any?) -> Any?,
           state: nf1, modifier: mw1, contentPadding: v72, reverse: Boolean) {
         val padded = Modifiers.paddingOf(modifier as Modifier2, contentPadding.start, contentPadding.top, contentPadding.end, contentPadding.bottom, 0)
         LazyLists.lazyColumn(padded, { scope -> content(scope) }, composer, 0)
@@ -27,7 +27,7 @@ object jb1 {
 
     /** launch: block is a suspend (CoroutineScope) -> Unit. */
     @JvmStatic
-    fun Q(scope: CoroutineScope, context: CoroutineContext?, start: cb0?, block: Any, mask: Int): Job {
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: cb0?, block: Any, mask: Int): Job {
         @Suppress("UNCHECKED_CAST")
         val body = block as suspend (CoroutineScope) -> Unit
         val mode = if (start == null) CoroutineStart.DEFAULT else CoroutineStart.valueOf(start.name)
@@ -36,7 +36,7 @@ object jb1 {
 
     /** withContext: block is a compiled suspend lambda taking (scope, continuation). */
     @JvmStatic
-    suspend fun <T> g0(context: CoroutineContext, block: (Any?, Any?) -> Any?): T = withContext(context) {
+    suspend fun <T> withContext(context: CoroutineContext, block: (Any?, Any?) -> Any?): T = kotlinx.coroutines.withContext(context) {
         val scope = this
         @Suppress("UNCHECKED_CAST")
         block(object : TaskScope {

@@ -204,10 +204,10 @@ public final class ArchiveCacheJob extends SuspendTask implements Function2<Obje
                 ResultKt.throwOnFailure(o);
                 final TaskScope scope = (TaskScope)this.scope;
                 final ArchiveStreamSource source = (ArchiveStreamSource)this.firstArg;
-                // Both jobs go to jb1.Q in the captured scope, the entry job first. The value of
+                // Both jobs go to jb1.launch in the captured scope, the entry job first. The value of
                 // the second call is returned.
-                jb1.Q(scope, null, null, new EntryJob(source, (EntryName)this.secondArg, (TargetFile)this.thirdArg, null, 2), 3);
-                return jb1.Q(scope, null, null, new SwitchJob(source, (Function0)this.fourthArg, null, 5), 3);
+                jb1.launch(scope, null, null, new EntryJob(source, (EntryName)this.secondArg, (TargetFile)this.thirdArg, null, 2), 3);
+                return jb1.launch(scope, null, null, new SwitchJob(source, (Function0)this.fourthArg, null, 5), 3);
             }
             default: {
                 // Downloads the URL into a new document inside the selected directory tree.

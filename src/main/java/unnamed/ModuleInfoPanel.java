@@ -427,7 +427,7 @@ public abstract class ModuleInfoPanel
                 content = new InfoListContent(rowList, headingColor, bodyColor, dimmedContentColor, contentColor, overlayColor);
                 composer.i0(content);
             }
-            jb1.k(390, 504, null, null, null, composer, null, (Function1) content, listState, listModifier, contentPadding, false);
+            jb1.LazyColumn(390, 504, null, null, null, composer, null, (Function1) content, listState, listModifier, contentPadding, false);
             composer.p(true);
         }
         else {

@@ -103,8 +103,8 @@ public final class ModuleTaskContinuation extends SuspendTask
         cb0 start = cb0.UNDISPATCHED;
         // Both children use the UNDISPATCHED start and are launched in this order, the ga0 job
         // first.
-        jb1.Q(scope, null, start, job, 1);
-        jb1.Q(scope, null, start, new l(host, (ec3) this.third, null, 15), 1);
+        jb1.launch(scope, null, start, job, 1);
+        jb1.launch(scope, null, start, new l(host, (ec3) this.third, null, 15), 1);
         return outcome;
       }
       case 1: {

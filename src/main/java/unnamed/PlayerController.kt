@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
@@ -144,7 +145,7 @@ class PlayerController(@JvmField val context: Context, settings: PlaybackSetting
     }
 
     suspend fun loadSong(path: String, name: String): Result<Unit> {
-        return jb1.g0(Dispatchers.Default, ModuleTaskContinuation(this, name, path, null, 3))
+        return jb1.withContext(Dispatchers.Default, ModuleTaskContinuation(this, name, path, null, 3))
     }
 
     fun pause() {
@@ -228,7 +229,7 @@ class PlayerController(@JvmField val context: Context, settings: PlaybackSetting
                 // The previous poller is cancelled first so only one runs at a time.
                 playbackJob?.cancel(null)
                 playbackJob = null
-                playbackJob = jb1.Q(scope, null, null, PlaybackPoller(this, null), 3)
+                playbackJob = scope.launch(block = PlaybackPoller(this, null))
             }
         }
     }
