@@ -17,6 +17,13 @@ import java.net.URL;
 import java.net.URLConnection;
 
 import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.io.ConstantsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import me.zhanghai.android.libarchive.Archive;
 
 /**
@@ -24,7 +31,7 @@ import me.zhanghai.android.libarchive.Archive;
  * 1 hands two child jobs to the scope, and any other value downloads a URL into a document tree.
  * Arguments are stored as Object and cast back per label.
  */
-public final class ArchiveCacheJob extends b63 implements ev0 {
+public final class ArchiveCacheJob extends SuspendTask implements Function2<Object, Object, Object> {
     public final Object firstArg;
     public Object scope;
     public final Object secondArg;
@@ -32,7 +39,7 @@ public final class ArchiveCacheJob extends b63 implements ev0 {
     public final Object fourthArg;
     public final int resumeLabel;
 
-    public ArchiveCacheJob(final Object o, final Object o2, final Serializable serializable, final Object o3, final q90 continuation, final int resumeLabel) {
+    public ArchiveCacheJob(final Object o, final Object o2, final Serializable serializable, final Object o3, final TaskContinuation continuation, final int resumeLabel) {
         super(2, continuation);
         this.resumeLabel = resumeLabel;
         this.firstArg = o;
@@ -45,7 +52,7 @@ public final class ArchiveCacheJob extends b63 implements ev0 {
      * The download form always uses label 2, which falls to the default branch. The tree Uri goes
      * into fourthArg and the URL string into thirdArg, the reverse of their parameter order.
      */
-    public ArchiveCacheJob(final FileSource fileSource, final String s, final Uri uri, final String thirdArg, final q90 continuation) {
+    public ArchiveCacheJob(final FileSource fileSource, final String s, final Uri uri, final String thirdArg, final TaskContinuation continuation) {
         super(2, continuation);
         this.resumeLabel = 2;
         this.firstArg = fileSource;
@@ -56,19 +63,19 @@ public final class ArchiveCacheJob extends b63 implements ev0 {
     
     /**
      * Every label does the same thing: o is the scope and o2 the continuation. A fresh copy is
-     * bound to the scope and run with mk3.a.
+     * bound to the scope and run with Unit.INSTANCE.
      */
     @Override
-    public final Object g(final Object o, final Object o2) {
+    public final Object invoke(final Object o, final Object o2) {
         switch (this.resumeLabel) {
             default: {
-                return ((ArchiveCacheJob)this.r((q90)o2, (za0)o)).t(mk3.a);
+                return ((ArchiveCacheJob)this.create((TaskContinuation)o2, (TaskScope)o)).invokeSuspend(Unit.INSTANCE);
             }
             case 0: {
-                return ((ArchiveCacheJob)this.r((q90)o2, (za0)o)).t(mk3.a);
+                return ((ArchiveCacheJob)this.create((TaskContinuation)o2, (TaskScope)o)).invokeSuspend(Unit.INSTANCE);
             }
             case 1: {
-                return ((ArchiveCacheJob)this.r((q90)o2, (za0)o)).t(mk3.a);
+                return ((ArchiveCacheJob)this.create((TaskContinuation)o2, (TaskScope)o)).invokeSuspend(Unit.INSTANCE);
             }
         }
     }
@@ -78,7 +85,7 @@ public final class ArchiveCacheJob extends b63 implements ev0 {
      * and that copy is what runs t.
      */
     @Override
-    public final q90 r(final q90 continuation, final Object o) {
+    public final TaskContinuation create(final TaskContinuation continuation, final Object o) {
         switch (this.resumeLabel) {
             default: {
                 final ArchiveCacheJob archiveCacheJob = new ArchiveCacheJob((FileSource)this.firstArg, (String)this.secondArg, (Uri)this.fourthArg, (String)this.thirdArg, continuation);
@@ -93,7 +100,7 @@ public final class ArchiveCacheJob extends b63 implements ev0 {
                 return archiveCacheJob2;
             }
             case 1: {
-                final ArchiveCacheJob archiveCacheJob3 = new ArchiveCacheJob((ArchiveStreamSource)this.firstArg, (EntryName)this.secondArg, (TargetFile)this.thirdArg, (ou0)this.fourthArg, continuation, 1);
+                final ArchiveCacheJob archiveCacheJob3 = new ArchiveCacheJob((ArchiveStreamSource)this.firstArg, (EntryName)this.secondArg, (TargetFile)this.thirdArg, (Function0)this.fourthArg, continuation, 1);
                 archiveCacheJob3.scope = o;
                 return archiveCacheJob3;
             }
@@ -101,14 +108,14 @@ public final class ArchiveCacheJob extends b63 implements ev0 {
     }
     
     @Override
-    public final Object t(final Object o) {
+    public final Object invokeSuspend(final Object o) {
         // Errors raised inside each try replace result with a Failure holding the exception. Both
         // outcomes come back wrapped in Outcome, so labels 0 and default report failure as a value.
-        Object result = mk3.a;
+        Object result = Unit.INSTANCE;
         switch (this.resumeLabel) {
             case 0: {
                 // Extracts one archive entry into the cache file through a temporary ".part" file.
-                f72.p(o);
+                ResultKt.throwOnFailure(o);
                 final TypedHolder holder = (TypedHolder)this.firstArg;
                 final String entryName = (String)this.secondArg;
                 final File cacheFile = (File)this.thirdArg;
@@ -152,7 +159,7 @@ public final class ArchiveCacheJob extends b63 implements ev0 {
                                 // Backslashes become slashes so entries stored with Windows
                                 // separators still match.
                                 path = TypedHolder.decodePathname(holder, entry).replace('\\', '/');
-                            } while (!m91.i(TypedHolder.trimLeadingSlashes(holder, path), wantedPath));
+                            } while (!Intrinsics.areEqual(TypedHolder.trimLeadingSlashes(holder, path), wantedPath));
                             // write-only, create and truncate
                             final ParcelFileDescriptor output = ParcelFileDescriptor.open(partFile, 738197504);
                             try {
@@ -172,7 +179,7 @@ public final class ArchiveCacheJob extends b63 implements ev0 {
                                 throw new IOException(TextHelpers.prefixed(cacheFile.getAbsolutePath(), "Could not replace cache file: "));
                             }
                             else if (!partFile.renameTo(cacheFile)) {
-                                pp0.C(partFile, cacheFile);
+                                FilesKt.copyTo(partFile, cacheFile, false, ConstantsKt.DEFAULT_BUFFER_SIZE);
                                 partFile.delete();
                             }
                         }
@@ -194,17 +201,17 @@ public final class ArchiveCacheJob extends b63 implements ev0 {
                 return new Outcome(result);
             }
             case 1: {
-                f72.p(o);
-                final za0 scope = (za0)this.scope;
+                ResultKt.throwOnFailure(o);
+                final TaskScope scope = (TaskScope)this.scope;
                 final ArchiveStreamSource source = (ArchiveStreamSource)this.firstArg;
-                // Both jobs go to jb1.Q in the captured scope, the entry job first. The value of
+                // Both jobs go to jb1.launch in the captured scope, the entry job first. The value of
                 // the second call is returned.
-                jb1.Q(scope, null, null, new EntryJob(source, (EntryName)this.secondArg, (TargetFile)this.thirdArg, null, 2), 3);
-                return jb1.Q(scope, null, null, new SwitchJob(source, (ou0)this.fourthArg, null, 5), 3);
+                jb1.launch(scope, null, null, new EntryJob(source, (EntryName)this.secondArg, (TargetFile)this.thirdArg, null, 2), 3);
+                return jb1.launch(scope, null, null, new SwitchJob(source, (Function0)this.fourthArg, null, 5), 3);
             }
             default: {
                 // Downloads the URL into a new document inside the selected directory tree.
-                f72.p(o);
+                ResultKt.throwOnFailure(o);
                 final FileSource fileSource = (FileSource)this.firstArg;
                 final Context context = fileSource.context;
                 final String s = (String)this.secondArg;

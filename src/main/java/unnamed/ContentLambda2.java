@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ContentLambda2 implements ev0
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentLambda2 implements Function2<Object, Object, Object>
 {
     public final long backgroundColor;
     public final t72 content;
@@ -14,7 +17,7 @@ public final class ContentLambda2 implements ev0
     }
 
     @Override
-    public final Object g(Object obj1, Object obj2)
+    public final Object invoke(Object obj1, Object obj2)
     {
         u30 composer = (u30) obj1;
         int i = ((Number) obj2).intValue();
@@ -30,6 +33,6 @@ public final class ContentLambda2 implements ev0
         {
             composer.T();
         }
-        return mk3.a;
+        return Unit.INSTANCE;
     }
 }

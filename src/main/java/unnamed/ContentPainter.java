@@ -3,6 +3,9 @@ package unnamed;
 import android.app.RemoteAction;
 import android.graphics.drawable.Drawable;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ContentPainter implements fv0 {
   public final int flags;
   public final Object content;
@@ -14,7 +17,7 @@ public final class ContentPainter implements fv0 {
 
   @Override
   public final Object d(Object first, Object composerArg, Object changedArg) {
-    mk3 unit = mk3.a;
+    Unit unit = Unit.INSTANCE;
     switch (this.flags) {
       case 0: {
         long color = ((d00) first).a;
@@ -44,7 +47,7 @@ public final class ContentPainter implements fv0 {
         int changed = ((Number) changedArg).intValue();
         // The hb3 scope is not used; only the wrapped content is emitted.
         if (composer.Q(changed & 1, (changed & 0x11) != 16)) {
-          ((ev0) this.content).g(composer, 0);
+          ((Function2) this.content).invoke(composer, 0);
         } else {
           composer.T();
         }

@@ -1,7 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class HeaderContent extends cc1
-    implements ev0 {
+    implements Function2<Object, Object, Object> {
 
   public final int flags;
   public final dh2 source;
@@ -15,8 +19,8 @@ public final class HeaderContent extends cc1
   }
 
   @Override
-  public final Object g(Object composerArg, Object changedArg) {
-    mk3 unit = mk3.a;
+  public final Object invoke(Object composerArg, Object changedArg) {
+    Unit unit = Unit.INSTANCE;
     switch (this.flags) {
       case 0: {
         u30 composer = (u30) composerArg;
@@ -32,7 +36,7 @@ public final class HeaderContent extends cc1
             remembered = l7.p;
             composer.i0(remembered);
           }
-          qu0 semantics = (qu0) remembered;
+          Function1 semantics = (Function1) remembered;
           mw1 modifier = uu2.a(jw1.a, false, semantics);
           // The callback is rebuilt whenever source changes, so it never holds a stale source.
           boolean sourceChanged = composer.h(this.source);
@@ -41,7 +45,7 @@ public final class HeaderContent extends cc1
             callback = new eb(this.source, 1);
             composer.i0(callback);
           }
-          mw1 positioned = vr3.u(modifier, (qu0) callback);
+          mw1 positioned = vr3.u(modifier, (Function1) callback);
           float alpha;
           // Content is fully transparent while the position cannot be calculated, and the alpha
           // modifier is added only in that case.
@@ -54,7 +58,7 @@ public final class HeaderContent extends cc1
             positioned = po3.K(positioned, alpha, 0.0F, null, 520187);
           }
           j40 defaults = ib.a;
-          ev0 content = (ev0) this.flow.getValue();
+          Function2 content = (Function2) this.flow.getValue();
           Object policy = composer.N();
           if (policy == empty) {
             policy = e9.c;
@@ -80,7 +84,7 @@ public final class HeaderContent extends cc1
           w62.m(composer, hash, k30.g);
           w62.p(composer, k30.h);
           w62.q(composer, k30.d, materialized);
-          content.g(composer, 0);
+          content.invoke(composer, 0);
           composer.p(true);
         } else {
           composer.T();

@@ -2,8 +2,11 @@ package unnamed;
 
 import android.graphics.drawable.Icon;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class IconTintEffect
-    implements ev0 {
+    implements Function2<Object, Object, Object> {
 
   public final int flags;
   public final p21 composable;
@@ -19,8 +22,8 @@ public final class IconTintEffect
   }
 
   @Override
-  public final Object g(Object composerArg, Object changedArg) {
-    mk3 unit = mk3.a;
+  public final Object invoke(Object composerArg, Object changedArg) {
+    Unit unit = Unit.INSTANCE;
     u30 composer = (u30) composerArg;
     // Both branches make the same call, passing the icon and a fixed flag value of 49.
     switch (this.flags) {

@@ -2,22 +2,28 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+
 /**
  * Builds the row at the given position from items. Title, artist, album and currentId set the
  * row's three match flags.
  */
-public final class ListItemContent implements gv0 {
+public final class ListItemContent implements Function4<Object, Object, Object, Object, Object> {
 
     public final List items;
     public final String title;
     public final String artist;
     public final String album;
     public final String currentId;
-    public final qu0 onPlay;
-    public final qu0 onSelect;
-    public final ev0 onSwitch;
+    public final Function1 onPlay;
+    public final Function1 onSelect;
+    public final Function2 onSwitch;
 
-    public ListItemContent(List items, String title, String artist, String album, String currentId, qu0 onPlay, qu0 onSelect, ev0 onSwitch) {
+    public ListItemContent(List items, String title, String artist, String album, String currentId, Function1 onPlay, Function1 onSelect, Function2 onSwitch) {
         this.items = items;
         this.title = title;
         this.artist = artist;
@@ -29,7 +35,7 @@ public final class ListItemContent implements gv0 {
     }
 
     @Override
-    public final Object n(Object scopeArg, Object indexArg, Object composerArg, Object flagsArg) {
+    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object flagsArg) {
         int dirty;
         rd1 scope = (rd1) scopeArg;
         Number index = (Number) indexArg;
@@ -58,7 +64,7 @@ public final class ListItemContent implements gv0 {
             boolean matchesTitle = EntryMatching.matchesTitleAndArtist(item, title, this.artist);
             boolean matchesAlbum = EntryMatching.matchesAlbum(item, this.album);
             boolean equals = ModifierMerger.entryKey(item).equals(this.currentId);
-            qu0 playCallback = this.onPlay;
+            Function1 playCallback = this.onPlay;
             // The non-short-circuit | runs composer.f on both the callback and the item. Each
             // action is rebuilt when either call returns true or when N() yields o30.a; otherwise
             // the stored one is reused.
@@ -69,27 +75,27 @@ public final class ListItemContent implements gv0 {
                 playAction = new EntryCallback(playCallback, item, 0);
                 composer.i0(playAction);
             }
-            ou0 play = (ou0) playAction;
-            qu0 selectCallback = this.onSelect;
+            Function0 play = (Function0) playAction;
+            Function1 selectCallback = this.onSelect;
             boolean selectChanged = composer.f(selectCallback) | composer.f(item);
             Object selectAction = composer.N();
             if (selectChanged || selectAction == empty) {
                 selectAction = new EntryCallback(selectCallback, item, 1);
                 composer.i0(selectAction);
             }
-            ou0 action = (ou0) selectAction;
-            ev0 switchCallback = this.onSwitch;
+            Function0 action = (Function0) selectAction;
+            Function2 switchCallback = this.onSwitch;
             boolean switchChanged = composer.f(switchCallback) | composer.f(item);
             Object switchAction = composer.N();
             if (switchChanged || switchAction == empty) {
                 switchAction = new EntryBiCallback(switchCallback, item, 0);
                 composer.i0(switchAction);
             }
-            ModifierMerger.entryRow(item, play, action, (qu0) switchAction, null, matchesTitle, equals, matchesAlbum, 0.0f, composer, 0, 528);
+            ModifierMerger.entryRow(item, play, action, (Function1) switchAction, null, matchesTitle, equals, matchesAlbum, 0.0f, composer, 0, 528);
             composer.p(false);
         } else {
             composer.T();
         }
-        return mk3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,11 @@ package unnamed;
 
 import android.os.Build;
 
-public final class MagnifierFactory implements qu0 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class MagnifierFactory implements Function1<Object, Object> {
   public final int flags;
   public final if0 constraints;
   public final lz1 stateFlow;
@@ -14,10 +18,10 @@ public final class MagnifierFactory implements qu0 {
   }
 
   @Override
-  public final Object h(Object value) {
+  public final Object invoke(Object value) {
     switch (this.flags) {
       case 0: {
-        ou0 source = (ou0) value;
+        Function0 source = (Function0) value;
         p40 provider = new p40(1, source);
         // The size callback is a kind 1 instance that shares these constraints and this flow.
         MagnifierFactory sizeCallback = new MagnifierFactory(this.constraints, this.stateFlow, 1);
@@ -46,7 +50,7 @@ public final class MagnifierFactory implements qu0 {
         int width = this.constraints.Q(rh0.b(size.a));
         long packed = this.constraints.Q(rh0.a(size.a)) & 4294967295L | (long) width << 32;
         this.stateFlow.setValue(new q81(packed));
-        return mk3.a;
+        return Unit.INSTANCE;
       }
     }
   }

@@ -7,13 +7,21 @@ import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public abstract class ModuleInfoPanel
 {
     /**
      * Keys are lowercase because classifyEntries lowercases each prefix with Locale.ROOT before
      * the lookup. An entry with capitals would never match.
      */
-    public static final Set METADATA_KEYS = x22.u(new String[] { "type", "typelong", "channels", "patterns", "orders", "samples", "instruments", "tracker", "format", "title", "message" });
+    public static final Set METADATA_KEYS = SetsKt.setOf(new String[] { "type", "typelong", "channels", "patterns", "orders", "samples", "instruments", "tracker", "format", "title", "message" });
 
     /**
      * Draws each string as one text line in a column on backgroundColor. An empty list draws
@@ -60,7 +68,7 @@ public abstract class ModuleInfoPanel
                 final int nextIndex = index + 1;
                 // Guards the running index against int overflow before the element is used.
                 if (index < 0) {
-                    yj.V();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 final String line = (String) next;
@@ -75,7 +83,7 @@ public abstract class ModuleInfoPanel
                     // Each branch opens and closes its own keyed group, so the last line never
                     // shares a group with the others.
                     composer.Y(-1782846171);
-                    z52.d(composer, ny2.b(jw1.a, 1.0f));
+                    Spacers.spacer(composer, (Modifier2) ny2.b(jw1.a, 1.0f));
                     composer.p(false);
                 }
                 else {
@@ -139,20 +147,20 @@ public abstract class ModuleInfoPanel
                 listStateInit = new IndexedLambda(13);
                 composer.i0(listStateInit);
             }
-            final nf1 listState = (nf1) a62.r(listStateInputs, listStateSaver, (ou0) listStateInit, composer, 384);
+            final nf1 listState = (nf1) a62.r(listStateInputs, listStateSaver, (Function0) listStateInit, composer, 384);
             // This is the default title. It is replaced by the first info line when that line is
             // not blank.
-            String title = t22.v(2131558703, composer);
-            final String samplesHeader = t22.v(2131558704, composer);
-            final String instrumentsHeader = t22.v(2131558701, composer);
-            final String metaHeader = t22.v(2131558702, composer);
+            String title = StringResources.stringResource(2131558703, composer);
+            final String samplesHeader = StringResources.stringResource(2131558704, composer);
+            final String instrumentsHeader = StringResources.stringResource(2131558701, composer);
+            final String metaHeader = StringResources.stringResource(2131558702, composer);
             // Uses | rather than || so every composer.f call runs on each pass, even after one
             // reports a change.
             final boolean inputsChanged = composer.f((List) linesState.getValue()) | composer.f(title) | composer.f(samplesHeader) | composer.f(instrumentsHeader) | composer.f(metaHeader);
             Object rows = composer.N();
             if (inputsChanged || rows == empty) {
                 final List lines = (List) linesState.getValue();
-                final List emptyList = qm0.g;
+                final List emptyList = CollectionsKt.emptyList();
                 buildRows: {
                     if (lines.isEmpty()) {
                         rows = emptyList;
@@ -161,14 +169,14 @@ public abstract class ModuleInfoPanel
                         // Lines after the first are split into blocks separated by blank lines.
                         final ArrayList blocks = new ArrayList();
                         final ArrayList block = new ArrayList();
-                        for (final Object next : yz.e0(1, lines)) {
+                        for (final Object next : CollectionsKt.drop(lines, 1)) {
                             final String line = (String) next;
                             // A blank line closes a block, and runs of blank lines never make an
                             // empty block. Example: [T, "1: a", "", "", "type: x"] gives [["1:
                             // a"], ["type: x"]].
-                            if (s33.U(line)) {
+                            if (StringsKt.isBlank(line)) {
                                 if (!block.isEmpty()) {
-                                    blocks.add(yz.x0(block));
+                                    blocks.add(CollectionsKt.toList(block));
                                     block.clear();
                                 }
                                 continue;
@@ -176,25 +184,25 @@ public abstract class ModuleInfoPanel
                             block.add(line);
                         }
                         if (!block.isEmpty()) {
-                            blocks.add(yz.x0(block));
+                            blocks.add(CollectionsKt.toList(block));
                         }
                         InfoSections sections;
                         if (blocks.isEmpty()) {
                             sections = new InfoSections(emptyList, emptyList, emptyList);
                         }
                         else {
-                            List first = (List) yz.i0(0, blocks);
+                            List first = (List) CollectionsKt.getOrNull(blocks, 0);
                             if (first == null) {
                                 first = emptyList;
                             }
-                            List second = (List) yz.i0(1, blocks);
+                            List second = (List) CollectionsKt.getOrNull(blocks, 1);
                             if (second == null) {
                                 second = emptyList;
                             }
                             final ArrayList rest = new ArrayList();
                             // Blocks from the third one on are merged into one list.
-                            for (final Object next : yz.e0(2, blocks)) {
-                                yz.b0(rest, (Iterable) next);
+                            for (final Object next : CollectionsKt.drop(blocks, 2)) {
+                                CollectionsKt.addAll(rest, (Iterable) next);
                             }
                             // With one block, ordinal 0 puts it in the first slot and ordinal 1 in
                             // the last. With two or more, the first block always takes the first
@@ -206,10 +214,10 @@ public abstract class ModuleInfoPanel
                                     final int ordinal = classifyEntries(second).ordinal();
                                     if (ordinal != 0) {
                                         if (ordinal != 1) {
-                                            el0.d();
+                                            Errors.noBranchMatched();
                                             return;
                                         }
-                                        sections = new InfoSections(first, emptyList, yz.p0(second, rest));
+                                        sections = new InfoSections(first, emptyList, CollectionsKt.plus(second, rest));
                                     }
                                     else {
                                         sections = new InfoSections(first, second, rest);
@@ -219,7 +227,7 @@ public abstract class ModuleInfoPanel
                                     final int ordinal = classifyEntries(second).ordinal();
                                     if (ordinal != 0) {
                                         if (ordinal != 1) {
-                                            el0.d();
+                                            Errors.noBranchMatched();
                                             return;
                                         }
                                         sections = new InfoSections(first, emptyList, second);
@@ -233,7 +241,7 @@ public abstract class ModuleInfoPanel
                                 final int ordinal = classifyEntries(first).ordinal();
                                 if (ordinal != 0) {
                                     if (ordinal != 1) {
-                                        el0.d();
+                                        Errors.noBranchMatched();
                                         return;
                                     }
                                     sections = new InfoSections(emptyList, emptyList, first);
@@ -243,11 +251,11 @@ public abstract class ModuleInfoPanel
                                 }
                             }
                         }
-                        String firstLine = (String) yz.h0(lines);
+                        String firstLine = (String) CollectionsKt.firstOrNull(lines);
                         if (firstLine == null) {
                             firstLine = "";
                         }
-                        if (!s33.U(firstLine)) {
+                        if (!StringsKt.isBlank(firstLine)) {
                             title = firstLine;
                         }
                         // Keeps only numbered lines, cut after the last one that has a value.
@@ -259,7 +267,7 @@ public abstract class ModuleInfoPanel
                         final Iterator iterator = sections.meta.iterator();
                         while (iterator.hasNext()) {
                             final Object next = iterator.next();
-                            if (!s33.U((String) next)) {
+                            if (!StringsKt.isBlank((String) next)) {
                                 metaLines.add(next);
                             }
                         }
@@ -281,7 +289,7 @@ public abstract class ModuleInfoPanel
                                 final Object next = metaLines.get(i);
                                 i++;
                                 final String line = (String) next;
-                                if (!m91.i(line, previous)) {
+                                if (!Intrinsics.areEqual(line, previous)) {
                                     distinct.add(line);
                                 }
                                 previous = line;
@@ -289,18 +297,18 @@ public abstract class ModuleInfoPanel
                         }
                         // This compares the last two entries, so it needs at least two.
                         if (metaEntries.size() >= 2) {
-                            final String last = (String) yz.m0(metaEntries);
+                            final String last = (String) CollectionsKt.last(metaEntries);
                             final String beforeLast = (String) metaEntries.get(metaEntries.size() - 2);
-                            final String lastValue = s33.l0(s33.g0(last, ":", "")).toString();
-                            final String beforeLastValue = s33.l0(s33.g0(beforeLast, ":", "")).toString();
+                            final String lastValue = StringsKt.trim(StringsKt.substringAfter(last, ":", "")).toString();
+                            final String beforeLastValue = StringsKt.trim(StringsKt.substringAfter(beforeLast, ":", "")).toString();
                             final String lastKey = extractPrefix(last);
-                            if (s33.M(extractPrefix(beforeLast), "type", true) && s33.M(lastKey, "type", true) && z33.E(lastValue, beforeLastValue, true)) {
-                                metaEntries = yz.f0(metaEntries);
+                            if (StringsKt.contains(extractPrefix(beforeLast), "type", true) && StringsKt.contains(lastKey, "type", true) && StringsKt.equals(lastValue, beforeLastValue, true)) {
+                                metaEntries = CollectionsKt.dropLast(metaEntries, 1);
                             }
                         }
                         // Row order is title, spacer, then each non-empty section as a header plus
                         // its entries. Spacers go only between sections.
-                        final zh1 builder = yj.v();
+                        final List builder = CollectionsKt.createListBuilder();
                         builder.add(new TitleRow(title));
                         final SpacerRow spacer = SpacerRow.INSTANCE;
                         builder.add(spacer);
@@ -328,19 +336,18 @@ public abstract class ModuleInfoPanel
                             builder.add(new HeaderRow(metaHeader));
                             builder.add(new EntriesRow(SectionType.META, metaEntries));
                         }
-                        final zh1 built = yj.l(builder);
+                        final List built = CollectionsKt.build(builder);
                         // Trailing spacer rows are left out.
                         if (!built.isEmpty()) {
-                            final ListIterator listIterator = built.listIterator(built.a());
+                            final ListIterator listIterator = built.listIterator(built.size());
                             while (true) {
-                                final jy0 reverse = (jy0) listIterator;
-                                if (!reverse.hasPrevious()) {
+                                if (!listIterator.hasPrevious()) {
                                     break;
                                 }
-                                if (!(reverse.previous() instanceof SpacerRow)) {
+                                if (!(listIterator.previous() instanceof SpacerRow)) {
                                     // Keeps rows up to and including the last non-spacer. With no
                                     // sections, [title, spacer] becomes [title].
-                                    rows = yz.u0(reverse.h + 1, built);
+                                    rows = CollectionsKt.take(built, listIterator.nextIndex() + 1);
                                     break buildRows;
                                 }
                             }
@@ -357,7 +364,7 @@ public abstract class ModuleInfoPanel
                 stateInit = new IndexedLambda(14);
                 composer.i0(stateInit);
             }
-            final lz1 savedState = (lz1) a62.p(stateInputs, (ou0) stateInit, composer, 48);
+            final lz1 savedState = (lz1) a62.p(stateInputs, (Function0) stateInit, composer, 48);
             final boolean effectChanged = composer.h(rowList) | composer.f(savedState) | composer.f(listState);
             Object effect = composer.N();
             if (effectChanged || effect == empty) {
@@ -366,7 +373,7 @@ public abstract class ModuleInfoPanel
                 effect = new IndexedSuspendLambda(rowList, listState, savedState, null, 12);
                 composer.i0(effect);
             }
-            as.k(composer, (ev0) effect, rowList);
+            as.k(composer, (Function2) effect, rowList);
             final long headingColor = ((r50) colorsState.getValue()).g;
             final long bodyColor = ((r50) colorsState.getValue()).h;
             final long baseColor = ((r50) colorsState.getValue()).f;
@@ -410,7 +417,7 @@ public abstract class ModuleInfoPanel
             w62.p(composer, k30.h);
             w62.q(composer, k30.d, materialized);
             vr3.d(null, 1.0f, d00.b(0.05f, d00.f), composer, 432, 1);
-            z52.d(composer, ny2.b(jw1.a, 6.0f));
+            Spacers.spacer(composer, (Modifier2) ny2.b(jw1.a, 6.0f));
             final mw1 listModifier = hm.f0(fill, 12.0f, 0.0f, 2);
             final v72 contentPadding = new v72(0.0f, 0.0f, 0.0f, 16.0f);
             // The content lambda is rebuilt when the rows or any of the five colours change.
@@ -420,7 +427,7 @@ public abstract class ModuleInfoPanel
                 content = new InfoListContent(rowList, headingColor, bodyColor, dimmedContentColor, contentColor, overlayColor);
                 composer.i0(content);
             }
-            jb1.k(390, 504, null, null, null, composer, null, (qu0) content, listState, listModifier, contentPadding, false);
+            jb1.LazyColumn(390, 504, null, null, null, composer, null, (Function1) content, listState, listModifier, contentPadding, false);
             composer.p(true);
         }
         else {
@@ -482,9 +489,9 @@ public abstract class ModuleInfoPanel
                 final String line = (String) iterator.next();
                 boolean isKey;
                 check: {
-                    if (s33.M(line, ":", false)) {
+                    if (StringsKt.contains(line, ":", false)) {
                         final String prefix = extractPrefix(line);
-                        if (!s33.U(prefix)) {
+                        if (!StringsKt.isBlank(prefix)) {
                             // A prefix made only of digits finishes this loop without a break and
                             // is not counted as a key.
                             for (int i = 0; i < prefix.length(); ++i) {
@@ -511,11 +518,11 @@ public abstract class ModuleInfoPanel
     }
     
     /**
-     * Takes the text before the first ':' and passes it through s33.l0. A line without ':' gives
-     * an empty prefix. Example: "type: mod" gives "type".
+     * Takes the text before the first ':' and passes it through StringsKt.trim. A line without ':'
+     * gives an empty prefix. Example: "type: mod" gives "type".
      */
     public static final String extractPrefix(final String s) {
-        final int separator = s33.S(s, ":", 0, false, 6);
+        final int separator = StringsKt.indexOf(s, ":", 0, false);
         String substring;
         if (separator == -1) {
             substring = "";
@@ -523,7 +530,7 @@ public abstract class ModuleInfoPanel
         else {
             substring = s.substring(0, separator);
         }
-        return s33.l0(substring).toString();
+        return StringsKt.trim(substring).toString();
     }
     
     /**
@@ -531,9 +538,9 @@ public abstract class ModuleInfoPanel
      * also accepts non-ASCII digits. "01: x" is true; ": x" and "a1: x" are false.
      */
     public static final boolean isNumericPrefixed(final String s) {
-        if (s33.M(s, ":", false)) {
+        if (StringsKt.contains(s, ":", false)) {
             final String extractPrefix = extractPrefix(s);
-            if (!s33.U(extractPrefix)) {
+            if (!StringsKt.isBlank(extractPrefix)) {
                 for (int length = extractPrefix.length(), i = 0; i < length; ++i) {
                     if (!Character.isDigit(extractPrefix.charAt(i))) {
                         return false;
@@ -546,8 +553,8 @@ public abstract class ModuleInfoPanel
     }
     
     /**
-     * Keeps numbered lines only and drops those after the last one that has a value. Returns qm0.g
-     * when none has a value. Example: ["1: kick", "2:", "3: hat", "4:", "foo"] gives ["1: kick",
+     * Keeps numbered lines only and drops those after the last one that has a value. Returns the
+     * empty list when none has a value. Example: ["1: kick", "2:", "3: hat", "4:", "foo"] gives ["1: kick",
      * "2:", "3: hat"].
      */
     public static final List trimNumberedEntries(final List list) {
@@ -558,7 +565,7 @@ public abstract class ModuleInfoPanel
             }
         }
         if (numbered.isEmpty() || numbered.isEmpty()) {
-            return qm0.g;
+            return CollectionsKt.emptyList();
         }
         // Nothing is kept unless at least one numbered entry has a value.
         final int size = numbered.size();
@@ -566,23 +573,23 @@ public abstract class ModuleInfoPanel
         String s2;
         do {
             if (i >= size) {
-                return qm0.g;
+                return CollectionsKt.emptyList();
             }
             s2 = (String) numbered.get(i);
             i++;
-        } while (!isNumericPrefixed(s2) || s33.U(s33.l0(s33.g0(s2, ":", "")).toString()));
+        } while (!isNumericPrefixed(s2) || StringsKt.isBlank(StringsKt.trim(StringsKt.substringAfter(s2, ":", "")).toString()));
         // Entries after the last one with a value are cut off.
         if (!numbered.isEmpty()) {
             final ListIterator listIterator = numbered.listIterator(numbered.size());
             while (listIterator.hasPrevious()) {
                 final String s3 = (String) listIterator.previous();
-                if (isNumericPrefixed(s3) && !s33.U(s33.l0(s33.g0(s3, ":", "")).toString())) {
+                if (isNumericPrefixed(s3) && !StringsKt.isBlank(StringsKt.trim(StringsKt.substringAfter(s3, ":", "")).toString())) {
                     // After previous(), nextIndex() is the index of the element just returned, so
                     // +1 keeps that element.
-                    return yz.u0(listIterator.nextIndex() + 1, numbered);
+                    return CollectionsKt.take(numbered, listIterator.nextIndex() + 1);
                 }
             }
         }
-        return qm0.g;
+        return CollectionsKt.emptyList();
     }
 }

@@ -32,19 +32,19 @@ class InfoListContent(
     private val dimmedColor: Long,
     private val contentColor: Long,
     private val overlayColor: Long,
-) : qu0, gv0 {
-    override fun h(arg: Any?): Any {
+) : (Any?) -> Any, (Any?, Any?, Any?, Any?) -> Any {
+    override fun invoke(arg: Any?): Any {
         (arg as LazyScope).items(rows.size, this)
         return UnitValue.INSTANCE
     }
 
-    override fun n(first: Any?, second: Any?, third: Any?, fourth: Any?): Any {
+    override fun invoke(first: Any?, second: Any?, third: Any?, fourth: Any?): Any {
         val composer = third as u30
         when (val row = rows[second as Int]) {
             is TitleRow -> ModuleInfoPanel.ShowSectionHeader(row.title, headingColor, composer, 0)
             is HeaderRow -> ModuleInfoPanel.ShowSubtitle(row.title, bodyColor, composer, 0)
             is EntriesRow -> ModuleInfoPanel.ShowEntryList(row.entries, if (row.type == SectionType.META) contentColor else dimmedColor, overlayColor, composer, 0)
-            else -> z52.d(composer, ny2.b(jw1.a, 8.0f))
+            else -> Spacers.spacer(composer, ny2.b(jw1.a, 8.0f) as Modifier2)
         }
         return UnitValue.INSTANCE
     }
@@ -82,8 +82,8 @@ class PairRestartLambda(private val model: ModuleViewModel, private val theme: T
 }
 
 /** The module info's remembered initial values: kind 13 the list's state, kind 14 the rows last shown. */
-class IndexedLambda(private val kind: Int) : ou0 {
-    override fun b(): Any = if (kind == 13) nf1() else MutableValue(null)
+class IndexedLambda(private val kind: Int) : () -> Any {
+    override fun invoke(): Any = if (kind == 13) nf1() else MutableValue(null)
 }
 
 /** Kind 12: new rows show from the list's first item; the rows shown are remembered. */
@@ -93,15 +93,11 @@ class IndexedSuspendLambda(
     private val shownRows: lz1,
     @Suppress("UNUSED_PARAMETER") completion: Any?,
     private val kind: Int,
-) : suspend (CoroutineScope) -> Unit, ev0 {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (shownRows.value != rows) {
             listState.scrollToItem(0)
             shownRows.value = rows
         }
     }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun g(first: Any?, second: Any?): Any? =
-        (this as (CoroutineScope, kotlin.coroutines.Continuation<Unit>) -> Any?)(first as CoroutineScope, second as kotlin.coroutines.Continuation<Unit>)
 }

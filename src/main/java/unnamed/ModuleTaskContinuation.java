@@ -10,12 +10,18 @@ import android.util.LruCache;
 import de.telnevio.smopplayer.nativelib.HvlWrapper;
 import de.telnevio.smopplayer.nativelib.LibOpenMptWrapper;
 
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One continuation type carries four bodies, picked by kind: 0 starts two child jobs, 1 queues a
  * module download, 2 empties four caches, 3 loads a module into the player.
  */
-public final class ModuleTaskContinuation extends b63
-    implements ev0 {
+public final class ModuleTaskContinuation extends SuspendTask
+    implements Function2<Object, Object, Object> {
   // Selects which of the merged coroutine bodies runs.
   public final int kind;
   public Object receiver;
@@ -26,7 +32,7 @@ public final class ModuleTaskContinuation extends b63
   /**
    * The kind 2 body needs no scope, so receiver holds the first cache instead of the scope.
    */
-  public ModuleTaskContinuation(LruCache cache, LruCache cache1, LruCache cache2, LruCache cache3, q90 continuation) {
+  public ModuleTaskContinuation(LruCache cache, LruCache cache1, LruCache cache2, LruCache cache3, TaskContinuation continuation) {
     super(2, continuation);
     this.kind = 2;
     this.receiver = cache;
@@ -35,7 +41,7 @@ public final class ModuleTaskContinuation extends b63
     this.third = cache3;
   }
 
-  public ModuleTaskContinuation(Object first, Object second, Object third, q90 continuation, int kind) {
+  public ModuleTaskContinuation(Object first, Object second, Object third, TaskContinuation continuation, int kind) {
     super(2, continuation);
     this.kind = kind;
     this.first = first;
@@ -44,26 +50,26 @@ public final class ModuleTaskContinuation extends b63
   }
 
   @Override
-  public final Object g(Object scopeArg, Object continuationArg) {
-    mk3 unit = mk3.a;
-    za0 scope = (za0) scopeArg;
-    q90 continuation = (q90) continuationArg;
+  public final Object invoke(Object scopeArg, Object continuationArg) {
+    Unit unit = Unit.INSTANCE;
+    TaskScope scope = (TaskScope) scopeArg;
+    TaskContinuation continuation = (TaskContinuation) continuationArg;
     switch (this.kind) {
       case 0:
-        ((ModuleTaskContinuation) this.r(continuation, scope)).t(unit);
+        ((ModuleTaskContinuation) this.create(continuation, scope)).invokeSuspend(unit);
         return unit;
       case 1:
-        return ((ModuleTaskContinuation) this.r(continuation, scope)).t(unit);
+        return ((ModuleTaskContinuation) this.create(continuation, scope)).invokeSuspend(unit);
       case 2:
-        ((ModuleTaskContinuation) this.r(continuation, scope)).t(unit);
+        ((ModuleTaskContinuation) this.create(continuation, scope)).invokeSuspend(unit);
         return unit;
       default:
-        return ((ModuleTaskContinuation) this.r(continuation, scope)).t(unit);
+        return ((ModuleTaskContinuation) this.create(continuation, scope)).invokeSuspend(unit);
     }
   }
 
   @Override
-  public final q90 r(q90 continuation, Object value) {
+  public final TaskContinuation create(TaskContinuation continuation, Object value) {
     switch (this.kind) {
       case 0: {
         ModuleTaskContinuation task = new ModuleTaskContinuation((lg2) this.first, (va3) this.second, (ec3) this.third, continuation, 0);
@@ -86,29 +92,29 @@ public final class ModuleTaskContinuation extends b63
   }
 
   @Override
-  public final Object t(Object input) {
-    Object outcome = mk3.a;
+  public final Object invokeSuspend(Object input) {
+    Object outcome = Unit.INSTANCE;
     switch (this.kind) {
       case 0: {
-        f72.p(input);
-        za0 scope = (za0) this.receiver;
+        ResultKt.throwOnFailure(input);
+        TaskScope scope = (TaskScope) this.receiver;
         lg2 host = (lg2) this.first;
         ga0 job = new ga0(host, (va3) this.second, null, 0);
         cb0 start = cb0.UNDISPATCHED;
         // Both children use the UNDISPATCHED start and are launched in this order, the ga0 job
         // first.
-        jb1.Q(scope, null, start, job, 1);
-        jb1.Q(scope, null, start, new l(host, (ec3) this.third, null, 15), 1);
+        jb1.launch(scope, null, start, job, 1);
+        jb1.launch(scope, null, start, new l(host, (ec3) this.third, null, 15), 1);
         return outcome;
       }
       case 1: {
-        za0 scope = (za0) this.receiver;
-        f72.p(input);
+        TaskScope scope = (TaskScope) this.receiver;
+        ResultKt.throwOnFailure(input);
         FileSource fileSource = (FileSource) this.first;
         String name = (String) this.second;
         String url = (String) this.third;
-        // Any failure, including a missing download service, is caught and returned as a tn2
-        // inside un2 rather than thrown; success wraps unit.
+        // Any failure, including a missing download service, is caught and returned as a Failure
+        // inside a kotlin.Result rather than thrown; success wraps unit.
         try {
           String fileName = FileSource.displayNameFor(fileSource, name);
           // Visibility 1 keeps the notification shown after completion. The file lands in a
@@ -123,22 +129,22 @@ public final class ModuleTaskContinuation extends b63
           Object service = fileSource.context.getSystemService("download");
           ((DownloadManager) service).enqueue(request);
         } catch (Throwable e) {
-          outcome = new tn2(e);
+          outcome = new Failure(e);
         }
-        return new un2(outcome);
+        return Result2.box(outcome);
       }
       case 2:
-        f72.p(input);
+        ResultKt.throwOnFailure(input);
         ((LruCache) this.receiver).evictAll();
         ((LruCache) this.first).evictAll();
         ((LruCache) this.second).evictAll();
         ((LruCache) this.third).evictAll();
         return outcome;
       default: {
-        za0 scope = (za0) this.receiver;
-        f72.p(input);
+        TaskScope scope = (TaskScope) this.receiver;
+        ResultKt.throwOnFailure(input);
         PlayerController playerController = (PlayerController) this.first;
-        x23 playModeFlow = playerController.playModeFlow;
+        StateHolder playModeFlow = playerController.playModeFlow;
         String fileName = (String) this.second;
         String modulePath = (String) this.third;
         // Any throwable from here on becomes a failure result instead of escaping.
@@ -185,24 +191,24 @@ public final class ModuleTaskContinuation extends b63
           playModeFlow.i(null, playMode);
           playerController.refresh();
           playerController.outputState.volume = playerController.settings.volume;
-          x23 songHeaderFlow = playerController.songHeaderFlow;
+          StateHolder songHeaderFlow = playerController.songHeaderFlow;
           SongHeader songHeader = player.songHeader;
           // load must have set the song header; a null one throws, and the catch below turns it
           // into a failure.
           if (songHeader == null) {
-            m91.J("m_SongHeader");
+            Intrinsics.throwUninitializedPropertyAccessException("m_SongHeader");
             throw new NullPointerException();
           }
           songHeaderFlow.i(null, songHeader);
           PlayerController.onModuleLoaded(playerController);
           playerController.loadedSignal.h(null);
-          x23 playStateFlow = playerController.playStateFlow;
+          StateHolder playStateFlow = playerController.playStateFlow;
           // A successful load leaves playback paused, not playing.
           playStateFlow.i(null, PlayState.PAUSED);
         } catch (Throwable e) {
-          outcome = new tn2(e);
+          outcome = new Failure(e);
         }
-        return new un2(outcome);
+        return Result2.box(outcome);
       }
     }
   }

@@ -10,17 +10,17 @@ class PlaybackStartContinuation(
     @JvmField val flag: Boolean,
     @JvmField val flag2: Boolean,
     @JvmField val config: qa0,
-    completion: q90?,
-) : b63(2, completion), ev0 {
+    completion: TaskContinuation?,
+) : SuspendTask(2, completion), (Any?, Any?) -> Any? {
     @JvmField
     var label: Int = 0
 
-    override fun g(scope: Any?, completion: Any?): Any? {
-        val coroutineScope = scope as za0
-        return (r(completion as q90, coroutineScope) as PlaybackStartContinuation).t(mk3.a)
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        val coroutineScope = scope as TaskScope
+        return (create(completion as TaskContinuation, coroutineScope) as PlaybackStartContinuation).invokeSuspend(Unit)
     }
 
-    override fun r(completion: q90, value: Any?): q90 {
+    override fun create(completion: TaskContinuation?, value: Any?): TaskContinuation {
         val flag2 = this.flag2
         val config = this.config
         // The copy keeps every argument, so a re-invoked start repeats both steps with the same
@@ -28,24 +28,24 @@ class PlaybackStartContinuation(
         return PlaybackStartContinuation(source, options, flag, flag2, config, completion)
     }
 
-    override fun t(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val label = this.label
         val options = this.options
         val source = this.source
-        val unit: Any = mk3.a
+        val unit: Any = Unit
         val suspended: Any = ab0.COROUTINE_SUSPENDED
         if (label != 0) {
             if (label != 1) {
                 if (label == 2) {
-                    f72.p(result)
+                    Preconditions.throwOnFailure(result)
                     return unit
                 }
                 r0.o("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            f72.p(result)
+            Preconditions.throwOnFailure(result)
         } else {
-            f72.p(result)
+            Preconditions.throwOnFailure(result)
             this.label = 1
             if (m22.L(source, options, flag, this.flag2, this) === suspended) {
                 return suspended

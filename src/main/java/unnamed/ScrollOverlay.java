@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ScrollOverlay
-    implements ev0 {
+    implements Function2<Object, Object, Object> {
 
   public final int flags;
   public final mw1 modifier;
@@ -19,8 +22,8 @@ public final class ScrollOverlay
   }
 
   @Override
-  public final Object g(Object composerArg, Object changedArg) {
-    mk3 unit = mk3.a;
+  public final Object invoke(Object composerArg, Object changedArg) {
+    Unit unit = Unit.INSTANCE;
     u30 composer = (u30) composerArg;
     // flags picks one of five composables; 4 and any other value take the default branch. Each
     // receives tag with bit 0 set.

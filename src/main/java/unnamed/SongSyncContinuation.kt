@@ -7,9 +7,9 @@ package unnamed
  */
 class SongSyncContinuation(
     target: Any?,
-    completion: q90?,
+    completion: TaskContinuation?,
     variant: Int,
-) : sn2(completion), ev0 {
+) : sn2(completion), (Any?, Any?) -> Any? {
     @JvmField
     var label: Int = 0
 
@@ -25,18 +25,18 @@ class SongSyncContinuation(
     /**
      * Each invocation runs on a fresh copy made by r, with the scope stored in session.
      */
-    override fun g(scope: Any?, completion: Any?): Any? {
+    override fun invoke(scope: Any?, completion: Any?): Any? {
         val variant = this.variant
-        val unit = mk3.a
+        val unit = Unit
         val pointerScope = scope as g63
-        val continuation = completion as q90
+        val continuation = completion as TaskContinuation
         when (variant) {
             0 -> return (r(continuation, pointerScope) as SongSyncContinuation).t(unit)
             else -> return (r(continuation, pointerScope) as SongSyncContinuation).t(unit)
         }
     }
 
-    override fun r(completion: q90, value: Any?): q90 {
+    override fun r(completion: TaskContinuation, value: Any?): TaskContinuation {
         val variant = this.variant
         val target = this.target
         when (variant) {
@@ -55,7 +55,7 @@ class SongSyncContinuation(
 
     override fun t(result: Any?): Any? {
         val variant = this.variant
-        var unit: Any? = mk3.a
+        var unit: Any? = Unit
         val target = this.target
         val suspended = ab0.COROUTINE_SUSPENDED
         var value = result
@@ -69,13 +69,13 @@ class SongSyncContinuation(
                 // first wait, and label 0 starts that wait.
                 if (label == 2) {
                     scope = session as g63
-                    f72.p(value)
+                    Preconditions.throwOnFailure(value)
                 } else {
                     if (label == 1) {
                         scope = session as g63
-                        f72.p(value)
+                        Preconditions.throwOnFailure(value)
                     } else if (label == 0) {
-                        f72.p(value)
+                        Preconditions.throwOnFailure(value)
                         scope = session as g63
                         session = scope
                         this.label = 1
@@ -127,7 +127,7 @@ class SongSyncContinuation(
                     }
                     var hg = found as hg2?
                     if (hg == null) {
-                        hg = yz.h0(list) as hg2?
+                        hg = list.firstOrNull() as hg2?
                     }
                     if (hg != null) {
                         tracker.h = hg.a
@@ -151,14 +151,14 @@ class SongSyncContinuation(
             else -> {
                 val label = this.label
                 if (label == 2) {
-                    f72.p(value)
+                    Preconditions.throwOnFailure(value)
                 } else {
                     val scope: g63
                     if (label == 1) {
                         scope = session as g63
-                        f72.p(value)
+                        Preconditions.throwOnFailure(value)
                     } else if (label == 0) {
-                        f72.p(value)
+                        Preconditions.throwOnFailure(value)
                         scope = session as g63
                         session = scope
                         this.label = 1

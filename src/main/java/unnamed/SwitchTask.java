@@ -15,15 +15,20 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import de.telnevio.smopplayer.R;
 import kotlin.Result;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * One task type whose behaviour is chosen by kind. Each branch of b() casts first, second and
- * third to its own types, so the argument order at construction must match the kind, or b() fails
- * with a ClassCastException.
+ * One task type whose behaviour is chosen by kind. Each branch of invoke() casts first, second
+ * and third to its own types, so the argument order at construction must match the kind, or
+ * invoke() fails with a ClassCastException.
  */
-public final class SwitchTask implements ou0 {
+public final class SwitchTask implements Function0<Object> {
     public final int kind;
     public final Object first, second, third;
 
@@ -44,10 +49,10 @@ public final class SwitchTask implements ou0 {
         this.third = table;
     }
 
-    @Override // ou0
-    public final Object b() {
+    @Override
+    public final Object invoke() {
         int kind = this.kind;
-        mk3 unit = mk3.a;
+        Unit unit = Unit.INSTANCE;
         Object thirdArg = this.third;
         Object secondArg = this.second;
         Object firstArg = this.first;
@@ -119,10 +124,10 @@ public final class SwitchTask implements ou0 {
                     composeState.b = previousScope;
                 }
             case 3:
-                qu0 onColor = (qu0) firstArg;
-                ou0 onDone = (ou0) secondArg;
-                onColor.h(new PackedLong(((PackedLong) ((u23) thirdArg).getValue()).value));
-                onDone.b();
+                Function1 onColor = (Function1) firstArg;
+                Function0 onDone = (Function0) secondArg;
+                onColor.invoke(new PackedLong(((PackedLong) ((u23) thirdArg).getValue()).value));
+                onDone.invoke();
                 return unit;
             case 4:
                 SettingsScreenModel themeViewModel = (SettingsScreenModel) firstArg;
@@ -186,8 +191,8 @@ public final class SwitchTask implements ou0 {
                         themed = TrackerSettings.copy(themeSettings, 0, 0, null, null, null, ColorValues.fromArgb(4278980352L), ColorValues.fromArgb(4291886848L), ColorValues.fromArgb(4288606234L), 0.0f, null, false, false, false, false, 0, null, '\u2022', ColorValues.fromArgb(4293525360L), ColorValues.fromArgb(4285587456L), ColorValues.fromArgb(4294933248L), ColorValues.fromArgb(2295398144L), ColorValues.fromArgb(4294967008L), ColorValues.fromArgb(3715162112L), ColorValues.fromArgb(3721461504L), ColorValues.fromArgb(3724507904L), theme, null, null, 201391903);
                         break;
                     default:
-                        // Any ordinal outside 0..14 calls el0.d() and returns null without saving
-                        // or closing the dialog.
+                        // Any ordinal outside 0..14 calls Errors.noBranchMatched() and returns null
+                        // without saving or closing the dialog.
                         Errors.noBranchMatched();
                         return null;
                 }
@@ -251,7 +256,7 @@ public final class SwitchTask implements ou0 {
                     size--;
                     // Peek at the newest request without removing it. It is removed only once its
                     // bounds prove visible.
-                    il2 requestBounds = (il2) ((q80) queue.g[size]).a.b();
+                    il2 requestBounds = (il2) ((q80) queue.g[size]).a.invoke();
                     boolean visible;
                     // A request whose bounds are unavailable counts as visible and is resumed.
                     if (requestBounds == null) {
@@ -271,7 +276,7 @@ public final class SwitchTask implements ou0 {
                 // The A flag is cleared only once the focused bounds are known and visible; if
                 // they are null, it stays set.
                 if (scrollContainer.A) {
-                    il2 focusedBounds = (il2) scrollContainer.y.b();
+                    il2 focusedBounds = (il2) scrollContainer.y.invoke();
                     if (focusedBounds != null && t80.O0(scrollContainer, focusedBounds, 0L, 0L, 3)) {
                         scrollContainer.A = false;
                     }
@@ -283,10 +288,10 @@ public final class SwitchTask implements ou0 {
             case 9:
                 lz1 firstState = (lz1) firstArg;
                 lz1 secondState = (lz1) secondArg;
-                ou0 countSource = (ou0) thirdArg;
+                Function0 countSource = (Function0) thirdArg;
                 // Both states and the count source are read on every call, so each result reflects
                 // their current values.
-                return new f82((gv0) firstState.getValue(), (qu0) secondState.getValue(), ((Number) countSource.b()).intValue());
+                return new f82((Function4) firstState.getValue(), (Function1) secondState.getValue(), ((Number) countSource.invoke()).intValue());
             case 10:
                 qf0 entryState = (qf0) firstArg;
                 nf1 navigator = (nf1) secondArg;
@@ -341,9 +346,9 @@ public final class SwitchTask implements ou0 {
                         if (otherDocumentId instanceof Result.Failure) {
                             otherDocumentId = null;
                         }
-                        // The first persisted grant whose tree document id passes m91.i against
-                        // the entry's id is released in place of the entry's uri. Grants whose uri
-                        // has no tree id are compared as null.
+                        // The first persisted grant whose tree document id passes Intrinsics.areEqual
+                        // against the entry's id is released in place of the entry's uri. Grants whose
+                        // uri has no tree id are compared as null.
                         if (ObjectUtils.areEqual(otherDocumentId, documentId)) {
                             grantedUri = persistableUri;
                             break;
@@ -398,8 +403,8 @@ public final class SwitchTask implements ou0 {
                 } else if (modeOrdinal == 1) {
                     nextMode = PlaybackMode.SHUFFLE;
                 } else {
-                    // Any other ordinal calls el0.d() and returns null before saving, tracking or
-                    // showing a toast.
+                    // Any other ordinal calls Errors.noBranchMatched() and returns null before
+                    // saving, tracking or showing a toast.
                     if (modeOrdinal != 2) {
                         Errors.noBranchMatched();
                         return null;

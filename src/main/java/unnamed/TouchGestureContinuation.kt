@@ -6,7 +6,7 @@ package unnamed
  * firstUp. label is the resume point: 0 on first entry, 1 after the suspending call, and any other
  * value fails.
  */
-class TouchGestureContinuation : sn2, ev0 {
+class TouchGestureContinuation : sn2, (Any?, Any?) -> Any? {
     @JvmField
     var label: Int = 0
 
@@ -26,13 +26,13 @@ class TouchGestureContinuation : sn2, ev0 {
     @JvmField
     val argument: Any?
 
-    constructor(startTime: Long, slopState: LongRef, completion: q90?) : super(completion) {
+    constructor(startTime: Long, slopState: LongRef, completion: TaskContinuation?) : super(completion) {
         variant = 0
         this.startTime = startTime
         argument = slopState
     }
 
-    constructor(firstUp: hg2, completion: q90?) : super(completion) {
+    constructor(firstUp: hg2, completion: TaskContinuation?) : super(completion) {
         variant = 1
         argument = firstUp
     }
@@ -41,18 +41,18 @@ class TouchGestureContinuation : sn2, ev0 {
      * Each invocation builds a fresh copy through r with the scope as receiver, so the label
      * always starts at 0.
      */
-    override fun g(scope: Any?, completion: Any?): Any? {
+    override fun invoke(scope: Any?, completion: Any?): Any? {
         val variant = this.variant
-        val unit = mk3.a
+        val unit = Unit
         val pointerScope = scope as g63
-        val continuation = completion as q90
+        val continuation = completion as TaskContinuation
         when (variant) {
             0 -> return (r(continuation, pointerScope) as TouchGestureContinuation).t(unit)
             else -> return (r(continuation, pointerScope) as TouchGestureContinuation).t(unit)
         }
     }
 
-    override fun r(completion: q90, value: Any?): q90 {
+    override fun r(completion: TaskContinuation, value: Any?): TaskContinuation {
         val variant = this.variant
         val argument = this.argument
         when (variant) {
@@ -85,9 +85,9 @@ class TouchGestureContinuation : sn2, ev0 {
                         return null
                     }
                     scope = receiver as g63
-                    f72.p(value)
+                    Preconditions.throwOnFailure(value)
                 } else {
-                    f72.p(value)
+                    Preconditions.throwOnFailure(value)
                     scope = receiver as g63
                     val pointerId = startTime
                     val onSlop = ap(22, slopState)
@@ -127,7 +127,7 @@ class TouchGestureContinuation : sn2, ev0 {
                     }
                     deadline = startTime
                     scope = receiver as g63
-                    f72.p(value)
+                    Preconditions.throwOnFailure(value)
                     change = value as hg2
                     // An event at or after the deadline ends the wait. An earlier one loops back
                     // to wait again.
@@ -135,7 +135,7 @@ class TouchGestureContinuation : sn2, ev0 {
                         return change
                     }
                 } else {
-                    f72.p(value)
+                    Preconditions.throwOnFailure(value)
                     scope = receiver as g63
                     val uptime = (argument as hg2).b
                     scope.h()

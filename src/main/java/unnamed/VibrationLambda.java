@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.Vibrator;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Deferred StepSlider call holding all of its arguments. Only the first argument, the composer, is
  * used.
@@ -11,11 +14,11 @@ public final class VibrationLambda implements TwoArgTransform {
     public final int hapticCount;
     public final InteractionTracker interactionSource;
     public final int vibrationLevel;
-    public final qu0 onTap;
-    public final qu0 onLongTap;
+    public final Function1 onTap;
+    public final Function1 onLongTap;
     public final int flags;
 
-    public VibrationLambda(int vibrationLevel, qu0 onTap, qu0 onLongTap,
+    public VibrationLambda(int vibrationLevel, Function1 onTap, Function1 onLongTap,
                            InteractionTracker interactionSource, int flags, Vibrator vibrator, int hapticCount) {
         this.vibrationLevel = vibrationLevel;
         this.onTap = onTap;
@@ -35,7 +38,7 @@ public final class VibrationLambda implements TwoArgTransform {
                 this.vibrationLevel, this.onTap, this.onLongTap,
                 this.interactionSource, this.flags, this.vibrator,
                 composer, updatedFlags);
-        // Always returns mk3.a, the Unit.
-        return mk3.a;
+        // Always returns Unit.
+        return Unit.INSTANCE;
     }
 }
