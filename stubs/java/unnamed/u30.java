@@ -80,7 +80,7 @@ public class u30 extends UiComposer {
         S = inserting;
     }
 
-    public final void k(h40 factory) {
+    public final void k(NodeFactory factory) {
         createNode(NodeProperties.constructor);
     }
 

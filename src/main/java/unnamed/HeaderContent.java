@@ -64,7 +64,7 @@ public final class HeaderContent extends cc1
           int hash = Long.hashCode(composer.T);
           jb2 locals = composer.l();
           mw1 materialized = g8.B(composer, positioned);
-          h40 factory = k30.b;
+          NodeFactory factory = NodeProperties.constructor;
           // composer.S selects between creating the node from the factory and the l0 path.
           composer.b0();
           if (composer.S) {
@@ -75,11 +75,11 @@ public final class HeaderContent extends cc1
 
           // Measure policy, locals, hash and modifier are written into the node before the content
           // is emitted.
-          w62.q(composer, k30.f, measurePolicy);
-          w62.q(composer, k30.e, locals);
-          w62.m(composer, hash, k30.g);
-          w62.p(composer, k30.h);
-          w62.q(composer, k30.d, materialized);
+          NodeUpdater.set(composer, NodeProperties.measurePolicy, measurePolicy);
+          NodeUpdater.set(composer, NodeProperties.localScope, locals);
+          NodeUpdater.setInt(composer, hash, NodeProperties.compositeKeyHash);
+          NodeUpdater.reset(composer, NodeProperties.reset);
+          NodeUpdater.set(composer, NodeProperties.modifier, materialized);
           content.g(composer, 0);
           composer.p(true);
         } else {

@@ -39,7 +39,7 @@ public abstract class ModuleInfoPanel
             final int keyHash = Long.hashCode(composer.T);
             final jb2 locals = composer.l();
             final mw1 materialized = g8.B(composer, modifier);
-            final h40 factory = k30.b;
+            final NodeFactory factory = NodeProperties.constructor;
             composer.b0();
             if (composer.S) {
                 composer.k(factory);
@@ -47,11 +47,11 @@ public abstract class ModuleInfoPanel
             else {
                 composer.l0();
             }
-            w62.q(composer, k30.f, measurePolicy);
-            w62.q(composer, k30.e, locals);
-            w62.m(composer, keyHash, k30.g);
-            w62.p(composer, k30.h);
-            w62.q(composer, k30.d, materialized);
+            NodeUpdater.set(composer, NodeProperties.measurePolicy, measurePolicy);
+            NodeUpdater.set(composer, NodeProperties.localScope, locals);
+            NodeUpdater.setInt(composer, keyHash, NodeProperties.compositeKeyHash);
+            NodeUpdater.reset(composer, NodeProperties.reset);
+            NodeUpdater.set(composer, NodeProperties.modifier, materialized);
             composer.Y(143146203);
             final Iterator iterator = entries.iterator();
             int index = 0;
@@ -396,7 +396,7 @@ public abstract class ModuleInfoPanel
             final int keyHash = Long.hashCode(composer.T);
             final jb2 locals = composer.l();
             final mw1 materialized = g8.B(composer, fill);
-            final h40 factory = k30.b;
+            final NodeFactory factory = NodeProperties.constructor;
             composer.b0();
             if (composer.S) {
                 composer.k(factory);
@@ -404,11 +404,11 @@ public abstract class ModuleInfoPanel
             else {
                 composer.l0();
             }
-            w62.q(composer, k30.f, measurePolicy);
-            w62.q(composer, k30.e, locals);
-            w62.m(composer, keyHash, k30.g);
-            w62.p(composer, k30.h);
-            w62.q(composer, k30.d, materialized);
+            NodeUpdater.set(composer, NodeProperties.measurePolicy, measurePolicy);
+            NodeUpdater.set(composer, NodeProperties.localScope, locals);
+            NodeUpdater.setInt(composer, keyHash, NodeProperties.compositeKeyHash);
+            NodeUpdater.reset(composer, NodeProperties.reset);
+            NodeUpdater.set(composer, NodeProperties.modifier, materialized);
             vr3.d(null, 1.0f, d00.b(0.05f, d00.f), composer, 432, 1);
             z52.d(composer, ny2.b(jw1.a, 6.0f));
             final mw1 listModifier = hm.f0(fill, 12.0f, 0.0f, 2);
