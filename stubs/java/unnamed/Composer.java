@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Job;
 
 /* Stand-in: Compose runtime's Composer (ComposerImpl), the one composer object behind every name the
- * files use for it (UiComposer and u30 extend it; the instance is a u30). It composes into plain
+ * files use for it (UiComposer extends it; the instance is a UiComposer). It composes into plain
  * Android views: groups are keyed by (key, occurrence) within their parent group and keep their
  * remember slots by position; nodes are views (row and column policies give LinearLayouts, any other
  * a FrameLayout, a vertical scroll wraps it in a ScrollView) whose children are set when the node
@@ -35,6 +35,12 @@ public class Composer {
     public long compositeKeyHash;
     /** Compose's slot table; this composer keeps its slots in its groups, so the table stays empty. */
     public final SlotTable slotTable = new SlotTable();
+    /** The change list writer, reader, node count overrides and provider updates that SwitchTask
+     *  kind 2 swaps (unused here). */
+    public p30 changeListWriter;
+    public kz2 reader;
+    public int[] nodeCountOverrides;
+    public ny1 providerUpdates;
     public final Context context;
     public final FrameLayout root;
     final HashMap<CompositionLocal, Object> locals = new HashMap<>();
@@ -113,7 +119,7 @@ public class Composer {
     }
 
     public static Composer create(Context context) {
-        return new u30(context);
+        return new UiComposer(context);
     }
 
     // ---- composition ----
@@ -271,8 +277,16 @@ public class Composer {
         return true;
     }
 
+    public final boolean changed(int value) {
+        return changed((Object) value);
+    }
+
     public final boolean changed(long value) {
         return changed((Object) value);
+    }
+
+    public final boolean changedInstance(Object value) {
+        return changed(value);
     }
 
     // ---- composition locals ----

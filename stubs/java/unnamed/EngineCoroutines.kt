@@ -49,7 +49,7 @@ class pe0(@JvmField val job: Job) {
 object jb1 {
     /** LazyColumn(modifier, state, contentPadding, ..., content): the content padding pads the list. */
     @JvmStatic
-    fun k(changed: Int, defaults: Int, arrangement: Any?, alignment: Any?, fling: Any?, composer: u30, overscroll: Any?, content: qu0,
+    fun k(changed: Int, defaults: Int, arrangement: Any?, alignment: Any?, fling: Any?, composer: Composer, overscroll: Any?, content: qu0,
           state: nf1, modifier: mw1, contentPadding: v72, reverse: Boolean) {
         val padded = Modifiers.paddingOf(modifier as Modifier2, contentPadding.start, contentPadding.top, contentPadding.end, contentPadding.bottom, 0)
         LazyLists.lazyColumn(padded, { scope -> content.h(scope) }, composer, 0)
@@ -90,7 +90,7 @@ object qm0 {
 
 object z52 {
     @JvmStatic
-    fun d(composer: u30, modifier: mw1) = Spacers.spacer(composer, modifier as Modifier2)
+    fun d(composer: Composer, modifier: mw1) = Spacers.spacer(composer, modifier as Modifier2)
 
     @JvmStatic
     fun e(): Job = SupervisorJob()
@@ -110,7 +110,7 @@ class fu0(@JvmField val kind: Int, @JvmField val source: Any?)
 
 object t22 {
     @JvmStatic
-    fun v(id: Int, composer: u30): String = StringResources.stringResource(id, composer)
+    fun v(id: Int, composer: Composer): String = StringResources.stringResource(id, composer)
 
     @JvmStatic
     fun e(value: Long, minimum: Long, maximum: Long): Long = value.coerceIn(minimum, maximum)

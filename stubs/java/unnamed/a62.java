@@ -6,15 +6,15 @@ public final class a62 {
     private a62() {
     }
 
-    public static Object r(Object[] inputs, is1 saver, ou0 init, u30 composer, int changed) {
+    public static Object r(Object[] inputs, is1 saver, ou0 init, Composer composer, int changed) {
         return p(inputs, init, composer, changed);
     }
 
-    public static Object p(Object[] inputs, ou0 init, u30 composer, int changed) {
-        Object value = composer.N();
+    public static Object p(Object[] inputs, ou0 init, Composer composer, int changed) {
+        Object value = composer.rememberedValue();
         if (value == o30.a) {
             value = init.b();
-            composer.i0(value);
+            composer.updateRememberedValue(value);
         }
         return value;
     }

@@ -21,7 +21,7 @@ public final class as {
         }
     }
 
-    public static void k(u30 composer, ev0 block, Object key) {
+    public static void k(Composer composer, ev0 block, Object key) {
         LaunchedEffects.launchedEffect(key, (Function2) block, composer);
     }
 

@@ -16,11 +16,11 @@ public interface g8 {
         return first.plus(second);
     }
 
-    static mw1 B(u30 composer, mw1 modifier) {
+    static mw1 B(Composer composer, mw1 modifier) {
         return ModifierMaterializer.merge(composer, (Modifier2) modifier);
     }
 
-    static u23 n(kotlinx.coroutines.flow.StateFlow<?> flow, u30 composer) {
+    static u23 n(kotlinx.coroutines.flow.StateFlow<?> flow, Composer composer) {
         return FlowStates.collectAsState(flow, composer);
     }
 }

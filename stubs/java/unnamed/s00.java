@@ -5,7 +5,7 @@ public final class s00 {
     private s00() {
     }
 
-    public static u00 a(Arrangement arrangement, LayoutAlignment alignment, u30 composer, int changed) {
+    public static u00 a(Arrangement arrangement, LayoutAlignment alignment, Composer composer, int changed) {
         return new u00(arrangement, alignment);
     }
 }

@@ -11,7 +11,7 @@ public final class vc3 {
 
     public static void b(String text, mw1 modifier, long color, long fontSize, zs0 fontWeight, s63 fontFamily, long letterSpacing,
             Object textDecoration, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Object style,
-            u30 composer, int changed, int changed1, int defaults) {
+            Composer composer, int changed, int changed1, int defaults) {
         TextView view = composer.emitView(TextView.class, modifier == null ? ModifierFactory.modifier : (Modifier2) modifier);
         view.setText(text);
         view.setTextColor(ColorValues.toArgb(color != 0L ? color : ColorValues.textColor));

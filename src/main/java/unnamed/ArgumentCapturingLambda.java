@@ -29,7 +29,7 @@ public final class ArgumentCapturingLambda implements ev0 {
     
     @Override
     public final Object g(final Object o, final Object o2) {
-        // o is passed on as the u30 argument; o2 is unused.
+        // o is passed on as the Composer argument; o2 is unused.
         switch (this.kind) {
             default: {
                 final LayoutNode3 layoutNode3 = (LayoutNode3)this.arg0;
@@ -37,7 +37,7 @@ public final class ArgumentCapturingLambda implements ev0 {
                 final Animation animation = (Animation)this.arg4;
                 // changed | 0x1 sets the low bit before j42.A in every branch; changed 6 becomes
                 // 7.
-                LayoutHelpers.layout(layoutNode3, measurePolicy, this.arg2, this.arg3, animation, (u30)o, j42.A(this.changed | 0x1));
+                LayoutHelpers.layout(layoutNode3, measurePolicy, this.arg2, this.arg3, animation, (Composer)o, j42.A(this.changed | 0x1));
                 break;
             }
             case 0: {
@@ -46,7 +46,7 @@ public final class ArgumentCapturingLambda implements ev0 {
                 final Action action2 = (Action)this.arg2;
                 final Action action3 = (Action)this.arg3;
                 final Modifier2 modifier2 = (Modifier2)this.arg4;
-                UiHelpers.SortOptions(sortState, action, action2, action3, modifier2, (u30)o, j42.A(this.changed | 0x1));
+                UiHelpers.SortOptions(sortState, action, action2, action3, modifier2, (Composer)o, j42.A(this.changed | 0x1));
                 break;
             }
             case 1: {
@@ -55,7 +55,7 @@ public final class ArgumentCapturingLambda implements ev0 {
                 final ListContent listContent = (ListContent)this.arg2;
                 final ListAction listAction = (ListAction)this.arg3;
                 final Layout2 layout2 = (Layout2)this.arg4;
-                ListSection.render(listState, listConfig, listContent, listAction, layout2, (u30)o, j42.A(this.changed | 0x1));
+                ListSection.render(listState, listConfig, listContent, listAction, layout2, (Composer)o, j42.A(this.changed | 0x1));
                 break;
             }
         }

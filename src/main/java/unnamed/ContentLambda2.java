@@ -16,19 +16,19 @@ public final class ContentLambda2 implements ev0
     @Override
     public final Object g(Object obj1, Object obj2)
     {
-        u30 composer = (u30) obj1;
+        Composer composer = (Composer) obj1;
         int i = ((Number) obj2).intValue();
         // The test is false only when the low two bits of i equal 2. Any other value draws the
         // surface in backgroundColor with the theme's shape m.
-        if (composer.Q(i & 1, (i & 0x3) != 0x2))
+        if (composer.shouldExecute(i & 1, (i & 0x3) != 0x2))
         {
-            final nd3 shape = ((fj3) composer.j(hj3.a)).m;
+            final nd3 shape = ((fj3) composer.consume(hj3.a)).m;
             final o20 body = yo2.G(417635459, new ns(0, this.content, this.layout), composer);
             p12.b(this.backgroundColor, shape, body, composer, 384);
         }
         else
         {
-            composer.T();
+            composer.skipToGroupEnd();
         }
         return mk3.a;
     }

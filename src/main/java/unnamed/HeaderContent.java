@@ -19,27 +19,27 @@ public final class HeaderContent extends cc1
     mk3 unit = mk3.a;
     switch (this.flags) {
       case 0: {
-        u30 composer = (u30) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        // Emits content unless the low two bits of changed equal 2; in that case composer.T skips
+        // Emits content unless the low two bits of changed equal 2; in that case composer.skipToGroupEnd skips
         // the group.
-        if (composer.Q(changed & 1, (changed & 3) != 2)) {
-          Object remembered = composer.N();
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+          Object remembered = composer.rememberedValue();
           yq3 empty = o30.a;
           // The remembered slot returns the empty sentinel on first composition; a value is stored
           // once and reused afterwards.
           if (remembered == empty) {
             remembered = l7.p;
-            composer.i0(remembered);
+            composer.updateRememberedValue(remembered);
           }
           qu0 semantics = (qu0) remembered;
           mw1 modifier = uu2.a(jw1.a, false, semantics);
           // The callback is rebuilt whenever source changes, so it never holds a stale source.
-          boolean sourceChanged = composer.h(this.source);
-          Object callback = composer.N();
+          boolean sourceChanged = composer.changedInstance(this.source);
+          Object callback = composer.rememberedValue();
           if (sourceChanged || callback == empty) {
             callback = new eb(this.source, 1);
-            composer.i0(callback);
+            composer.updateRememberedValue(callback);
           }
           mw1 positioned = vr3.u(modifier, (qu0) callback);
           float alpha;
@@ -55,22 +55,22 @@ public final class HeaderContent extends cc1
           }
           j40 defaults = ib.a;
           ev0 content = (ev0) this.flow.getValue();
-          Object policy = composer.N();
+          Object policy = composer.rememberedValue();
           if (policy == empty) {
             policy = e9.c;
-            composer.i0(policy);
+            composer.updateRememberedValue(policy);
           }
           fn1 measurePolicy = (fn1) policy;
-          int hash = Long.hashCode(composer.T);
-          jb2 locals = composer.l();
+          int hash = Long.hashCode(composer.compositeKeyHash);
+          ScopeContext locals = composer.currentCompositionLocalScope();
           mw1 materialized = g8.B(composer, positioned);
           NodeFactory factory = NodeProperties.constructor;
-          // composer.S selects between creating the node from the factory and the l0 path.
-          composer.b0();
-          if (composer.S) {
-            composer.k(factory);
+          // composer.inserting selects between creating the node from the factory and the useNode path.
+          composer.startNode();
+          if (composer.inserting) {
+            composer.createNode(factory);
           } else {
-            composer.l0();
+            composer.useNode();
           }
 
           // Measure policy, locals, hash and modifier are written into the node before the content
@@ -81,21 +81,21 @@ public final class HeaderContent extends cc1
           NodeUpdater.reset(composer, NodeProperties.reset);
           NodeUpdater.set(composer, NodeProperties.modifier, materialized);
           content.g(composer, 0);
-          composer.p(true);
+          composer.endNode(true);
         } else {
-          composer.T();
+          composer.skipToGroupEnd();
         }
 
         return unit;
       }
       default: {
-        u30 composer = (u30) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        if (composer.Q(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
           // Wraps a kind 0 instance built from the same source and flow.
           hm.e(ib.b.a(Boolean.TRUE), yo2.G(1022273628, new HeaderContent(this.source, this.flow, 0), composer), composer, 56);
         } else {
-          composer.T();
+          composer.skipToGroupEnd();
         }
 
         return unit;

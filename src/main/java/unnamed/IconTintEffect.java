@@ -21,7 +21,7 @@ public final class IconTintEffect
   @Override
   public final Object g(Object composerArg, Object changedArg) {
     mk3 unit = mk3.a;
-    u30 composer = (u30) composerArg;
+    Composer composer = (Composer) composerArg;
     // Both branches make the same call, passing the icon and a fixed flag value of 49.
     switch (this.flags) {
       case 0:

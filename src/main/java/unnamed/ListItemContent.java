@@ -34,61 +34,61 @@ public final class ListItemContent implements gv0 {
         rd1 scope = (rd1) scopeArg;
         Number index = (Number) indexArg;
         int position = index.intValue();
-        u30 composer = (u30) composerArg;
+        Composer composer = (Composer) composerArg;
         Number flags = (Number) flagsArg;
         int changedFlags = flags.intValue();
-        // Bits 1-2 (mask 6) are filled from composer.f(scope) only when the caller left them
+        // Bits 1-2 (mask 6) are filled from composer.changed(scope) only when the caller left them
         // unset: 4 if it returns true, 2 if false.
         if ((changedFlags & 6) == 0) {
-            dirty = (composer.f(scope) ? 4 : 2) | changedFlags;
+            dirty = (composer.changed(scope) ? 4 : 2) | changedFlags;
         } else {
             dirty = changedFlags;
         }
-        // Bits 16-32 (mask 48) are filled from composer.d(position) in the same way: 32 if it
+        // Bits 16-32 (mask 48) are filled from composer.changed(position) in the same way: 32 if it
         // returns true, 16 if false.
         if ((changedFlags & 48) == 0) {
-            dirty |= composer.d(position) ? 32 : 16;
+            dirty |= composer.changed(position) ? 32 : 16;
         }
         // This test is false only when bits 128, 16 and 2 are set and bit 1 is clear, as with
-        // dirty 146 or 178. In that case the row is skipped and composer.T() runs instead.
-        if (composer.Q(dirty & 1, (dirty & 147) != 146)) {
+        // dirty 146 or 178. In that case the row is skipped and composer.skipToGroupEnd() runs instead.
+        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
             // Throws IndexOutOfBoundsException when position is outside items.
             SourceEntry item = (SourceEntry) this.items.get(position);
-            composer.Y(752243108);
+            composer.startReplaceGroup(752243108);
             boolean matchesTitle = EntryMatching.matchesTitleAndArtist(item, title, this.artist);
             boolean matchesAlbum = EntryMatching.matchesAlbum(item, this.album);
             boolean equals = ModifierMerger.entryKey(item).equals(this.currentId);
             qu0 playCallback = this.onPlay;
-            // The non-short-circuit | runs composer.f on both the callback and the item. Each
-            // action is rebuilt when either call returns true or when N() yields o30.a; otherwise
+            // The non-short-circuit | runs composer.changed on both the callback and the item. Each
+            // action is rebuilt when either call returns true or when rememberedValue() yields o30.a; otherwise
             // the stored one is reused.
-            boolean playChanged = composer.f(playCallback) | composer.f(item);
-            Object playAction = composer.N();
+            boolean playChanged = composer.changed(playCallback) | composer.changed(item);
+            Object playAction = composer.rememberedValue();
             yq3 empty = o30.a;
             if (playChanged || playAction == empty) {
                 playAction = new EntryCallback(playCallback, item, 0);
-                composer.i0(playAction);
+                composer.updateRememberedValue(playAction);
             }
             ou0 play = (ou0) playAction;
             qu0 selectCallback = this.onSelect;
-            boolean selectChanged = composer.f(selectCallback) | composer.f(item);
-            Object selectAction = composer.N();
+            boolean selectChanged = composer.changed(selectCallback) | composer.changed(item);
+            Object selectAction = composer.rememberedValue();
             if (selectChanged || selectAction == empty) {
                 selectAction = new EntryCallback(selectCallback, item, 1);
-                composer.i0(selectAction);
+                composer.updateRememberedValue(selectAction);
             }
             ou0 action = (ou0) selectAction;
             ev0 switchCallback = this.onSwitch;
-            boolean switchChanged = composer.f(switchCallback) | composer.f(item);
-            Object switchAction = composer.N();
+            boolean switchChanged = composer.changed(switchCallback) | composer.changed(item);
+            Object switchAction = composer.rememberedValue();
             if (switchChanged || switchAction == empty) {
                 switchAction = new EntryBiCallback(switchCallback, item, 0);
-                composer.i0(switchAction);
+                composer.updateRememberedValue(switchAction);
             }
             ModifierMerger.entryRow(item, play, action, (qu0) switchAction, null, matchesTitle, equals, matchesAlbum, 0.0f, composer, 0, 528);
-            composer.p(false);
+            composer.endNode(false);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
         return mk3.a;
     }

@@ -41,7 +41,7 @@ public final class ModifierMerger extends ModifierMaterializer {
      * a long press or its action button offers its actions.
      */
     public static final void entryRow(SourceEntry item, ou0 onPlay, ou0 onAction, qu0 onLongPress, Object unused, boolean matchesTitle,
-                                      boolean isCurrent, boolean matchesAlbum, float indent, u30 composer, int changed, int defaults) {
+                                      boolean isCurrent, boolean matchesAlbum, float indent, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1903475125);
         Context context = (Context) composer.consume(AndroidLocals.localContext);
         Function0<Object> longPress = () -> onLongPress.h(Boolean.TRUE);

@@ -19,40 +19,40 @@ public abstract class ModuleInfoPanel
      * Draws each string as one text line in a column on backgroundColor. An empty list draws
      * nothing but still registers a restart, with code 0 instead of 1.
      */
-    public static final void ShowEntryList(final List entries, final long textColor, final long backgroundColor, final u30 composer, final int changed) {
-        composer.Z(-477978567);
-        // For each argument, 4/32/256 mean composer.h or e reported a change and 2/16/128 mean it
+    public static final void ShowEntryList(final List entries, final long textColor, final long backgroundColor, final Composer composer, final int changed) {
+        composer.startRestartGroup(-477978567);
+        // For each argument, 4/32/256 mean composer.changedInstance or changed reported a change and 2/16/128 mean it
         // did not. The test below is false only when all three are unchanged and bit 0 of changed
         // is clear.
-        final int flags = changed | (composer.h(entries) ? 4 : 2) | (composer.e(textColor) ? 32 : 16) | (composer.e(backgroundColor) ? 256 : 128);
-        zk2 scope;
-        if (composer.Q(flags & 0x1, (flags & 0x93) != 0x92)) {
+        final int flags = changed | (composer.changedInstance(entries) ? 4 : 2) | (composer.changed(textColor) ? 32 : 16) | (composer.changed(backgroundColor) ? 256 : 128);
+        RestartScope scope;
+        if (composer.shouldExecute(flags & 0x1, (flags & 0x93) != 0x92)) {
             if (entries.isEmpty()) {
-                scope = composer.t();
+                scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.d = new EntryListRestart(entries, textColor, backgroundColor, changed, 0);
+                    scope.block = new EntryListRestart(entries, textColor, backgroundColor, changed, 0);
                 }
                 return;
             }
             final mw1 modifier = hm.e0(yo2.o(ny2.a, backgroundColor, fp2.a(8.0f)), 8.0f, 4.0f);
             final u00 measurePolicy = s00.a(js1.c, p21.u, composer, 0);
-            final int keyHash = Long.hashCode(composer.T);
-            final jb2 locals = composer.l();
+            final int keyHash = Long.hashCode(composer.compositeKeyHash);
+            final ScopeContext locals = composer.currentCompositionLocalScope();
             final mw1 materialized = g8.B(composer, modifier);
             final NodeFactory factory = NodeProperties.constructor;
-            composer.b0();
-            if (composer.S) {
-                composer.k(factory);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             }
             else {
-                composer.l0();
+                composer.useNode();
             }
             NodeUpdater.set(composer, NodeProperties.measurePolicy, measurePolicy);
             NodeUpdater.set(composer, NodeProperties.localScope, locals);
             NodeUpdater.setInt(composer, keyHash, NodeProperties.compositeKeyHash);
             NodeUpdater.reset(composer, NodeProperties.reset);
             NodeUpdater.set(composer, NodeProperties.modifier, materialized);
-            composer.Y(143146203);
+            composer.startReplaceGroup(143146203);
             final Iterator iterator = entries.iterator();
             int index = 0;
             while (iterator.hasNext()) {
@@ -74,49 +74,49 @@ public abstract class ModuleInfoPanel
                 if (index != entries.size() - 1) {
                     // Each branch opens and closes its own keyed group, so the last line never
                     // shares a group with the others.
-                    composer.Y(-1782846171);
+                    composer.startReplaceGroup(-1782846171);
                     z52.d(composer, ny2.b(jw1.a, 1.0f));
-                    composer.p(false);
+                    composer.endNode(false);
                 }
                 else {
-                    composer.Y(-1782776979);
-                    composer.p(false);
+                    composer.startReplaceGroup(-1782776979);
+                    composer.endNode(false);
                 }
                 index = nextIndex;
             }
-            // Closes the loop group opened by Y(143146203) first, then the column node, in that
+            // Closes the loop group opened by startReplaceGroup(143146203) first, then the column node, in that
             // order.
-            composer.p(false);
-            composer.p(true);
+            composer.endNode(false);
+            composer.endNode(true);
         }
         else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        scope = composer.t();
+        scope = composer.endRestartGroup();
         if (scope == null) {
             return;
         }
-        scope.d = new EntryListRestart(entries, textColor, backgroundColor, changed, 1);
+        scope.block = new EntryListRestart(entries, textColor, backgroundColor, changed, 1);
     }
 
-    public static final void ShowSectionHeader(final String s, final long n, final u30 composer, final int n2) {
-        composer.Z(-1895770805);
-        // Change bits are 4/2 for s via composer.f and 32/16 for n. (flags & 0xE) forwards the
+    public static final void ShowSectionHeader(final String s, final long n, final Composer composer, final int n2) {
+        composer.startRestartGroup(-1895770805);
+        // Change bits are 4/2 for s via composer.changed and 32/16 for n. (flags & 0xE) forwards the
         // bits of s to vc3.b, and the shift moves n's bits to 128/256.
-        final int flags = n2 | (composer.f(s) ? 4 : 2) | (composer.e(n) ? 32 : 16);
-        if (composer.Q(flags & 0x1, (flags & 0x13) != 0x12)) {
+        final int flags = n2 | (composer.changed(s) ? 4 : 2) | (composer.changed(n) ? 32 : 16);
+        if (composer.shouldExecute(flags & 0x1, (flags & 0x13) != 0x12)) {
             final mw1 h0 = hm.f0(ny2.a, 0.0f, 2.0f, 1);
             vc3.b(s, h0, n, l42.p(18), zs0.l, s63.c, 0L, null, 0L, 0, false, 0, 0, null, composer, (flags << 3 & 0x380) | (flags & 0xE) | 0x186030, 0, 261928);
         }
         else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        final zk2 scope = composer.t();
+        final RestartScope scope = composer.endRestartGroup();
         if (scope == null) {
             return;
         }
         // Kind 0 here and kind 1 in ShowSubtitle let both share TextLineRestart.
-        scope.d = new TextLineRestart(n2, 0, n, s);
+        scope.block = new TextLineRestart(n2, 0, n, s);
     }
     
     /**
@@ -124,20 +124,20 @@ public abstract class ModuleInfoPanel
      * shows them as rows. The rows are cached and rebuilt only when the lines or one of the four
      * header strings change.
      */
-    public static final void ShowModuleDetails(final ModuleViewModel model, final ThemeState theme, final u30 composer, final int changed) {
-        composer.Z(-906726649);
-        final int flags = changed | (composer.h(model) ? 4 : 2) | (composer.h(theme) ? 32 : 16);
-        if (composer.Q(flags & 0x1, (flags & 0x13) != 0x12)) {
+    public static final void ShowModuleDetails(final ModuleViewModel model, final ThemeState theme, final Composer composer, final int changed) {
+        composer.startRestartGroup(-906726649);
+        final int flags = changed | (composer.changedInstance(model) ? 4 : 2) | (composer.changedInstance(theme) ? 32 : 16);
+        if (composer.shouldExecute(flags & 0x1, (flags & 0x13) != 0x12)) {
             final u23 linesState = g8.n(model.infoLines, composer);
             final u23 colorsState = g8.n(theme.colorScheme, composer);
             final Object[] listStateInputs = new Object[0];
             final is1 listStateSaver = nf1.x;
             // The initial-value lambda is created once and then reused from the composer slot.
-            Object listStateInit = composer.N();
+            Object listStateInit = composer.rememberedValue();
             final yq3 empty = o30.a;
             if (listStateInit == empty) {
                 listStateInit = new IndexedLambda(13);
-                composer.i0(listStateInit);
+                composer.updateRememberedValue(listStateInit);
             }
             final nf1 listState = (nf1) a62.r(listStateInputs, listStateSaver, (ou0) listStateInit, composer, 384);
             // This is the default title. It is replaced by the first info line when that line is
@@ -146,10 +146,10 @@ public abstract class ModuleInfoPanel
             final String samplesHeader = t22.v(2131558704, composer);
             final String instrumentsHeader = t22.v(2131558701, composer);
             final String metaHeader = t22.v(2131558702, composer);
-            // Uses | rather than || so every composer.f call runs on each pass, even after one
+            // Uses | rather than || so every composer.changed call runs on each pass, even after one
             // reports a change.
-            final boolean inputsChanged = composer.f((List) linesState.getValue()) | composer.f(title) | composer.f(samplesHeader) | composer.f(instrumentsHeader) | composer.f(metaHeader);
-            Object rows = composer.N();
+            final boolean inputsChanged = composer.changed((List) linesState.getValue()) | composer.changed(title) | composer.changed(samplesHeader) | composer.changed(instrumentsHeader) | composer.changed(metaHeader);
+            Object rows = composer.rememberedValue();
             if (inputsChanged || rows == empty) {
                 final List lines = (List) linesState.getValue();
                 final List emptyList = qm0.g;
@@ -348,23 +348,23 @@ public abstract class ModuleInfoPanel
                         rows = fallback;
                     }
                 }
-                composer.i0(rows);
+                composer.updateRememberedValue(rows);
             }
             final List rowList = (List) rows;
             final Object[] stateInputs = new Object[0];
-            Object stateInit = composer.N();
+            Object stateInit = composer.rememberedValue();
             if (stateInit == empty) {
                 stateInit = new IndexedLambda(14);
-                composer.i0(stateInit);
+                composer.updateRememberedValue(stateInit);
             }
             final lz1 savedState = (lz1) a62.p(stateInputs, (ou0) stateInit, composer, 48);
-            final boolean effectChanged = composer.h(rowList) | composer.f(savedState) | composer.f(listState);
-            Object effect = composer.N();
+            final boolean effectChanged = composer.changedInstance(rowList) | composer.changed(savedState) | composer.changed(listState);
+            Object effect = composer.rememberedValue();
             if (effectChanged || effect == empty) {
                 // The effect is recreated when the rows, the saved state or the list state change,
                 // and it is launched keyed on rowList.
                 effect = new IndexedSuspendLambda(rowList, listState, savedState, null, 12);
-                composer.i0(effect);
+                composer.updateRememberedValue(effect);
             }
             as.k(composer, (ev0) effect, rowList);
             final long headingColor = ((r50) colorsState.getValue()).g;
@@ -389,20 +389,20 @@ public abstract class ModuleInfoPanel
             // Luminance is clamped to 0..1. Below 0.1 the overlay uses scheme colour s, otherwise
             // f, both passed with 0.1.
             final long overlayColor = d00.b(0.1f, (luminance > 1.0f ? 1.0f : luminance) < 0.1f ? ((r50) colorsState.getValue()).s : ((r50) colorsState.getValue()).f);
-            final long contentColor = ((d00) composer.j(m80.a)).a;
+            final long contentColor = ((d00) composer.consume(m80.a)).a;
             final long dimmedContentColor = d00.b(0.82f, contentColor);
             final rp0 fill = ny2.c;
             final u00 measurePolicy = s00.a(js1.c, p21.u, composer, 0);
-            final int keyHash = Long.hashCode(composer.T);
-            final jb2 locals = composer.l();
+            final int keyHash = Long.hashCode(composer.compositeKeyHash);
+            final ScopeContext locals = composer.currentCompositionLocalScope();
             final mw1 materialized = g8.B(composer, fill);
             final NodeFactory factory = NodeProperties.constructor;
-            composer.b0();
-            if (composer.S) {
-                composer.k(factory);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             }
             else {
-                composer.l0();
+                composer.useNode();
             }
             NodeUpdater.set(composer, NodeProperties.measurePolicy, measurePolicy);
             NodeUpdater.set(composer, NodeProperties.localScope, locals);
@@ -414,40 +414,40 @@ public abstract class ModuleInfoPanel
             final mw1 listModifier = hm.f0(fill, 12.0f, 0.0f, 2);
             final v72 contentPadding = new v72(0.0f, 0.0f, 0.0f, 16.0f);
             // The content lambda is rebuilt when the rows or any of the five colours change.
-            final boolean contentChanged = composer.h(rowList) | composer.e(headingColor) | composer.e(bodyColor) | composer.e(dimmedContentColor) | composer.e(contentColor) | composer.e(overlayColor);
-            Object content = composer.N();
+            final boolean contentChanged = composer.changedInstance(rowList) | composer.changed(headingColor) | composer.changed(bodyColor) | composer.changed(dimmedContentColor) | composer.changed(contentColor) | composer.changed(overlayColor);
+            Object content = composer.rememberedValue();
             if (contentChanged || content == empty) {
                 content = new InfoListContent(rowList, headingColor, bodyColor, dimmedContentColor, contentColor, overlayColor);
-                composer.i0(content);
+                composer.updateRememberedValue(content);
             }
             jb1.k(390, 504, null, null, null, composer, null, (qu0) content, listState, listModifier, contentPadding, false);
-            composer.p(true);
+            composer.endNode(true);
         }
         else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        final zk2 scope = composer.t();
+        final RestartScope scope = composer.endRestartGroup();
         if (scope == null) {
             return;
         }
-        scope.d = new PairRestartLambda(model, theme, changed, 1);
+        scope.block = new PairRestartLambda(model, theme, changed, 1);
     }
     
-    public static final void ShowSubtitle(final String s, final long n, final u30 composer, final int n2) {
-        composer.Z(-319401435);
-        final int flags = n2 | (composer.f(s) ? 4 : 2) | (composer.e(n) ? 32 : 16);
-        if (composer.Q(flags & 0x1, (flags & 0x13) != 0x12)) {
+    public static final void ShowSubtitle(final String s, final long n, final Composer composer, final int n2) {
+        composer.startRestartGroup(-319401435);
+        final int flags = n2 | (composer.changed(s) ? 4 : 2) | (composer.changed(n) ? 32 : 16);
+        if (composer.shouldExecute(flags & 0x1, (flags & 0x13) != 0x12)) {
             final mw1 h0 = hm.h0(ny2.a, 0.0f, 6.0f, 0.0f, 3.0f, 5);
             vc3.b(s, h0, n, l42.p(15), zs0.k, s63.c, 0L, null, 0L, 0, false, 0, 0, null, composer, (flags << 3 & 0x380) | (flags & 0xE) | 0x186030, 0, 261928);
         }
         else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        final zk2 scope = composer.t();
+        final RestartScope scope = composer.endRestartGroup();
         if (scope == null) {
             return;
         }
-        scope.d = new TextLineRestart(n2, 1, n, s);
+        scope.block = new TextLineRestart(n2, 1, n, s);
     }
     
     /**

@@ -39,7 +39,7 @@ class InfoListContent(
     }
 
     override fun n(first: Any?, second: Any?, third: Any?, fourth: Any?): Any {
-        val composer = third as u30
+        val composer = third as Composer
         when (val row = rows[second as Int]) {
             is TitleRow -> ModuleInfoPanel.ShowSectionHeader(row.title, headingColor, composer, 0)
             is HeaderRow -> ModuleInfoPanel.ShowSubtitle(row.title, bodyColor, composer, 0)
@@ -59,7 +59,7 @@ class EntryListRestart(
     private val kind: Int,
 ) : TwoArgTransform {
     override fun combine(first: Any?, second: Any?): Any {
-        ModuleInfoPanel.ShowEntryList(entries, textColor, backgroundColor, first as u30, RecomposeFlags.updateChangedFlags(changed or 1))
+        ModuleInfoPanel.ShowEntryList(entries, textColor, backgroundColor, first as Composer, RecomposeFlags.updateChangedFlags(changed or 1))
         return UnitValue.INSTANCE
     }
 }
@@ -68,7 +68,7 @@ class EntryListRestart(
 class TextLineRestart(private val changed: Int, private val kind: Int, private val color: Long, private val text: String) : TwoArgTransform {
     override fun combine(first: Any?, second: Any?): Any {
         val flags = RecomposeFlags.updateChangedFlags(changed or 1)
-        if (kind == 0) ModuleInfoPanel.ShowSectionHeader(text, color, first as u30, flags) else ModuleInfoPanel.ShowSubtitle(text, color, first as u30, flags)
+        if (kind == 0) ModuleInfoPanel.ShowSectionHeader(text, color, first as Composer, flags) else ModuleInfoPanel.ShowSubtitle(text, color, first as Composer, flags)
         return UnitValue.INSTANCE
     }
 }
@@ -76,7 +76,7 @@ class TextLineRestart(private val changed: Int, private val kind: Int, private v
 /** The restart of ShowModuleDetails (kind 1). */
 class PairRestartLambda(private val model: ModuleViewModel, private val theme: ThemeState, private val changed: Int, private val kind: Int) : TwoArgTransform {
     override fun combine(first: Any?, second: Any?): Any {
-        ModuleInfoPanel.ShowModuleDetails(model, theme, first as u30, RecomposeFlags.updateChangedFlags(changed or 1))
+        ModuleInfoPanel.ShowModuleDetails(model, theme, first as Composer, RecomposeFlags.updateChangedFlags(changed or 1))
         return UnitValue.INSTANCE
     }
 }

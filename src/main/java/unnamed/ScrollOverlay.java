@@ -21,7 +21,7 @@ public final class ScrollOverlay
   @Override
   public final Object g(Object composerArg, Object changedArg) {
     mk3 unit = mk3.a;
-    u30 composer = (u30) composerArg;
+    Composer composer = (Composer) composerArg;
     // flags picks one of five composables; 4 and any other value take the default branch. Each
     // receives tag with bit 0 set.
     switch (this.flags) {

@@ -37,7 +37,7 @@ public final class SwitchTask implements ou0 {
     /**
      * Always selects the kind 2 branch. The marker argument is not kept.
      */
-    public SwitchTask(u30 composer, xw scope, kz2 table, vx1 marker) {
+    public SwitchTask(Composer composer, xw scope, kz2 table, vx1 marker) {
         this.kind = 2;
         this.first = composer;
         this.second = scope;
@@ -85,24 +85,24 @@ public final class SwitchTask implements ou0 {
                 }
                 return moved;
             case 2:
-                u30 composer = (u30) firstArg;
+                Composer composer = (Composer) firstArg;
                 xw scope = (xw) secondArg;
                 kz2 table = (kz2) thirdArg;
-                p30 composeState = composer.M;
+                p30 composeState = composer.changeListWriter;
                 xw previousScope = composeState.b;
                 // Each field is swapped in and restored in a finally, innermost first, so the
                 // composer and its state are put back even when the body throws.
                 try {
                     composeState.b = scope;
-                    kz2 previousTable = composer.G;
-                    int[] previousStack = composer.o;
-                    ny1 previousProviders = composer.v;
+                    kz2 previousTable = composer.reader;
+                    int[] previousStack = composer.nodeCountOverrides;
+                    ny1 previousProviders = composer.providerUpdates;
                     // The stack and providers are cleared for the duration of the swapped table
                     // and restored together with it.
-                    composer.o = null;
-                    composer.v = null;
+                    composer.nodeCountOverrides = null;
+                    composer.providerUpdates = null;
                     try {
-                        composer.G = table;
+                        composer.reader = table;
                         boolean previousFlag = composeState.e;
                         try {
                             composeState.e = false;
@@ -111,9 +111,9 @@ public final class SwitchTask implements ou0 {
                             composeState.e = previousFlag;
                         }
                     } finally {
-                        composer.G = previousTable;
-                        composer.o = previousStack;
-                        composer.v = previousProviders;
+                        composer.reader = previousTable;
+                        composer.nodeCountOverrides = previousStack;
+                        composer.providerUpdates = previousProviders;
                     }
                 } finally {
                     composeState.b = previousScope;
