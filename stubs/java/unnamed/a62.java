@@ -12,7 +12,7 @@ public final class a62 {
 
     public static Object p(Object[] inputs, ou0 init, Composer composer, int changed) {
         Object value = composer.rememberedValue();
-        if (value == o30.a) {
+        if (value == ComposerConstants.EMPTY) {
             value = init.b();
             composer.updateRememberedValue(value);
         }

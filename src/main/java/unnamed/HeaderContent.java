@@ -25,7 +25,7 @@ public final class HeaderContent extends cc1
         // the group.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
           Object remembered = composer.rememberedValue();
-          yq3 empty = o30.a;
+          EmptyMarker empty = ComposerConstants.EMPTY;
           // The remembered slot returns the empty sentinel on first composition; a value is stored
           // once and reused afterwards.
           if (remembered == empty) {

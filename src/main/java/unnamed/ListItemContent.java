@@ -60,11 +60,11 @@ public final class ListItemContent implements gv0 {
             boolean equals = ModifierMerger.entryKey(item).equals(this.currentId);
             qu0 playCallback = this.onPlay;
             // The non-short-circuit | runs composer.changed on both the callback and the item. Each
-            // action is rebuilt when either call returns true or when rememberedValue() yields o30.a; otherwise
+            // action is rebuilt when either call returns true or when rememberedValue() yields ComposerConstants.EMPTY; otherwise
             // the stored one is reused.
             boolean playChanged = composer.changed(playCallback) | composer.changed(item);
             Object playAction = composer.rememberedValue();
-            yq3 empty = o30.a;
+            EmptyMarker empty = ComposerConstants.EMPTY;
             if (playChanged || playAction == empty) {
                 playAction = new EntryCallback(playCallback, item, 0);
                 composer.updateRememberedValue(playAction);

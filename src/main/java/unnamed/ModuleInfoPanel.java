@@ -134,7 +134,7 @@ public abstract class ModuleInfoPanel
             final is1 listStateSaver = nf1.x;
             // The initial-value lambda is created once and then reused from the composer slot.
             Object listStateInit = composer.rememberedValue();
-            final yq3 empty = o30.a;
+            final EmptyMarker empty = ComposerConstants.EMPTY;
             if (listStateInit == empty) {
                 listStateInit = new IndexedLambda(13);
                 composer.updateRememberedValue(listStateInit);
