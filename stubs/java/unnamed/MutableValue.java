@@ -5,9 +5,9 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 /* Stand-in: Compose runtime's MutableState (SnapshotMutableStateImpl): a read while composing is
- * recorded, and a write of a different value recomposes each root that read it. Also State and
- * MutableState under their obfuscated names (u23, lz1). */
-public final class MutableValue implements lz1 {
+ * recorded, and a write of a different value recomposes each root that read it. It is a State
+ * and a MutableState. */
+public final class MutableValue implements MutableState {
     private Object value;
     private final Set<Composer> readers = Collections.newSetFromMap(new WeakHashMap<>());
 

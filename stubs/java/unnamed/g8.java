@@ -20,7 +20,7 @@ public interface g8 {
         return ModifierMaterializer.merge(composer, (Modifier2) modifier);
     }
 
-    static u23 n(kotlinx.coroutines.flow.StateFlow<?> flow, Composer composer) {
+    static State n(kotlinx.coroutines.flow.StateFlow<?> flow, Composer composer) {
         return FlowStates.collectAsState(flow, composer);
     }
 }

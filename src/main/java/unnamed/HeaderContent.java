@@ -5,9 +5,9 @@ public final class HeaderContent extends cc1
 
   public final int flags;
   public final dh2 source;
-  public final lz1 flow;
+  public final MutableState flow;
 
-  public HeaderContent(dh2 source, lz1 flow, int tag) {
+  public HeaderContent(dh2 source, MutableState flow, int tag) {
     super(2);
     this.flags = tag;
     this.source = source;

@@ -8,14 +8,14 @@ public final class LocalUriEffect implements ou0 {
     public final int mode;
     public final SearchViewModel scope;
     public final ArchiveSource state;
-    public final lz1 uri;
-    public final lz1 trackName;
-    public final lz1 artistName;
-    public final lz1 albumName;
-    public final lz1 duration;
-    public final lz1 position;
+    public final MutableState uri;
+    public final MutableState trackName;
+    public final MutableState artistName;
+    public final MutableState albumName;
+    public final MutableState duration;
+    public final MutableState position;
 
-    public LocalUriEffect(SearchViewModel searchViewModel, ArchiveSource archiveSource, lz1 uri, lz1 trackName, lz1 artistName, lz1 albumName, lz1 duration, lz1 position, int mode) {
+    public LocalUriEffect(SearchViewModel searchViewModel, ArchiveSource archiveSource, MutableState uri, MutableState trackName, MutableState artistName, MutableState albumName, MutableState duration, MutableState position, int mode) {
         this.mode = mode;
         this.scope = searchViewModel;
         this.state = archiveSource;
@@ -36,7 +36,7 @@ public final class LocalUriEffect implements ou0 {
         SearchViewModel searchViewModel = this.scope;
         switch (i) {
             case 0:
-                lz1 uriState = this.uri;
+                MutableState uriState = this.uri;
                 String uri = (String) uriState.getValue();
                 // LOCAL_URI sources get a task carrying the uri read above. Any other kind gets a
                 // ViewModelTask tagged 3, or 1 in the other mode. In mode 0 the uri passed on may
@@ -51,7 +51,7 @@ public final class LocalUriEffect implements ou0 {
                 UiStateUtils.resetAll(this.trackName, uriState, this.artistName, this.albumName, this.duration, this.position);
                 return unit;
             default:
-                lz1 uriState2 = this.uri;
+                MutableState uriState2 = this.uri;
                 String str = (String) uriState2.getValue();
                 if (str != null) {
                     if (archiveSource.kind != localUri) {

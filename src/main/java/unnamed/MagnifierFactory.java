@@ -5,9 +5,9 @@ import android.os.Build;
 public final class MagnifierFactory implements qu0 {
   public final int flags;
   public final if0 constraints;
-  public final lz1 stateFlow;
+  public final MutableState stateFlow;
 
-  public MagnifierFactory(if0 constraints, lz1 stateFlow, int tag) {
+  public MagnifierFactory(if0 constraints, MutableState stateFlow, int tag) {
     this.flags = tag;
     this.constraints = constraints;
     this.stateFlow = stateFlow;

@@ -128,8 +128,8 @@ public abstract class ModuleInfoPanel
         composer.startRestartGroup(-906726649);
         final int flags = changed | (composer.changedInstance(model) ? 4 : 2) | (composer.changedInstance(theme) ? 32 : 16);
         if (composer.shouldExecute(flags & 0x1, (flags & 0x13) != 0x12)) {
-            final u23 linesState = g8.n(model.infoLines, composer);
-            final u23 colorsState = g8.n(theme.colorScheme, composer);
+            final State linesState = g8.n(model.infoLines, composer);
+            final State colorsState = g8.n(theme.colorScheme, composer);
             final Object[] listStateInputs = new Object[0];
             final is1 listStateSaver = nf1.x;
             // The initial-value lambda is created once and then reused from the composer slot.
@@ -357,7 +357,7 @@ public abstract class ModuleInfoPanel
                 stateInit = new IndexedLambda(14);
                 composer.updateRememberedValue(stateInit);
             }
-            final lz1 savedState = (lz1) a62.p(stateInputs, (ou0) stateInit, composer, 48);
+            final MutableState savedState = (MutableState) a62.p(stateInputs, (ou0) stateInit, composer, 48);
             final boolean effectChanged = composer.changedInstance(rowList) | composer.changed(savedState) | composer.changed(listState);
             Object effect = composer.rememberedValue();
             if (effectChanged || effect == empty) {

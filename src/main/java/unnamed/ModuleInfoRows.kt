@@ -90,7 +90,7 @@ class IndexedLambda(private val kind: Int) : ou0 {
 class IndexedSuspendLambda(
     private val rows: List<*>,
     private val listState: nf1,
-    private val shownRows: lz1,
+    private val shownRows: MutableState,
     @Suppress("UNUSED_PARAMETER") completion: Any?,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit, ev0 {

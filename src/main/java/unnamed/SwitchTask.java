@@ -121,13 +121,13 @@ public final class SwitchTask implements ou0 {
             case 3:
                 qu0 onColor = (qu0) firstArg;
                 ou0 onDone = (ou0) secondArg;
-                onColor.h(new PackedLong(((PackedLong) ((u23) thirdArg).getValue()).value));
+                onColor.h(new PackedLong(((PackedLong) ((State) thirdArg).getValue()).value));
                 onDone.b();
                 return unit;
             case 4:
                 SettingsScreenModel themeViewModel = (SettingsScreenModel) firstArg;
                 ColorTheme theme = (ColorTheme) secondArg;
-                lz1 themeDialogVisible = (lz1) thirdArg;
+                MutableState themeDialogVisible = (MutableState) thirdArg;
                 theme.getClass();
                 PlayerSettings themeStore = themeViewModel.playerSettings;
                 themeStore.getClass();
@@ -198,7 +198,7 @@ public final class SwitchTask implements ou0 {
             case 5:
                 SettingsScreenModel interpolationViewModel = (SettingsScreenModel) firstArg;
                 InterpolationMode interpolationMode = (InterpolationMode) secondArg;
-                lz1 interpolationDialogVisible = (lz1) thirdArg;
+                MutableState interpolationDialogVisible = (MutableState) thirdArg;
                 interpolationMode.getClass();
                 PlayerSettings interpolationStore = interpolationViewModel.playerSettings;
                 interpolationStore.getClass();
@@ -218,7 +218,7 @@ public final class SwitchTask implements ou0 {
             case 6:
                 SettingsScreenModel symbolViewModel = (SettingsScreenModel) firstArg;
                 SymbolChoice symbolChoice = (SymbolChoice) secondArg;
-                lz1 symbolDialogVisible = (lz1) thirdArg;
+                MutableState symbolDialogVisible = (MutableState) thirdArg;
                 char symbol = symbolChoice.symbol;
                 PlayerSettings symbolStore = symbolViewModel.playerSettings;
                 // 268369919 is 0x0FFEFFFF, which clears only bit 16, the symbol position.
@@ -281,8 +281,8 @@ public final class SwitchTask implements ou0 {
                 result.e = t80.N0(scrollContainer, coordinates, 0L);
                 return unit;
             case 9:
-                lz1 firstState = (lz1) firstArg;
-                lz1 secondState = (lz1) secondArg;
+                MutableState firstState = (MutableState) firstArg;
+                MutableState secondState = (MutableState) secondArg;
                 ou0 countSource = (ou0) thirdArg;
                 // Both states and the count source are read on every call, so each result reflects
                 // their current values.
@@ -297,7 +297,7 @@ public final class SwitchTask implements ou0 {
             case 11:
                 FolderViewModel requestViewModel = (FolderViewModel) firstArg;
                 FolderRequest folderRequest = (FolderRequest) secondArg;
-                lz1 pendingRequest = (lz1) thirdArg;
+                MutableState pendingRequest = (MutableState) thirdArg;
                 requestViewModel.getClass();
                 // The request runs in a launched coroutine that is not awaited; the pending
                 // request is cleared at once.
@@ -307,7 +307,7 @@ public final class SwitchTask implements ou0 {
             case 12:
                 FolderViewModel removeViewModel = (FolderViewModel) firstArg;
                 FolderEntry folderEntry = (FolderEntry) secondArg;
-                lz1 pendingRemoval = (lz1) thirdArg;
+                MutableState pendingRemoval = (MutableState) thirdArg;
                 removeViewModel.getClass();
                 StorageAccess storage = removeViewModel.storage;
                 storage.getClass();
@@ -365,7 +365,7 @@ public final class SwitchTask implements ou0 {
             case 13:
                 FolderViewModel nameViewModel = (FolderViewModel) firstArg;
                 NamedEntry namedEntry = (NamedEntry) secondArg;
-                lz1 pendingName = (lz1) thirdArg;
+                MutableState pendingName = (MutableState) thirdArg;
                 String name = namedEntry.name;
                 nameViewModel.getClass();
                 name.getClass();
@@ -374,8 +374,8 @@ public final class SwitchTask implements ou0 {
                 return unit;
             case 14:
                 Selection selection = (Selection) firstArg;
-                lz1 selectedValue = (lz1) secondArg;
-                lz1 selectionDialogVisible = (lz1) thirdArg;
+                MutableState selectedValue = (MutableState) secondArg;
+                MutableState selectionDialogVisible = (MutableState) thirdArg;
                 selectedValue.setValue(selection.value);
                 selectionDialogVisible.setValue(Boolean.FALSE);
                 return unit;
@@ -387,7 +387,7 @@ public final class SwitchTask implements ou0 {
             case 16:
                 PlayerViewModel playerViewModel = (PlayerViewModel) firstArg;
                 Context context = (Context) secondArg;
-                lz1 toastState = (lz1) thirdArg;
+                MutableState toastState = (MutableState) thirdArg;
                 PlayerSettings playerStore = playerViewModel.store;
                 int modeOrdinal = ((TrackerSettings) playerStore.settings.getValue()).playbackMode.ordinal();
                 PlaybackMode nextMode;
