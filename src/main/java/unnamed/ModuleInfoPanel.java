@@ -131,7 +131,7 @@ public abstract class ModuleInfoPanel
             final State linesState = g8.n(model.infoLines, composer);
             final State colorsState = g8.n(theme.colorScheme, composer);
             final Object[] listStateInputs = new Object[0];
-            final is1 listStateSaver = nf1.x;
+            final Saver listStateSaver = nf1.x;
             // The initial-value lambda is created once and then reused from the composer slot.
             Object listStateInit = composer.rememberedValue();
             final EmptyMarker empty = ComposerConstants.EMPTY;
@@ -139,7 +139,7 @@ public abstract class ModuleInfoPanel
                 listStateInit = new IndexedLambda(13);
                 composer.updateRememberedValue(listStateInit);
             }
-            final nf1 listState = (nf1) a62.r(listStateInputs, listStateSaver, (ou0) listStateInit, composer, 384);
+            final nf1 listState = (nf1) RememberSaveable.rememberSaveable(listStateInputs, listStateSaver, (ou0) listStateInit, composer, 384);
             // This is the default title. It is replaced by the first info line when that line is
             // not blank.
             String title = t22.v(2131558703, composer);
@@ -357,7 +357,7 @@ public abstract class ModuleInfoPanel
                 stateInit = new IndexedLambda(14);
                 composer.updateRememberedValue(stateInit);
             }
-            final MutableState savedState = (MutableState) a62.p(stateInputs, (ou0) stateInit, composer, 48);
+            final MutableState savedState = (MutableState) RememberSaveable.rememberSaveable(stateInputs, (ou0) stateInit, composer, 48);
             final boolean effectChanged = composer.changedInstance(rowList) | composer.changed(savedState) | composer.changed(listState);
             Object effect = composer.rememberedValue();
             if (effectChanged || effect == empty) {

@@ -14,12 +14,12 @@ public final class ScrollableMutatorState implements ct2
     public final py1 mutatorMutex;
     public float lastDelta;
     public final o92 maxValue;
-    public static final is1 DEFAULT_SPRING;
+    public static final Saver DEFAULT_SPRING;
     
     static {
         final mr2 save = new mr2(19);
         final nr2 restore = new nr2(8);
-        DEFAULT_SPRING = new is1(22, save, restore);
+        DEFAULT_SPRING = new Saver(22, save, restore);
     }
     
     public ScrollableMutatorState(final int initial) {
