@@ -1,6 +1,7 @@
 package unnamed;
 
-/* Stand-in: Kotlin's require() and error() failures under a renamed name, and a log call (report). */
+/* Stand-in: Kotlin's require() and error() failures (throwIllegalArgument is also Compose's
+   throwIllegalArgumentException) under a renamed name, and a log call (report). */
 public final class ErrorUtil {
     private ErrorUtil() {
     }

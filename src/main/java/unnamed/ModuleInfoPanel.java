@@ -372,9 +372,9 @@ public abstract class ModuleInfoPanel
             final long baseColor = ((r50) colorsState.getValue()).f;
             final m00 colorSpace = d00.f(baseColor);
             // The luminance below assumes an RGB colour space, so any other space is reported
-            // through a71.a first.
+            // through ErrorUtil.throwIllegalArgument first.
             if (!as.z(colorSpace.b, 12884901888L)) {
-                a71.a("The specified color must be encoded in an RGB color space. The supplied color space is " + as.Q(colorSpace.b));
+                ErrorUtil.throwIllegalArgument("The specified color must be encoded in an RGB color space. The supplied color space is " + as.Q(colorSpace.b));
             }
             // Relative luminance of the base colour; very dark bases use another scheme colour for the overlay.
             final co2 transfer = ((go2) colorSpace).p;
