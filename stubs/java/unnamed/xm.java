@@ -2,5 +2,5 @@ package unnamed;
 
 /* Stand-in: Compose foundation's queue of bring-into-view requests under its obfuscated name. */
 public final class xm {
-    public final nz1 a = new nz1();
+    public final MutableVector a = new MutableVector();
 }

@@ -240,8 +240,8 @@ public final class SwitchTask implements ou0 {
                 xm requests = scrollContainer.z;
                 // Resume the queued requests, newest first, while their bounds are already visible.
                 while (true) {
-                    nz1 queue = requests.a;
-                    int size = queue.i;
+                    MutableVector queue = requests.a;
+                    int size = queue.size;
                     if (size == 0) {
                         break;
                     }
@@ -251,7 +251,7 @@ public final class SwitchTask implements ou0 {
                     size--;
                     // Peek at the newest request without removing it. It is removed only once its
                     // bounds prove visible.
-                    il2 requestBounds = (il2) ((q80) queue.g[size]).a.b();
+                    il2 requestBounds = (il2) ((q80) queue.content[size]).a.b();
                     boolean visible;
                     // A request whose bounds are unavailable counts as visible and is resumed.
                     if (requestBounds == null) {
@@ -265,8 +265,8 @@ public final class SwitchTask implements ou0 {
                     // Remove the request that was just checked and resume it. The first
                     // non-visible request stops the loop, and it and all older requests stay
                     // queued.
-                    nz1 remaining = requests.a;
-                    ((q80) remaining.k(remaining.i - 1)).b.i(unit);
+                    MutableVector remaining = requests.a;
+                    ((q80) remaining.removeAt(remaining.size - 1)).b.i(unit);
                 }
                 // The A flag is cleared only once the focused bounds are known and visible; if
                 // they are null, it stays set.
