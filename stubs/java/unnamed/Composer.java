@@ -37,10 +37,10 @@ public class Composer {
     public final SlotTable slotTable = new SlotTable();
     /** The change list writer, reader, node count overrides and provider updates that SwitchTask
      *  kind 2 swaps (unused here). */
-    public p30 changeListWriter;
-    public kz2 reader;
+    public ComposerChangeListWriter changeListWriter;
+    public SlotReader reader;
     public int[] nodeCountOverrides;
-    public ny1 providerUpdates;
+    public MutableIntObjectMap providerUpdates;
     public final Context context;
     public final FrameLayout root;
     final HashMap<CompositionLocal, Object> locals = new HashMap<>();

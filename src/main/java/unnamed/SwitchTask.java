@@ -35,13 +35,13 @@ public final class SwitchTask implements ou0 {
     }
 
     /**
-     * Always selects the kind 2 branch. The marker argument is not kept.
+     * Always selects the kind 2 branch. The movable content reference is not kept.
      */
-    public SwitchTask(Composer composer, xw scope, kz2 table, vx1 marker) {
+    public SwitchTask(Composer composer, ChangeList changeList, SlotReader reader, MovableContentStateReference reference) {
         this.kind = 2;
         this.first = composer;
-        this.second = scope;
-        this.third = table;
+        this.second = changeList;
+        this.third = reader;
     }
 
     @Override // ou0
@@ -86,37 +86,37 @@ public final class SwitchTask implements ou0 {
                 return moved;
             case 2:
                 Composer composer = (Composer) firstArg;
-                xw scope = (xw) secondArg;
-                kz2 table = (kz2) thirdArg;
-                p30 composeState = composer.changeListWriter;
-                xw previousScope = composeState.b;
+                ChangeList changeList = (ChangeList) secondArg;
+                SlotReader reader = (SlotReader) thirdArg;
+                ComposerChangeListWriter changeListWriter = composer.changeListWriter;
+                ChangeList previousChangeList = changeListWriter.changeList;
                 // Each field is swapped in and restored in a finally, innermost first, so the
-                // composer and its state are put back even when the body throws.
+                // composer and its change list writer are put back even when the body throws.
                 try {
-                    composeState.b = scope;
-                    kz2 previousTable = composer.reader;
-                    int[] previousStack = composer.nodeCountOverrides;
-                    ny1 previousProviders = composer.providerUpdates;
-                    // The stack and providers are cleared for the duration of the swapped table
-                    // and restored together with it.
+                    changeListWriter.changeList = changeList;
+                    SlotReader previousReader = composer.reader;
+                    int[] previousNodeCountOverrides = composer.nodeCountOverrides;
+                    MutableIntObjectMap previousProviderUpdates = composer.providerUpdates;
+                    // The node count overrides and provider updates are cleared for the duration
+                    // of the swapped reader and restored together with it.
                     composer.nodeCountOverrides = null;
                     composer.providerUpdates = null;
                     try {
-                        composer.reader = table;
-                        boolean previousFlag = composeState.e;
+                        composer.reader = reader;
+                        boolean previousImplicitRootStart = changeListWriter.implicitRootStart;
                         try {
-                            composeState.e = false;
+                            changeListWriter.implicitRootStart = false;
                             throw null;
                         } finally {
-                            composeState.e = previousFlag;
+                            changeListWriter.implicitRootStart = previousImplicitRootStart;
                         }
                     } finally {
-                        composer.reader = previousTable;
-                        composer.nodeCountOverrides = previousStack;
-                        composer.providerUpdates = previousProviders;
+                        composer.reader = previousReader;
+                        composer.nodeCountOverrides = previousNodeCountOverrides;
+                        composer.providerUpdates = previousProviderUpdates;
                     }
                 } finally {
-                    composeState.b = previousScope;
+                    changeListWriter.changeList = previousChangeList;
                 }
             case 3:
                 qu0 onColor = (qu0) firstArg;
