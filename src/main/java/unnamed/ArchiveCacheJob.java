@@ -159,7 +159,7 @@ public final class ArchiveCacheJob extends b63 implements ev0 {
                                 Archive.readDataIntoFd(archive, output.getFd());
                             }
                             catch (final Throwable e) {
-                                po3.w(output, e);
+                                Closeables.closeFinally(output, e);
                                 throw e;
                             }
                             // The output is closed before the rename so the data is complete when
@@ -183,7 +183,7 @@ public final class ArchiveCacheJob extends b63 implements ev0 {
                         }
                     }
                     catch (final Throwable e) {
-                        po3.w(descriptor, e);
+                        Closeables.closeFinally(descriptor, e);
                         throw e;
                     }
                     descriptor.close();
@@ -272,13 +272,13 @@ public final class ArchiveCacheJob extends b63 implements ev0 {
                                 UiHelpers.s(inputStream, stream);
                             }
                             catch (final Throwable e) {
-                                po3.w(stream, e);
+                                Closeables.closeFinally(stream, e);
                                 throw e;
                             }
                             stream.close();
                         }
                         catch (final Throwable e) {
-                            po3.w(inputStream, e);
+                            Closeables.closeFinally(inputStream, e);
                             throw e;
                         }
                         inputStream.close();

@@ -430,15 +430,15 @@ public final class SwitchTask implements ou0 {
                 }
                 return unit;
             default:
-                h6 anchor = (h6) firstArg;
-                oz2 writer = (oz2) secondArg;
+                Anchor anchor = (Anchor) firstArg;
+                SlotWriter writer = (SlotWriter) secondArg;
                 v52 infoProvider = (v52) thirdArg;
                 // A null anchor leaves the writer where it is. Otherwise it moves by the anchor's
-                // position minus t.
+                // position minus its current group.
                 if (anchor != null) {
-                    writer.a(writer.c(anchor) - writer.t);
+                    writer.advanceBy(writer.anchorIndex(anchor) - writer.currentGroup);
                 }
-                List entries = po3.q(writer, null, writer.t, null);
+                List entries = po3.q(writer, null, writer.currentGroup, null);
                 j30 lastEntry = (j30) CollectionsKt.lastOrNull(entries);
                 Integer lastKey = lastEntry != null ? lastEntry.b : null;
                 List extraEntries = infoProvider.e(lastKey);
