@@ -247,7 +247,7 @@ public final class BrowserScreens {
                 sc.updateRememberedValue(moduleModel);
             }
             startNode(sc, null, LayoutModifiers.height(LayoutModifiers.base, 180.0F));
-            ModuleInfoPanel.ShowModuleDetails((ModuleViewModel) moduleModel, (ThemeState) models[4], (Composer) sc, 0);
+            ModuleInfoPanel.ShowModuleDetails((ModuleViewModel) moduleModel, (ThemeState) models[4], sc, 0);
             sc.endNode(true);
         }
         sc.endReplaceGroup();

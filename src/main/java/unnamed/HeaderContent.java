@@ -25,10 +25,9 @@ public final class HeaderContent extends cc1
         // the group.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
           Object remembered = composer.rememberedValue();
-          EmptyMarker empty = ComposerConstants.EMPTY;
           // The remembered slot returns the empty sentinel on first composition; a value is stored
           // once and reused afterwards.
-          if (remembered == empty) {
+          if (remembered == ComposerConstants.EMPTY) {
             remembered = l7.p;
             composer.updateRememberedValue(remembered);
           }
@@ -37,7 +36,7 @@ public final class HeaderContent extends cc1
           // The callback is rebuilt whenever source changes, so it never holds a stale source.
           boolean sourceChanged = composer.changedInstance(this.source);
           Object callback = composer.rememberedValue();
-          if (sourceChanged || callback == empty) {
+          if (sourceChanged || callback == ComposerConstants.EMPTY) {
             callback = new eb(this.source, 1);
             composer.updateRememberedValue(callback);
           }
@@ -56,7 +55,7 @@ public final class HeaderContent extends cc1
           j40 defaults = ib.a;
           ev0 content = (ev0) this.flow.getValue();
           Object policy = composer.rememberedValue();
-          if (policy == empty) {
+          if (policy == ComposerConstants.EMPTY) {
             policy = e9.c;
             composer.updateRememberedValue(policy);
           }
@@ -64,11 +63,10 @@ public final class HeaderContent extends cc1
           int hash = Long.hashCode(composer.compositeKeyHash);
           ScopeContext locals = composer.currentCompositionLocalScope();
           mw1 materialized = g8.B(composer, positioned);
-          NodeFactory factory = NodeProperties.constructor;
           // composer.inserting selects between creating the node from the factory and the useNode path.
           composer.startNode();
           if (composer.inserting) {
-            composer.createNode(factory);
+            composer.createNode(NodeProperties.constructor);
           } else {
             composer.useNode();
           }

@@ -64,8 +64,7 @@ public final class ListItemContent implements gv0 {
             // the stored one is reused.
             boolean playChanged = composer.changed(playCallback) | composer.changed(item);
             Object playAction = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
-            if (playChanged || playAction == empty) {
+            if (playChanged || playAction == ComposerConstants.EMPTY) {
                 playAction = new EntryCallback(playCallback, item, 0);
                 composer.updateRememberedValue(playAction);
             }
@@ -73,7 +72,7 @@ public final class ListItemContent implements gv0 {
             qu0 selectCallback = this.onSelect;
             boolean selectChanged = composer.changed(selectCallback) | composer.changed(item);
             Object selectAction = composer.rememberedValue();
-            if (selectChanged || selectAction == empty) {
+            if (selectChanged || selectAction == ComposerConstants.EMPTY) {
                 selectAction = new EntryCallback(selectCallback, item, 1);
                 composer.updateRememberedValue(selectAction);
             }
@@ -81,7 +80,7 @@ public final class ListItemContent implements gv0 {
             ev0 switchCallback = this.onSwitch;
             boolean switchChanged = composer.changed(switchCallback) | composer.changed(item);
             Object switchAction = composer.rememberedValue();
-            if (switchChanged || switchAction == empty) {
+            if (switchChanged || switchAction == ComposerConstants.EMPTY) {
                 switchAction = new EntryBiCallback(switchCallback, item, 0);
                 composer.updateRememberedValue(switchAction);
             }

@@ -39,10 +39,9 @@ public abstract class ModuleInfoPanel
             final int keyHash = Long.hashCode(composer.compositeKeyHash);
             final ScopeContext locals = composer.currentCompositionLocalScope();
             final mw1 materialized = g8.B(composer, modifier);
-            final NodeFactory factory = NodeProperties.constructor;
             composer.startNode();
             if (composer.inserting) {
-                composer.createNode(factory);
+                composer.createNode(NodeProperties.constructor);
             }
             else {
                 composer.useNode();
@@ -134,8 +133,7 @@ public abstract class ModuleInfoPanel
             final Saver listStateSaver = nf1.x;
             // The initial-value lambda is created once and then reused from the composer slot.
             Object listStateInit = composer.rememberedValue();
-            final EmptyMarker empty = ComposerConstants.EMPTY;
-            if (listStateInit == empty) {
+            if (listStateInit == ComposerConstants.EMPTY) {
                 listStateInit = new IndexedLambda(13);
                 composer.updateRememberedValue(listStateInit);
             }
@@ -150,7 +148,7 @@ public abstract class ModuleInfoPanel
             // reports a change.
             final boolean inputsChanged = composer.changed((List) linesState.getValue()) | composer.changed(title) | composer.changed(samplesHeader) | composer.changed(instrumentsHeader) | composer.changed(metaHeader);
             Object rows = composer.rememberedValue();
-            if (inputsChanged || rows == empty) {
+            if (inputsChanged || rows == ComposerConstants.EMPTY) {
                 final List lines = (List) linesState.getValue();
                 final List emptyList = qm0.g;
                 buildRows: {
@@ -353,14 +351,14 @@ public abstract class ModuleInfoPanel
             final List rowList = (List) rows;
             final Object[] stateInputs = new Object[0];
             Object stateInit = composer.rememberedValue();
-            if (stateInit == empty) {
+            if (stateInit == ComposerConstants.EMPTY) {
                 stateInit = new IndexedLambda(14);
                 composer.updateRememberedValue(stateInit);
             }
             final MutableState savedState = (MutableState) RememberSaveable.rememberSaveable(stateInputs, (ou0) stateInit, composer, 48);
             final boolean effectChanged = composer.changedInstance(rowList) | composer.changed(savedState) | composer.changed(listState);
             Object effect = composer.rememberedValue();
-            if (effectChanged || effect == empty) {
+            if (effectChanged || effect == ComposerConstants.EMPTY) {
                 // The effect is recreated when the rows, the saved state or the list state change,
                 // and it is launched keyed on rowList.
                 effect = new IndexedSuspendLambda(rowList, listState, savedState, null, 12);
@@ -396,10 +394,9 @@ public abstract class ModuleInfoPanel
             final int keyHash = Long.hashCode(composer.compositeKeyHash);
             final ScopeContext locals = composer.currentCompositionLocalScope();
             final mw1 materialized = g8.B(composer, fill);
-            final NodeFactory factory = NodeProperties.constructor;
             composer.startNode();
             if (composer.inserting) {
-                composer.createNode(factory);
+                composer.createNode(NodeProperties.constructor);
             }
             else {
                 composer.useNode();
@@ -416,7 +413,7 @@ public abstract class ModuleInfoPanel
             // The content lambda is rebuilt when the rows or any of the five colours change.
             final boolean contentChanged = composer.changedInstance(rowList) | composer.changed(headingColor) | composer.changed(bodyColor) | composer.changed(dimmedContentColor) | composer.changed(contentColor) | composer.changed(overlayColor);
             Object content = composer.rememberedValue();
-            if (contentChanged || content == empty) {
+            if (contentChanged || content == ComposerConstants.EMPTY) {
                 content = new InfoListContent(rowList, headingColor, bodyColor, dimmedContentColor, contentColor, overlayColor);
                 composer.updateRememberedValue(content);
             }
