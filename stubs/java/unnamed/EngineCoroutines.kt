@@ -19,7 +19,7 @@ enum class cb0 { DEFAULT, LAZY, ATOMIC, UNDISPATCHED }
 object jb1 {
     /** LazyColumn(modifier, state, contentPadding, ..., content): the content padding pads the list. */
     @JvmStatic
-    fun LazyColumn(changed: Int, defaults: Int, arrangement: Any?, alignment: Any?, fling: Any?, composer: u30, overscroll: Any?, content: (Any?) -> Any?,
+    fun LazyColumn(changed: Int, defaults: Int, arrangement: Any?, alignment: Any?, fling: Any?, composer: Composer, overscroll: Any?, content: (Any?) -> Any?,
           state: nf1, modifier: mw1, contentPadding: v72, reverse: Boolean) {
         val padded = Modifiers.paddingOf(modifier as Modifier2, contentPadding.start, contentPadding.top, contentPadding.end, contentPadding.bottom, 0)
         LazyLists.lazyColumn(padded, { scope -> content(scope) }, composer, 0)

@@ -21,7 +21,7 @@ public final class as {
         }
     }
 
-    public static void k(u30 composer, Function2 block, Object key) {
+    public static void k(Composer composer, Function2 block, Object key) {
         LaunchedEffects.launchedEffect(key, block, composer);
     }
 

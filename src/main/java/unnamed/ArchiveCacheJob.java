@@ -166,7 +166,7 @@ public final class ArchiveCacheJob extends SuspendTask implements Function2<Obje
                                 Archive.readDataIntoFd(archive, output.getFd());
                             }
                             catch (final Throwable e) {
-                                po3.w(output, e);
+                                Closeables.closeFinally(output, e);
                                 throw e;
                             }
                             // The output is closed before the rename so the data is complete when
@@ -190,7 +190,7 @@ public final class ArchiveCacheJob extends SuspendTask implements Function2<Obje
                         }
                     }
                     catch (final Throwable e) {
-                        po3.w(descriptor, e);
+                        Closeables.closeFinally(descriptor, e);
                         throw e;
                     }
                     descriptor.close();
@@ -279,13 +279,13 @@ public final class ArchiveCacheJob extends SuspendTask implements Function2<Obje
                                 UiHelpers.s(inputStream, stream);
                             }
                             catch (final Throwable e) {
-                                po3.w(stream, e);
+                                Closeables.closeFinally(stream, e);
                                 throw e;
                             }
                             stream.close();
                         }
                         catch (final Throwable e) {
-                            po3.w(inputStream, e);
+                            Closeables.closeFinally(inputStream, e);
                             throw e;
                         }
                         inputStream.close();

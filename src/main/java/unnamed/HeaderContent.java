@@ -9,9 +9,9 @@ public final class HeaderContent extends cc1
 
   public final int flags;
   public final dh2 source;
-  public final lz1 flow;
+  public final MutableState flow;
 
-  public HeaderContent(dh2 source, lz1 flow, int tag) {
+  public HeaderContent(dh2 source, MutableState flow, int tag) {
     super(2);
     this.flags = tag;
     this.source = source;
@@ -23,27 +23,26 @@ public final class HeaderContent extends cc1
     Unit unit = Unit.INSTANCE;
     switch (this.flags) {
       case 0: {
-        u30 composer = (u30) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        // Emits content unless the low two bits of changed equal 2; in that case composer.T skips
+        // Emits content unless the low two bits of changed equal 2; in that case composer.skipToGroupEnd skips
         // the group.
-        if (composer.Q(changed & 1, (changed & 3) != 2)) {
-          Object remembered = composer.N();
-          yq3 empty = o30.a;
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+          Object remembered = composer.rememberedValue();
           // The remembered slot returns the empty sentinel on first composition; a value is stored
           // once and reused afterwards.
-          if (remembered == empty) {
+          if (remembered == ComposerConstants.EMPTY) {
             remembered = l7.p;
-            composer.i0(remembered);
+            composer.updateRememberedValue(remembered);
           }
           Function1 semantics = (Function1) remembered;
           mw1 modifier = uu2.a(jw1.a, false, semantics);
           // The callback is rebuilt whenever source changes, so it never holds a stale source.
-          boolean sourceChanged = composer.h(this.source);
-          Object callback = composer.N();
-          if (sourceChanged || callback == empty) {
+          boolean sourceChanged = composer.changedInstance(this.source);
+          Object callback = composer.rememberedValue();
+          if (sourceChanged || callback == ComposerConstants.EMPTY) {
             callback = new eb(this.source, 1);
-            composer.i0(callback);
+            composer.updateRememberedValue(callback);
           }
           mw1 positioned = vr3.u(modifier, (Function1) callback);
           float alpha;
@@ -59,47 +58,46 @@ public final class HeaderContent extends cc1
           }
           j40 defaults = ib.a;
           Function2 content = (Function2) this.flow.getValue();
-          Object policy = composer.N();
-          if (policy == empty) {
+          Object policy = composer.rememberedValue();
+          if (policy == ComposerConstants.EMPTY) {
             policy = e9.c;
-            composer.i0(policy);
+            composer.updateRememberedValue(policy);
           }
           fn1 measurePolicy = (fn1) policy;
-          int hash = Long.hashCode(composer.T);
-          jb2 locals = composer.l();
+          int hash = Long.hashCode(composer.compositeKeyHash);
+          ScopeContext locals = composer.currentCompositionLocalScope();
           mw1 materialized = g8.B(composer, positioned);
-          h40 factory = k30.b;
-          // composer.S selects between creating the node from the factory and the l0 path.
-          composer.b0();
-          if (composer.S) {
-            composer.k(factory);
+          // composer.inserting selects between creating the node from the factory and the useNode path.
+          composer.startNode();
+          if (composer.inserting) {
+            composer.createNode(NodeProperties.constructor);
           } else {
-            composer.l0();
+            composer.useNode();
           }
 
           // Measure policy, locals, hash and modifier are written into the node before the content
           // is emitted.
-          w62.q(composer, k30.f, measurePolicy);
-          w62.q(composer, k30.e, locals);
-          w62.m(composer, hash, k30.g);
-          w62.p(composer, k30.h);
-          w62.q(composer, k30.d, materialized);
+          NodeUpdater.set(composer, NodeProperties.measurePolicy, measurePolicy);
+          NodeUpdater.set(composer, NodeProperties.localScope, locals);
+          NodeUpdater.setInt(composer, hash, NodeProperties.compositeKeyHash);
+          NodeUpdater.reset(composer, NodeProperties.reset);
+          NodeUpdater.set(composer, NodeProperties.modifier, materialized);
           content.invoke(composer, 0);
-          composer.p(true);
+          composer.endNode(true);
         } else {
-          composer.T();
+          composer.skipToGroupEnd();
         }
 
         return unit;
       }
       default: {
-        u30 composer = (u30) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        if (composer.Q(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
           // Wraps a kind 0 instance built from the same source and flow.
           hm.e(ib.b.a(Boolean.TRUE), yo2.G(1022273628, new HeaderContent(this.source, this.flow, 0), composer), composer, 56);
         } else {
-          composer.T();
+          composer.skipToGroupEnd();
         }
 
         return unit;

@@ -24,7 +24,7 @@ public final class IconTintEffect
   @Override
   public final Object invoke(Object composerArg, Object changedArg) {
     Unit unit = Unit.INSTANCE;
-    u30 composer = (u30) composerArg;
+    Composer composer = (Composer) composerArg;
     // Both branches make the same call, passing the icon and a fixed flag value of 49.
     switch (this.flags) {
       case 0:

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
 public final class MagnifierFactory implements Function1<Object, Object> {
   public final int flags;
   public final if0 constraints;
-  public final lz1 stateFlow;
+  public final MutableState stateFlow;
 
-  public MagnifierFactory(if0 constraints, lz1 stateFlow, int tag) {
+  public MagnifierFactory(if0 constraints, MutableState stateFlow, int tag) {
     this.flags = tag;
     this.constraints = constraints;
     this.stateFlow = stateFlow;

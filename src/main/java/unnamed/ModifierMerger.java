@@ -42,7 +42,7 @@ public final class ModifierMerger extends ModifierMaterializer {
      * a long press or its action button offers its actions.
      */
     public static final void entryRow(SourceEntry item, Function0 onPlay, Function0 onAction, Function1 onLongPress, Object unused, boolean matchesTitle,
-                                      boolean isCurrent, boolean matchesAlbum, float indent, u30 composer, int changed, int defaults) {
+                                      boolean isCurrent, boolean matchesAlbum, float indent, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1903475125);
         Context context = (Context) composer.consume(AndroidLocals.localContext);
         Function0<Object> longPress = () -> onLongPress.invoke(Boolean.TRUE);

@@ -40,13 +40,13 @@ public final class SwitchTask implements Function0<Object> {
     }
 
     /**
-     * Always selects the kind 2 branch. The marker argument is not kept.
+     * Always selects the kind 2 branch. The movable content reference is not kept.
      */
-    public SwitchTask(u30 composer, xw scope, kz2 table, vx1 marker) {
+    public SwitchTask(Composer composer, ChangeList changeList, SlotReader reader, MovableContentStateReference reference) {
         this.kind = 2;
         this.first = composer;
-        this.second = scope;
-        this.third = table;
+        this.second = changeList;
+        this.third = reader;
     }
 
     @Override
@@ -90,49 +90,49 @@ public final class SwitchTask implements Function0<Object> {
                 }
                 return moved;
             case 2:
-                u30 composer = (u30) firstArg;
-                xw scope = (xw) secondArg;
-                kz2 table = (kz2) thirdArg;
-                p30 composeState = composer.M;
-                xw previousScope = composeState.b;
+                Composer composer = (Composer) firstArg;
+                ChangeList changeList = (ChangeList) secondArg;
+                SlotReader reader = (SlotReader) thirdArg;
+                ComposerChangeListWriter changeListWriter = composer.changeListWriter;
+                ChangeList previousChangeList = changeListWriter.changeList;
                 // Each field is swapped in and restored in a finally, innermost first, so the
-                // composer and its state are put back even when the body throws.
+                // composer and its change list writer are put back even when the body throws.
                 try {
-                    composeState.b = scope;
-                    kz2 previousTable = composer.G;
-                    int[] previousStack = composer.o;
-                    ny1 previousProviders = composer.v;
-                    // The stack and providers are cleared for the duration of the swapped table
-                    // and restored together with it.
-                    composer.o = null;
-                    composer.v = null;
+                    changeListWriter.changeList = changeList;
+                    SlotReader previousReader = composer.reader;
+                    int[] previousNodeCountOverrides = composer.nodeCountOverrides;
+                    MutableIntObjectMap previousProviderUpdates = composer.providerUpdates;
+                    // The node count overrides and provider updates are cleared for the duration
+                    // of the swapped reader and restored together with it.
+                    composer.nodeCountOverrides = null;
+                    composer.providerUpdates = null;
                     try {
-                        composer.G = table;
-                        boolean previousFlag = composeState.e;
+                        composer.reader = reader;
+                        boolean previousImplicitRootStart = changeListWriter.implicitRootStart;
                         try {
-                            composeState.e = false;
+                            changeListWriter.implicitRootStart = false;
                             throw null;
                         } finally {
-                            composeState.e = previousFlag;
+                            changeListWriter.implicitRootStart = previousImplicitRootStart;
                         }
                     } finally {
-                        composer.G = previousTable;
-                        composer.o = previousStack;
-                        composer.v = previousProviders;
+                        composer.reader = previousReader;
+                        composer.nodeCountOverrides = previousNodeCountOverrides;
+                        composer.providerUpdates = previousProviderUpdates;
                     }
                 } finally {
-                    composeState.b = previousScope;
+                    changeListWriter.changeList = previousChangeList;
                 }
             case 3:
                 Function1 onColor = (Function1) firstArg;
                 Function0 onDone = (Function0) secondArg;
-                onColor.invoke(new PackedLong(((PackedLong) ((u23) thirdArg).getValue()).value));
+                onColor.invoke(new PackedLong(((PackedLong) ((State) thirdArg).getValue()).value));
                 onDone.invoke();
                 return unit;
             case 4:
                 SettingsScreenModel themeViewModel = (SettingsScreenModel) firstArg;
                 ColorTheme theme = (ColorTheme) secondArg;
-                lz1 themeDialogVisible = (lz1) thirdArg;
+                MutableState themeDialogVisible = (MutableState) thirdArg;
                 theme.getClass();
                 PlayerSettings themeStore = themeViewModel.playerSettings;
                 themeStore.getClass();
@@ -203,7 +203,7 @@ public final class SwitchTask implements Function0<Object> {
             case 5:
                 SettingsScreenModel interpolationViewModel = (SettingsScreenModel) firstArg;
                 InterpolationMode interpolationMode = (InterpolationMode) secondArg;
-                lz1 interpolationDialogVisible = (lz1) thirdArg;
+                MutableState interpolationDialogVisible = (MutableState) thirdArg;
                 interpolationMode.getClass();
                 PlayerSettings interpolationStore = interpolationViewModel.playerSettings;
                 interpolationStore.getClass();
@@ -223,7 +223,7 @@ public final class SwitchTask implements Function0<Object> {
             case 6:
                 SettingsScreenModel symbolViewModel = (SettingsScreenModel) firstArg;
                 SymbolChoice symbolChoice = (SymbolChoice) secondArg;
-                lz1 symbolDialogVisible = (lz1) thirdArg;
+                MutableState symbolDialogVisible = (MutableState) thirdArg;
                 char symbol = symbolChoice.symbol;
                 PlayerSettings symbolStore = symbolViewModel.playerSettings;
                 // 268369919 is 0x0FFEFFFF, which clears only bit 16, the symbol position.
@@ -245,8 +245,8 @@ public final class SwitchTask implements Function0<Object> {
                 xm requests = scrollContainer.z;
                 // Resume the queued requests, newest first, while their bounds are already visible.
                 while (true) {
-                    nz1 queue = requests.a;
-                    int size = queue.i;
+                    MutableVector queue = requests.a;
+                    int size = queue.size;
                     if (size == 0) {
                         break;
                     }
@@ -256,7 +256,7 @@ public final class SwitchTask implements Function0<Object> {
                     size--;
                     // Peek at the newest request without removing it. It is removed only once its
                     // bounds prove visible.
-                    il2 requestBounds = (il2) ((q80) queue.g[size]).a.invoke();
+                    il2 requestBounds = (il2) ((q80) queue.content[size]).a.invoke();
                     boolean visible;
                     // A request whose bounds are unavailable counts as visible and is resumed.
                     if (requestBounds == null) {
@@ -270,8 +270,8 @@ public final class SwitchTask implements Function0<Object> {
                     // Remove the request that was just checked and resume it. The first
                     // non-visible request stops the loop, and it and all older requests stay
                     // queued.
-                    nz1 remaining = requests.a;
-                    ((q80) remaining.k(remaining.i - 1)).b.i(unit);
+                    MutableVector remaining = requests.a;
+                    ((q80) remaining.removeAt(remaining.size - 1)).b.i(unit);
                 }
                 // The A flag is cleared only once the focused bounds are known and visible; if
                 // they are null, it stays set.
@@ -286,8 +286,8 @@ public final class SwitchTask implements Function0<Object> {
                 result.e = t80.N0(scrollContainer, coordinates, 0L);
                 return unit;
             case 9:
-                lz1 firstState = (lz1) firstArg;
-                lz1 secondState = (lz1) secondArg;
+                MutableState firstState = (MutableState) firstArg;
+                MutableState secondState = (MutableState) secondArg;
                 Function0 countSource = (Function0) thirdArg;
                 // Both states and the count source are read on every call, so each result reflects
                 // their current values.
@@ -302,7 +302,7 @@ public final class SwitchTask implements Function0<Object> {
             case 11:
                 FolderViewModel requestViewModel = (FolderViewModel) firstArg;
                 FolderRequest folderRequest = (FolderRequest) secondArg;
-                lz1 pendingRequest = (lz1) thirdArg;
+                MutableState pendingRequest = (MutableState) thirdArg;
                 requestViewModel.getClass();
                 // The request runs in a launched coroutine that is not awaited; the pending
                 // request is cleared at once.
@@ -312,7 +312,7 @@ public final class SwitchTask implements Function0<Object> {
             case 12:
                 FolderViewModel removeViewModel = (FolderViewModel) firstArg;
                 FolderEntry folderEntry = (FolderEntry) secondArg;
-                lz1 pendingRemoval = (lz1) thirdArg;
+                MutableState pendingRemoval = (MutableState) thirdArg;
                 removeViewModel.getClass();
                 StorageAccess storage = removeViewModel.storage;
                 storage.getClass();
@@ -370,7 +370,7 @@ public final class SwitchTask implements Function0<Object> {
             case 13:
                 FolderViewModel nameViewModel = (FolderViewModel) firstArg;
                 NamedEntry namedEntry = (NamedEntry) secondArg;
-                lz1 pendingName = (lz1) thirdArg;
+                MutableState pendingName = (MutableState) thirdArg;
                 String name = namedEntry.name;
                 nameViewModel.getClass();
                 name.getClass();
@@ -379,8 +379,8 @@ public final class SwitchTask implements Function0<Object> {
                 return unit;
             case 14:
                 Selection selection = (Selection) firstArg;
-                lz1 selectedValue = (lz1) secondArg;
-                lz1 selectionDialogVisible = (lz1) thirdArg;
+                MutableState selectedValue = (MutableState) secondArg;
+                MutableState selectionDialogVisible = (MutableState) thirdArg;
                 selectedValue.setValue(selection.value);
                 selectionDialogVisible.setValue(Boolean.FALSE);
                 return unit;
@@ -392,7 +392,7 @@ public final class SwitchTask implements Function0<Object> {
             case 16:
                 PlayerViewModel playerViewModel = (PlayerViewModel) firstArg;
                 Context context = (Context) secondArg;
-                lz1 toastState = (lz1) thirdArg;
+                MutableState toastState = (MutableState) thirdArg;
                 PlayerSettings playerStore = playerViewModel.store;
                 int modeOrdinal = ((TrackerSettings) playerStore.settings.getValue()).playbackMode.ordinal();
                 PlaybackMode nextMode;
@@ -435,15 +435,15 @@ public final class SwitchTask implements Function0<Object> {
                 }
                 return unit;
             default:
-                h6 anchor = (h6) firstArg;
-                oz2 writer = (oz2) secondArg;
+                Anchor anchor = (Anchor) firstArg;
+                SlotWriter writer = (SlotWriter) secondArg;
                 v52 infoProvider = (v52) thirdArg;
                 // A null anchor leaves the writer where it is. Otherwise it moves by the anchor's
-                // position minus t.
+                // position minus its current group.
                 if (anchor != null) {
-                    writer.a(writer.c(anchor) - writer.t);
+                    writer.advanceBy(writer.anchorIndex(anchor) - writer.currentGroup);
                 }
-                List entries = po3.q(writer, null, writer.t, null);
+                List entries = po3.q(writer, null, writer.currentGroup, null);
                 j30 lastEntry = (j30) CollectionsKt.lastOrNull(entries);
                 Integer lastKey = lastEntry != null ? lastEntry.b : null;
                 List extraEntries = infoProvider.e(lastKey);
