@@ -50,8 +50,8 @@ object jb1 {
     /** LazyColumn(modifier, state, contentPadding, ..., content): the content padding pads the list. */
     @JvmStatic
     fun k(changed: Int, defaults: Int, arrangement: Any?, alignment: Any?, fling: Any?, composer: u30, overscroll: Any?, content: qu0,
-          state: nf1, modifier: mw1, contentPadding: v72, reverse: Boolean) {
-        val padded = Modifiers.paddingOf(modifier as Modifier2, contentPadding.start, contentPadding.top, contentPadding.end, contentPadding.bottom, 0)
+          state: nf1, modifier: Modifier2, contentPadding: v72, reverse: Boolean) {
+        val padded = Modifiers.paddingOf(modifier, contentPadding.start, contentPadding.top, contentPadding.end, contentPadding.bottom, 0)
         LazyLists.lazyColumn(padded, { scope -> content.h(scope) }, composer, 0)
     }
 
@@ -90,7 +90,7 @@ object qm0 {
 
 object z52 {
     @JvmStatic
-    fun d(composer: u30, modifier: mw1) = Spacers.spacer(composer, modifier as Modifier2)
+    fun d(composer: u30, modifier: Modifier2) = Spacers.spacer(composer, modifier)
 
     @JvmStatic
     fun e(): Job = SupervisorJob()

@@ -5,8 +5,8 @@ import java.util.Collections;
 import java.util.List;
 
 /* Stand-in: Compose UI's Modifier (with CombinedModifier folded in): an element, or a chain of
- * elements joined by then. It is also the obfuscated mw1. */
-public class Modifier2 implements mw1 {
+ * elements joined by then. */
+public class Modifier2 {
     private final List<Modifier2> chain;
 
     protected Modifier2() {

@@ -16,8 +16,8 @@ public interface g8 {
         return first.plus(second);
     }
 
-    static mw1 B(u30 composer, mw1 modifier) {
-        return ModifierMaterializer.merge(composer, (Modifier2) modifier);
+    static Modifier2 B(u30 composer, Modifier2 modifier) {
+        return ModifierMaterializer.merge(composer, modifier);
     }
 
     static u23 n(kotlinx.coroutines.flow.StateFlow<?> flow, u30 composer) {

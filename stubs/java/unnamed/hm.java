@@ -7,16 +7,16 @@ public final class hm {
     private hm() {
     }
 
-    public static mw1 e0(mw1 modifier, float horizontal, float vertical) {
-        return Modifiers.paddingOf((Modifier2) modifier, horizontal, vertical, horizontal, vertical, 0);
+    public static Modifier2 e0(Modifier2 modifier, float horizontal, float vertical) {
+        return Modifiers.paddingOf(modifier, horizontal, vertical, horizontal, vertical, 0);
     }
 
-    public static mw1 f0(mw1 modifier, float horizontal, float vertical, int defaults) {
+    public static Modifier2 f0(Modifier2 modifier, float horizontal, float vertical, int defaults) {
         int sides = ((defaults & 1) != 0 ? 5 : 0) | ((defaults & 2) != 0 ? 10 : 0);
-        return Modifiers.paddingOf((Modifier2) modifier, horizontal, vertical, horizontal, vertical, sides);
+        return Modifiers.paddingOf(modifier, horizontal, vertical, horizontal, vertical, sides);
     }
 
-    public static mw1 h0(mw1 modifier, float start, float top, float end, float bottom, int defaults) {
-        return Modifiers.paddingOf((Modifier2) modifier, start, top, end, bottom, defaults);
+    public static Modifier2 h0(Modifier2 modifier, float start, float top, float end, float bottom, int defaults) {
+        return Modifiers.paddingOf(modifier, start, top, end, bottom, defaults);
     }
 }

@@ -9,7 +9,7 @@ public final class ny2 {
     private ny2() {
     }
 
-    public static mw1 b(mw1 modifier, float height) {
-        return LayoutModifiers.height((Modifier2) modifier, height);
+    public static Modifier2 b(Modifier2 modifier, float height) {
+        return LayoutModifiers.height(modifier, height);
     }
 }

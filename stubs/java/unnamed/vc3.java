@@ -9,10 +9,10 @@ public final class vc3 {
     private vc3() {
     }
 
-    public static void b(String text, mw1 modifier, long color, long fontSize, zs0 fontWeight, s63 fontFamily, long letterSpacing,
+    public static void b(String text, Modifier2 modifier, long color, long fontSize, zs0 fontWeight, s63 fontFamily, long letterSpacing,
             Object textDecoration, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Object style,
             u30 composer, int changed, int changed1, int defaults) {
-        TextView view = composer.emitView(TextView.class, modifier == null ? ModifierFactory.modifier : (Modifier2) modifier);
+        TextView view = composer.emitView(TextView.class, modifier == null ? ModifierFactory.modifier : modifier);
         view.setText(text);
         view.setTextColor(ColorValues.toArgb(color != 0L ? color : ColorValues.textColor));
         view.setTextSize(l42.value(fontSize, 14.0F));

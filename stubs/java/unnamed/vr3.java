@@ -6,8 +6,8 @@ public final class vr3 {
     private vr3() {
     }
 
-    public static void d(mw1 modifier, float thickness, long color, u30 composer, int changed, int defaults) {
-        Modifier2 base = modifier == null ? LayoutModifiers.base : LayoutModifiers.base.then((Modifier2) modifier);
+    public static void d(Modifier2 modifier, float thickness, long color, u30 composer, int changed, int defaults) {
+        Modifier2 base = modifier == null ? LayoutModifiers.base : LayoutModifiers.base.then(modifier);
         Spacers.spacer(composer, Modifiers.background(LayoutModifiers.height(base, thickness), color, null));
     }
 }

@@ -6,7 +6,7 @@ public final class w62 {
     }
 
     public static void q(u30 composer, NodeProperty property, Object value) {
-        NodeUpdater.set(composer, property, value instanceof mw1 ? (Modifier2) value : value);
+        NodeUpdater.set(composer, property, value);
     }
 
     public static void m(u30 composer, int value, NodeProperty property) {

@@ -5,7 +5,7 @@ public final class yo2 {
     private yo2() {
     }
 
-    public static mw1 o(mw1 modifier, long color, CornerShape shape) {
-        return Modifiers.background((Modifier2) modifier, color, shape);
+    public static Modifier2 o(Modifier2 modifier, long color, CornerShape shape) {
+        return Modifiers.background(modifier, color, shape);
     }
 }

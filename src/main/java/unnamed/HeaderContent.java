@@ -33,7 +33,7 @@ public final class HeaderContent extends cc1
             composer.i0(remembered);
           }
           qu0 semantics = (qu0) remembered;
-          mw1 modifier = uu2.a(jw1.a, false, semantics);
+          Modifier2 modifier = uu2.a(ModifierFactory.modifier, false, semantics);
           // The callback is rebuilt whenever source changes, so it never holds a stale source.
           boolean sourceChanged = composer.h(this.source);
           Object callback = composer.N();
@@ -41,7 +41,7 @@ public final class HeaderContent extends cc1
             callback = new eb(this.source, 1);
             composer.i0(callback);
           }
-          mw1 positioned = vr3.u(modifier, (qu0) callback);
+          Modifier2 positioned = vr3.u(modifier, (qu0) callback);
           float alpha;
           // Content is fully transparent while the position cannot be calculated, and the alpha
           // modifier is added only in that case.
@@ -63,7 +63,7 @@ public final class HeaderContent extends cc1
           fn1 measurePolicy = (fn1) policy;
           int hash = Long.hashCode(composer.T);
           jb2 locals = composer.l();
-          mw1 materialized = g8.B(composer, positioned);
+          Modifier2 materialized = g8.B(composer, positioned);
           h40 factory = k30.b;
           // composer.S selects between creating the node from the factory and the l0 path.
           composer.b0();

@@ -36,7 +36,7 @@ public final class MagnifierFactory implements qu0 {
         if (il1.a()) {
           return new fl1(provider, sizeCallback, platform);
         } else {
-          return jw1.a;
+          return ModifierFactory.modifier;
         }
       }
       default: {

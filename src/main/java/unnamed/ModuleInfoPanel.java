@@ -34,11 +34,11 @@ public abstract class ModuleInfoPanel
                 }
                 return;
             }
-            final mw1 modifier = hm.e0(yo2.o(ny2.a, backgroundColor, fp2.a(8.0f)), 8.0f, 4.0f);
+            final Modifier2 modifier = hm.e0(yo2.o(ny2.a, backgroundColor, fp2.a(8.0f)), 8.0f, 4.0f);
             final u00 measurePolicy = s00.a(js1.c, p21.u, composer, 0);
             final int keyHash = Long.hashCode(composer.T);
             final jb2 locals = composer.l();
-            final mw1 materialized = g8.B(composer, modifier);
+            final Modifier2 materialized = g8.B(composer, modifier);
             final h40 factory = k30.b;
             composer.b0();
             if (composer.S) {
@@ -75,7 +75,7 @@ public abstract class ModuleInfoPanel
                     // Each branch opens and closes its own keyed group, so the last line never
                     // shares a group with the others.
                     composer.Y(-1782846171);
-                    z52.d(composer, ny2.b(jw1.a, 1.0f));
+                    z52.d(composer, ny2.b(ModifierFactory.modifier, 1.0f));
                     composer.p(false);
                 }
                 else {
@@ -105,7 +105,7 @@ public abstract class ModuleInfoPanel
         // bits of s to vc3.b, and the shift moves n's bits to 128/256.
         final int flags = n2 | (composer.f(s) ? 4 : 2) | (composer.e(n) ? 32 : 16);
         if (composer.Q(flags & 0x1, (flags & 0x13) != 0x12)) {
-            final mw1 h0 = hm.f0(ny2.a, 0.0f, 2.0f, 1);
+            final Modifier2 h0 = hm.f0(ny2.a, 0.0f, 2.0f, 1);
             vc3.b(s, h0, n, l42.p(18), zs0.l, s63.c, 0L, null, 0L, 0, false, 0, 0, null, composer, (flags << 3 & 0x380) | (flags & 0xE) | 0x186030, 0, 261928);
         }
         else {
@@ -395,7 +395,7 @@ public abstract class ModuleInfoPanel
             final u00 measurePolicy = s00.a(js1.c, p21.u, composer, 0);
             final int keyHash = Long.hashCode(composer.T);
             final jb2 locals = composer.l();
-            final mw1 materialized = g8.B(composer, fill);
+            final Modifier2 materialized = g8.B(composer, fill);
             final h40 factory = k30.b;
             composer.b0();
             if (composer.S) {
@@ -410,8 +410,8 @@ public abstract class ModuleInfoPanel
             w62.p(composer, k30.h);
             w62.q(composer, k30.d, materialized);
             vr3.d(null, 1.0f, d00.b(0.05f, d00.f), composer, 432, 1);
-            z52.d(composer, ny2.b(jw1.a, 6.0f));
-            final mw1 listModifier = hm.f0(fill, 12.0f, 0.0f, 2);
+            z52.d(composer, ny2.b(ModifierFactory.modifier, 6.0f));
+            final Modifier2 listModifier = hm.f0(fill, 12.0f, 0.0f, 2);
             final v72 contentPadding = new v72(0.0f, 0.0f, 0.0f, 16.0f);
             // The content lambda is rebuilt when the rows or any of the five colours change.
             final boolean contentChanged = composer.h(rowList) | composer.e(headingColor) | composer.e(bodyColor) | composer.e(dimmedContentColor) | composer.e(contentColor) | composer.e(overlayColor);
@@ -437,7 +437,7 @@ public abstract class ModuleInfoPanel
         composer.Z(-319401435);
         final int flags = n2 | (composer.f(s) ? 4 : 2) | (composer.e(n) ? 32 : 16);
         if (composer.Q(flags & 0x1, (flags & 0x13) != 0x12)) {
-            final mw1 h0 = hm.h0(ny2.a, 0.0f, 6.0f, 0.0f, 3.0f, 5);
+            final Modifier2 h0 = hm.h0(ny2.a, 0.0f, 6.0f, 0.0f, 3.0f, 5);
             vc3.b(s, h0, n, l42.p(15), zs0.k, s63.c, 0L, null, 0L, 0, false, 0, 0, null, composer, (flags << 3 & 0x380) | (flags & 0xE) | 0x186030, 0, 261928);
         }
         else {

@@ -4,14 +4,14 @@ public final class ScrollOverlay
     implements ev0 {
 
   public final int flags;
-  public final mw1 modifier;
+  public final Modifier2 modifier;
   public final o20 content;
   public final int tag;
 
   /**
    * The argument order differs from the field order: tag comes third and flags fourth.
    */
-  public ScrollOverlay(mw1 modifier, o20 content, int tag, int flags) {
+  public ScrollOverlay(Modifier2 modifier, o20 content, int tag, int flags) {
     this.flags = flags;
     this.modifier = modifier;
     this.content = content;
