@@ -50,7 +50,7 @@ object jb1 {
     /** LazyColumn(modifier, state, contentPadding, ..., content): the content padding pads the list. */
     @JvmStatic
     fun k(changed: Int, defaults: Int, arrangement: Any?, alignment: Any?, fling: Any?, composer: u30, overscroll: Any?, content: qu0,
-          state: nf1, modifier: Modifier2, contentPadding: v72, reverse: Boolean) {
+          state: nf1, modifier: Modifier2, contentPadding: PaddingValues, reverse: Boolean) {
         val padded = Modifiers.paddingOf(modifier, contentPadding.start, contentPadding.top, contentPadding.end, contentPadding.bottom, 0)
         LazyLists.lazyColumn(padded, { scope -> content.h(scope) }, composer, 0)
     }

@@ -15,6 +15,16 @@ public final class Modifiers {
         return modifier.then(ViewModifier.padding(all, all, all, all));
     }
 
+    public static Modifier2 padding(Modifier2 modifier, float horizontal, float vertical) {
+        return paddingOf(modifier, horizontal, vertical, horizontal, vertical, 0);
+    }
+
+    /** padding(horizontal, vertical) with its defaults mask (bit 0 horizontal, bit 1 vertical). */
+    public static Modifier2 padding(Modifier2 modifier, float horizontal, float vertical, int defaults) {
+        int sides = ((defaults & 1) != 0 ? 5 : 0) | ((defaults & 2) != 0 ? 10 : 0);
+        return paddingOf(modifier, horizontal, vertical, horizontal, vertical, sides);
+    }
+
     /** padding(horizontal, vertical); bit 0 of the mask defaults the horizontal padding to 0. */
     public static Modifier2 fillWithAlignment(Modifier2 modifier, float horizontal, float vertical, int defaults) {
         float h = (defaults & 1) != 0 ? 0.0F : horizontal;

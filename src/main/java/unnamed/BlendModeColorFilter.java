@@ -15,9 +15,9 @@ public final class BlendModeColorFilter {
         // with the mode mapped by tm1.R instead of tm1.N.
         if (Build.VERSION.SDK_INT >= 29) {
             w6.g();
-            filter = w6.d(hm.n0(color), tm1.N(blendMode));
+            filter = w6.d(ColorValues.toArgb(color), tm1.N(blendMode));
         } else {
-            filter = new PorterDuffColorFilter(hm.n0(color), tm1.R(blendMode));
+            filter = new PorterDuffColorFilter(ColorValues.toArgb(color), tm1.R(blendMode));
         }
         this.a = filter;
         this.color = color;

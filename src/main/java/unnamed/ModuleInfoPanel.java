@@ -34,8 +34,8 @@ public abstract class ModuleInfoPanel
                 }
                 return;
             }
-            final Modifier2 modifier = hm.e0(yo2.o(ny2.a, backgroundColor, fp2.a(8.0f)), 8.0f, 4.0f);
-            final u00 measurePolicy = s00.a(js1.c, p21.u, composer, 0);
+            final Modifier2 modifier = Modifiers.padding(Modifiers.background(LayoutModifiers.base, backgroundColor, RoundedShapes.rounded(8.0f)), 8.0f, 4.0f);
+            final ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, p21.u, composer, 0);
             final int keyHash = Long.hashCode(composer.T);
             final jb2 locals = composer.l();
             final Modifier2 materialized = g8.B(composer, modifier);
@@ -69,13 +69,13 @@ public abstract class ModuleInfoPanel
                 final long lineSize = l42.p(17);
                 // Shifting by 3 moves textColor's change bits (16/32) to 128/256, the slot of
                 // vc3.b's third argument.
-                vc3.b(line, hm.f0(ny2.a, 0.0f, 1.0f, 1), textColor, textSize, null, s63.c, 0L, null, lineSize, 0, false, 0, 0, null, composer, (flags << 3 & 0x380) | 0x6030, 48, 259944);
+                vc3.b(line, Modifiers.padding(LayoutModifiers.base, 0.0f, 1.0f, 1), textColor, textSize, null, s63.c, 0L, null, lineSize, 0, false, 0, 0, null, composer, (flags << 3 & 0x380) | 0x6030, 48, 259944);
                 // Every line except the last is followed by a small spacer.
                 if (index != entries.size() - 1) {
                     // Each branch opens and closes its own keyed group, so the last line never
                     // shares a group with the others.
                     composer.Y(-1782846171);
-                    z52.d(composer, ny2.b(ModifierFactory.modifier, 1.0f));
+                    z52.d(composer, LayoutModifiers.height(ModifierFactory.modifier, 1.0f));
                     composer.p(false);
                 }
                 else {
@@ -105,8 +105,8 @@ public abstract class ModuleInfoPanel
         // bits of s to vc3.b, and the shift moves n's bits to 128/256.
         final int flags = n2 | (composer.f(s) ? 4 : 2) | (composer.e(n) ? 32 : 16);
         if (composer.Q(flags & 0x1, (flags & 0x13) != 0x12)) {
-            final Modifier2 h0 = hm.f0(ny2.a, 0.0f, 2.0f, 1);
-            vc3.b(s, h0, n, l42.p(18), zs0.l, s63.c, 0L, null, 0L, 0, false, 0, 0, null, composer, (flags << 3 & 0x380) | (flags & 0xE) | 0x186030, 0, 261928);
+            final Modifier2 modifier = Modifiers.padding(LayoutModifiers.base, 0.0f, 2.0f, 1);
+            vc3.b(s, modifier, n, l42.p(18), zs0.l, s63.c, 0L, null, 0L, 0, false, 0, 0, null, composer, (flags << 3 & 0x380) | (flags & 0xE) | 0x186030, 0, 261928);
         }
         else {
             composer.T();
@@ -391,8 +391,8 @@ public abstract class ModuleInfoPanel
             final long overlayColor = d00.b(0.1f, (luminance > 1.0f ? 1.0f : luminance) < 0.1f ? ((r50) colorsState.getValue()).s : ((r50) colorsState.getValue()).f);
             final long contentColor = ((d00) composer.j(m80.a)).a;
             final long dimmedContentColor = d00.b(0.82f, contentColor);
-            final rp0 fill = ny2.c;
-            final u00 measurePolicy = s00.a(js1.c, p21.u, composer, 0);
+            final Modifier2 fill = LayoutModifiers.fillMaxSize;
+            final ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, p21.u, composer, 0);
             final int keyHash = Long.hashCode(composer.T);
             final jb2 locals = composer.l();
             final Modifier2 materialized = g8.B(composer, fill);
@@ -410,9 +410,9 @@ public abstract class ModuleInfoPanel
             w62.p(composer, k30.h);
             w62.q(composer, k30.d, materialized);
             vr3.d(null, 1.0f, d00.b(0.05f, d00.f), composer, 432, 1);
-            z52.d(composer, ny2.b(ModifierFactory.modifier, 6.0f));
-            final Modifier2 listModifier = hm.f0(fill, 12.0f, 0.0f, 2);
-            final v72 contentPadding = new v72(0.0f, 0.0f, 0.0f, 16.0f);
+            z52.d(composer, LayoutModifiers.height(ModifierFactory.modifier, 6.0f));
+            final Modifier2 listModifier = Modifiers.padding(fill, 12.0f, 0.0f, 2);
+            final PaddingValues contentPadding = new PaddingValues(0.0f, 0.0f, 0.0f, 16.0f);
             // The content lambda is rebuilt when the rows or any of the five colours change.
             final boolean contentChanged = composer.h(rowList) | composer.e(headingColor) | composer.e(bodyColor) | composer.e(dimmedContentColor) | composer.e(contentColor) | composer.e(overlayColor);
             Object content = composer.N();
@@ -437,8 +437,8 @@ public abstract class ModuleInfoPanel
         composer.Z(-319401435);
         final int flags = n2 | (composer.f(s) ? 4 : 2) | (composer.e(n) ? 32 : 16);
         if (composer.Q(flags & 0x1, (flags & 0x13) != 0x12)) {
-            final Modifier2 h0 = hm.h0(ny2.a, 0.0f, 6.0f, 0.0f, 3.0f, 5);
-            vc3.b(s, h0, n, l42.p(15), zs0.k, s63.c, 0L, null, 0L, 0, false, 0, 0, null, composer, (flags << 3 & 0x380) | (flags & 0xE) | 0x186030, 0, 261928);
+            final Modifier2 modifier = Modifiers.paddingOf(LayoutModifiers.base, 0.0f, 6.0f, 0.0f, 3.0f, 5);
+            vc3.b(s, modifier, n, l42.p(15), zs0.k, s63.c, 0L, null, 0L, 0, false, 0, 0, null, composer, (flags << 3 & 0x380) | (flags & 0xE) | 0x186030, 0, 261928);
         }
         else {
             composer.T();

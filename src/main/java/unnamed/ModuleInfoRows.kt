@@ -44,7 +44,7 @@ class InfoListContent(
             is TitleRow -> ModuleInfoPanel.ShowSectionHeader(row.title, headingColor, composer, 0)
             is HeaderRow -> ModuleInfoPanel.ShowSubtitle(row.title, bodyColor, composer, 0)
             is EntriesRow -> ModuleInfoPanel.ShowEntryList(row.entries, if (row.type == SectionType.META) contentColor else dimmedColor, overlayColor, composer, 0)
-            else -> z52.d(composer, ny2.b(ModifierFactory.modifier, 8.0f))
+            else -> z52.d(composer, LayoutModifiers.height(ModifierFactory.modifier, 8.0f))
         }
         return UnitValue.INSTANCE
     }

@@ -86,9 +86,9 @@ public final class SurfaceGlowBrush implements qu0 {
         }
         // accent picked from the dominant channel of the base color
         long accent = ColorValue.green(color) >= ColorValue.red(color) && ColorValue.green(color) >= ColorValue.blue(color)
-                ? hm.fromArgb(4281915903L)
+                ? ColorValues.fromArgb(4281915903L)
                 : ColorValue.blue(color) >= ColorValue.red(color) && ColorValue.blue(color) >= ColorValue.green(color)
-                ? hm.fromArgb(4289752319L) : hm.fromArgb(4294928076L);
+                ? ColorValues.fromArgb(4289752319L) : ColorValues.fromArgb(4294928076L);
         // The dark theme blends less: 0.08 toward the base and 0.1 toward the accent, against 0.16
         // and 0.28 otherwise.
         long mixed = ModifierMerger.lerpColor(color, ColorValue.BLEND_BASE, isDarkTheme ? 0.08F : 0.16F);
