@@ -65,11 +65,11 @@ public abstract class ModuleInfoPanel
                 }
                 final String line = (String) next;
                 // Every line uses text size 15 and line height 17.
-                final long textSize = l42.p(15);
-                final long lineSize = l42.p(17);
+                final long textSize = TextUnits.sp(15);
+                final long lineSize = TextUnits.sp(17);
                 // Shifting by 3 moves textColor's change bits (16/32) to 128/256, the slot of
-                // vc3.b's third argument.
-                vc3.b(line, Modifiers.padding(LayoutModifiers.base, 0.0f, 1.0f, 1), textColor, textSize, null, s63.c, 0L, null, lineSize, 0, false, 0, 0, null, composer, (flags << 3 & 0x380) | 0x6030, 48, 259944);
+                // Texts.textWithFont's third argument.
+                Texts.textWithFont(line, Modifiers.padding(LayoutModifiers.base, 0.0f, 1.0f, 1), textColor, textSize, null, FontFamily.monospace, 0L, null, lineSize, 0, false, 0, 0, null, composer, (flags << 3 & 0x380) | 0x6030, 48, 259944);
                 // Every line except the last is followed by a small spacer.
                 if (index != entries.size() - 1) {
                     // Each branch opens and closes its own keyed group, so the last line never
@@ -102,11 +102,11 @@ public abstract class ModuleInfoPanel
     public static final void ShowSectionHeader(final String s, final long n, final u30 composer, final int n2) {
         composer.Z(-1895770805);
         // Change bits are 4/2 for s via composer.f and 32/16 for n. (flags & 0xE) forwards the
-        // bits of s to vc3.b, and the shift moves n's bits to 128/256.
+        // bits of s to Texts.textWithFont, and the shift moves n's bits to 128/256.
         final int flags = n2 | (composer.f(s) ? 4 : 2) | (composer.e(n) ? 32 : 16);
         if (composer.Q(flags & 0x1, (flags & 0x13) != 0x12)) {
             final Modifier2 modifier = Modifiers.padding(LayoutModifiers.base, 0.0f, 2.0f, 1);
-            vc3.b(s, modifier, n, l42.p(18), zs0.l, s63.c, 0L, null, 0L, 0, false, 0, 0, null, composer, (flags << 3 & 0x380) | (flags & 0xE) | 0x186030, 0, 261928);
+            Texts.textWithFont(s, modifier, n, TextUnits.sp(18), FontWeight.semiBold, FontFamily.monospace, 0L, null, 0L, 0, false, 0, 0, null, composer, (flags << 3 & 0x380) | (flags & 0xE) | 0x186030, 0, 261928);
         }
         else {
             composer.T();
@@ -409,7 +409,7 @@ public abstract class ModuleInfoPanel
             w62.m(composer, keyHash, k30.g);
             w62.p(composer, k30.h);
             w62.q(composer, k30.d, materialized);
-            vr3.d(null, 1.0f, d00.b(0.05f, d00.f), composer, 432, 1);
+            Dividers.horizontalDivider(null, 1.0f, d00.b(0.05f, d00.f), composer, 432, 1);
             z52.d(composer, LayoutModifiers.height(ModifierFactory.modifier, 6.0f));
             final Modifier2 listModifier = Modifiers.padding(fill, 12.0f, 0.0f, 2);
             final PaddingValues contentPadding = new PaddingValues(0.0f, 0.0f, 0.0f, 16.0f);
@@ -438,7 +438,7 @@ public abstract class ModuleInfoPanel
         final int flags = n2 | (composer.f(s) ? 4 : 2) | (composer.e(n) ? 32 : 16);
         if (composer.Q(flags & 0x1, (flags & 0x13) != 0x12)) {
             final Modifier2 modifier = Modifiers.paddingOf(LayoutModifiers.base, 0.0f, 6.0f, 0.0f, 3.0f, 5);
-            vc3.b(s, modifier, n, l42.p(15), zs0.k, s63.c, 0L, null, 0L, 0, false, 0, 0, null, composer, (flags << 3 & 0x380) | (flags & 0xE) | 0x186030, 0, 261928);
+            Texts.textWithFont(s, modifier, n, TextUnits.sp(15), FontWeight.medium, FontFamily.monospace, 0L, null, 0L, 0, false, 0, 0, null, composer, (flags << 3 & 0x380) | (flags & 0xE) | 0x186030, 0, 261928);
         }
         else {
             composer.T();

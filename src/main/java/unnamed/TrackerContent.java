@@ -36,9 +36,9 @@ public final class TrackerContent {
                 primaryContent.invoke(composer, 0);
             }
             composer.endReplaceGroup();
-            long fontSize = l42.p(style.textSize);
+            long fontSize = TextUnits.sp(style.textSize);
             Texts.annotatedText(new AnnotatedString().append(String.format(Locale.ROOT, "Order %02d  Pattern %02d  Row %02d", state.order, state.pattern,
-                    state.row), 0L), LayoutModifiers.base, fontSize, s63.c, composer);
+                    state.row), 0L), LayoutModifiers.base, fontSize, FontFamily.monospace, composer);
             for (int index = 0; index < state.rows.size(); index++) {
                 int row = state.firstRow + index;
                 boolean playing = row == state.row;
@@ -49,7 +49,7 @@ public final class TrackerContent {
                     line.append(" " + style.field(cell.volume) + " " + style.field(cell.effect), playing ? midtextColor : effectColor);
                 }
                 Modifier2 rowModifier = playing ? Modifiers.background(LayoutModifiers.base, midlineColor, null) : LayoutModifiers.base;
-                Texts.annotatedText(line, rowModifier, fontSize, s63.c, composer);
+                Texts.annotatedText(line, rowModifier, fontSize, FontFamily.monospace, composer);
             }
             composer.startReplaceGroup(-1742047362);
             if (secondaryContent != null) {

@@ -1,12 +1,12 @@
 package unnamed;
 
-/* Stand-in: Compose UI's TextUnit sp(Int) under its obfuscated name: the size packed with the Sp type
-   in the high bits and the float in the low 32 (0 is unspecified). */
-public final class l42 {
-    private l42() {
+/* Stand-in: Compose UI's TextUnit sp(Int): the size packed with the Sp type in the high bits and the
+   float in the low 32 (0 is unspecified). */
+public final class TextUnits {
+    private TextUnits() {
     }
 
-    public static long p(int sp) {
+    public static long sp(int sp) {
         return 0x100000000L | (Float.floatToRawIntBits(sp) & 0xFFFFFFFFL);
     }
 
