@@ -6,4 +6,7 @@ public final class ColorPalette {
     public final long containerColor = ColorValues.fromArgb(0xFF4F378B);
     public final long contentColor = ColorValues.fromArgb(0xFFEADDFF);
     public final long borderColor = ColorValues.fromArgb(0xFF938F99);
+    public final long secondaryColor = ColorValues.fromArgb(0xFFCCC2DC);
+    public final long onSurfaceVariantColor = ColorValues.fromArgb(0xFFCAC4D0);
+    public final long onSurfaceColor = ColorValues.fromArgb(0xFFE6E1E5);
 }

@@ -30,6 +30,6 @@ public final class as {
     }
 
     public static String Q(long model) {
-        return model == go2.RGB ? "Rgb" : "Unknown";
+        return model == Rgb.RGB ? "Rgb" : "Unknown";
     }
 }

@@ -25,7 +25,7 @@ public final class BlendModeColorFilter {
     }
 
     /**
-     * Field a is neither compared nor hashed. Equality rests only on color, checked with d00.c,
+     * Field a is neither compared nor hashed. Equality rests only on color, checked with ColorValue.c,
      * and on blendMode.
      */
     @Override
@@ -37,7 +37,7 @@ public final class BlendModeColorFilter {
             return false;
         }
         BlendModeColorFilter other = (BlendModeColorFilter) obj;
-        return d00.c(this.color, other.color) && this.blendMode == other.blendMode;
+        return ColorValue.c(this.color, other.color) && this.blendMode == other.blendMode;
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class ContentPainter implements fv0 {
     mk3 unit = mk3.a;
     switch (this.flags) {
       case 0: {
-        long color = ((d00) first).a;
+        long color = ((ColorValue) first).value;
         u30 composer = (u30) composerArg;
         int changed = ((Number) changedArg).intValue();
         // When the caller left the colour's change bits empty, they are computed: 4 if composer.e
@@ -52,7 +52,7 @@ public final class ContentPainter implements fv0 {
         return unit;
       }
       case 2: {
-        long color = ((d00) first).a;
+        long color = ((ColorValue) first).value;
         u30 composer = (u30) composerArg;
         int changed = ((Number) changedArg).intValue();
         if (composer.Q(changed & 1, (changed & 0x11) != 16)) {
@@ -65,7 +65,7 @@ public final class ContentPainter implements fv0 {
         return unit;
       }
       default: {
-        long color = ((d00) first).a;
+        long color = ((ColorValue) first).value;
         u30 composer = (u30) composerArg;
         int changed = ((Number) changedArg).intValue();
         if (composer.Q(changed & 1, (changed & 0x11) != 16)) {

@@ -367,30 +367,30 @@ public abstract class ModuleInfoPanel
                 composer.i0(effect);
             }
             as.k(composer, (ev0) effect, rowList);
-            final long headingColor = ((r50) colorsState.getValue()).g;
-            final long bodyColor = ((r50) colorsState.getValue()).h;
-            final long baseColor = ((r50) colorsState.getValue()).f;
-            final m00 colorSpace = d00.f(baseColor);
+            final long headingColor = ((ColorPalette) colorsState.getValue()).primaryColor;
+            final long bodyColor = ((ColorPalette) colorsState.getValue()).onSurfaceVariantColor;
+            final long baseColor = ((ColorPalette) colorsState.getValue()).secondaryColor;
+            final ColorSpace2 colorSpace = ColorValue.colorSpace(baseColor);
             // The luminance below assumes an RGB colour space, so any other space is reported
             // through a71.a first.
-            if (!as.z(colorSpace.b, 12884901888L)) {
-                a71.a("The specified color must be encoded in an RGB color space. The supplied color space is " + as.Q(colorSpace.b));
+            if (!as.z(colorSpace.model, Rgb.RGB)) {
+                a71.a("The specified color must be encoded in an RGB color space. The supplied color space is " + as.Q(colorSpace.model));
             }
             // Relative luminance of the base colour; very dark bases use another scheme colour for the overlay.
-            final co2 transfer = ((go2) colorSpace).p;
-            final double red = transfer.c(d00.h(baseColor));
-            final double green = transfer.c(d00.g(baseColor));
+            final DoubleFunction transfer = ((Rgb) colorSpace).eotfFunc;
+            final double red = transfer.invoke(ColorValue.red(baseColor));
+            final double green = transfer.invoke(ColorValue.green(baseColor));
             // The weights 0.2126, 0.7152 and 0.0722 are the Rec. 709 luminance coefficients and
             // sum to 1.
-            float luminance = (float) (transfer.c(d00.e(baseColor)) * 0.0722 + (green * 0.7152 + 0.2126 * red));
+            float luminance = (float) (transfer.invoke(ColorValue.blue(baseColor)) * 0.0722 + (green * 0.7152 + 0.2126 * red));
             if (luminance < 0.0f) {
                 luminance = 0.0f;
             }
-            // Luminance is clamped to 0..1. Below 0.1 the overlay uses scheme colour s, otherwise
-            // f, both passed with 0.1.
-            final long overlayColor = d00.b(0.1f, (luminance > 1.0f ? 1.0f : luminance) < 0.1f ? ((r50) colorsState.getValue()).s : ((r50) colorsState.getValue()).f);
-            final long contentColor = ((d00) composer.j(m80.a)).a;
-            final long dimmedContentColor = d00.b(0.82f, contentColor);
+            // Luminance is clamped to 0..1. Below 0.1 the overlay uses the scheme's onSurface colour,
+            // otherwise its secondary, both passed with 0.1.
+            final long overlayColor = ColorValue.withAlpha(0.1f, (luminance > 1.0f ? 1.0f : luminance) < 0.1f ? ((ColorPalette) colorsState.getValue()).onSurfaceColor : ((ColorPalette) colorsState.getValue()).secondaryColor);
+            final long contentColor = ((ColorValue) composer.j(LocalContentColor.instance)).value;
+            final long dimmedContentColor = ColorValue.withAlpha(0.82f, contentColor);
             final Modifier2 fill = LayoutModifiers.fillMaxSize;
             final ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, p21.u, composer, 0);
             final int keyHash = Long.hashCode(composer.T);
@@ -409,7 +409,7 @@ public abstract class ModuleInfoPanel
             w62.m(composer, keyHash, k30.g);
             w62.p(composer, k30.h);
             w62.q(composer, k30.d, materialized);
-            Dividers.horizontalDivider(null, 1.0f, d00.b(0.05f, d00.f), composer, 432, 1);
+            Dividers.horizontalDivider(null, 1.0f, ColorValue.withAlpha(0.05f, ColorValues.white), composer, 432, 1);
             z52.d(composer, LayoutModifiers.height(ModifierFactory.modifier, 6.0f));
             final Modifier2 listModifier = Modifiers.padding(fill, 12.0f, 0.0f, 2);
             final PaddingValues contentPadding = new PaddingValues(0.0f, 0.0f, 0.0f, 16.0f);

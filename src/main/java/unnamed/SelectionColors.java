@@ -18,18 +18,18 @@ public final class SelectionColors {
     } else {
       SelectionColors colors = (SelectionColors) other;
       long otherHandle = colors.handleColor;
-      // Equal only when d00.c matches both colours; handle is checked first.
-      if (!d00.c(this.handleColor, otherHandle)) {
+      // Equal only when ColorValue.c matches both colours; handle is checked first.
+      if (!ColorValue.c(this.handleColor, otherHandle)) {
         return false;
       } else {
-        return d00.c(this.backgroundColor, colors.backgroundColor);
+        return ColorValue.c(this.backgroundColor, colors.backgroundColor);
       }
     }
   }
 
   @Override
   public final int hashCode() {
-    int unusedDefault = d00.m;
+    int unusedDefault = ColorValue.m;
     // Hash is 31 times the handle hash plus the background hash, in line with equals.
     int handleHash = Long.hashCode(this.handleColor) * 31;
     return Long.hashCode(this.backgroundColor) + handleHash;
@@ -38,8 +38,8 @@ public final class SelectionColors {
   @Override
   public final String toString() {
     StringBuilder builder = new StringBuilder("SelectionColors(selectionHandleColor=");
-    // Both colours are printed through d00 formatting, not as raw longs.
+    // Both colours are printed through ColorValue formatting, not as raw longs.
     ms1.s(this.handleColor, ", selectionBackgroundColor=", builder);
-    return builder.append((Object) d00.i(this.backgroundColor)).append(')').toString();
+    return builder.append((Object) ColorValue.i(this.backgroundColor)).append(')').toString();
   }
 }

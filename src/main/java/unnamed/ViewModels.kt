@@ -49,7 +49,7 @@ class ModuleViewModel(engine: PlayerController) : BaseViewModel() {
 
 /** The app's theme as the panels read it: its Material colour scheme (the dark one). */
 class ThemeState {
-    @JvmField val colorScheme: StateFlow<r50> = StateHolders.create(r50.DARK)
+    @JvmField val colorScheme: StateFlow<ColorPalette> = StateHolders.create(ColorPalette())
 }
 
 /** The now-playing panel's options menu: its selected item, 0 while it is closed. */
