@@ -45,7 +45,7 @@ public final class MagnifierFactory implements qu0 {
         // 32 bits and height in the low 32.
         int width = this.constraints.Q(rh0.b(size.a));
         long packed = this.constraints.Q(rh0.a(size.a)) & 4294967295L | (long) width << 32;
-        this.stateFlow.setValue(new q81(packed));
+        this.stateFlow.setValue(new IntSize(packed));
         return mk3.a;
       }
     }

@@ -16,6 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import de.telnevio.smopplayer.R;
 import kotlin.Result;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -69,19 +70,19 @@ public final class SwitchTask implements ou0 {
                 } while (!counter.compareAndSet(current, ((current >>> 27) & 15) == tag ? current - 1 : current));
                 return unit;
             case 1:
-                dn requestNode = (dn) firstArg;
-                il2 requestRect = dn.N0(requestNode, (o12) secondArg, (j7) thirdArg);
+                BringIntoViewResponderNode requestNode = (BringIntoViewResponderNode) firstArg;
+                Rect requestRect = BringIntoViewResponderNode.localRect(requestNode, (LayoutCoords) secondArg, (Function0<Rect>) thirdArg);
                 Object moved = null;
                 // With no rectangle the branch returns null and nothing is moved.
                 if (requestRect != null) {
-                    t80 container = requestNode.u;
-                    // A zero packed value in B is taken to mean the container has not been placed
-                    // yet; e71.c is then called with the message.
-                    if (q81.a(container.B, 0L)) {
+                    ContentInViewNode container = requestNode.responder;
+                    // A zero packed viewport size is taken to mean the container has not been placed
+                    // yet; Errors.reportIllegalState is then called with the message.
+                    if (IntSize.areEqual(container.viewportSize, 0L)) {
                         Errors.reportIllegalState("Expected BringIntoViewRequester to not be used before parents are placed.");
                     }
                     // XOR with both sign bits negates the two packed coordinates of the offset.
-                    moved = requestRect.i(container.Q0(requestRect, container.B, 0L) ^ 0x8000000080000000L);
+                    moved = requestRect.translate(container.relocationOffset(requestRect, container.viewportSize, 0L) ^ 0x8000000080000000L);
                 }
                 return moved;
             case 2:
@@ -234,13 +235,13 @@ public final class SwitchTask implements ou0 {
                 List items = itemSource.a();
                 return builder.m(target.h.d, items);
             case 8:
-                t80 scrollContainer = (t80) firstArg;
-                zk3 result = (zk3) secondArg;
-                gn coordinates = (gn) thirdArg;
-                xm requests = scrollContainer.z;
+                ContentInViewNode scrollContainer = (ContentInViewNode) firstArg;
+                UpdatableAnimationState result = (UpdatableAnimationState) secondArg;
+                LayoutCoords coordinates = (LayoutCoords) thirdArg;
+                BringIntoViewRequestPriorityQueue requests = scrollContainer.bringIntoViewRequests;
                 // Resume the queued requests, newest first, while their bounds are already visible.
                 while (true) {
-                    nz1 queue = requests.a;
+                    nz1 queue = requests.requests;
                     int size = queue.i;
                     if (size == 0) {
                         break;
@@ -251,13 +252,13 @@ public final class SwitchTask implements ou0 {
                     size--;
                     // Peek at the newest request without removing it. It is removed only once its
                     // bounds prove visible.
-                    il2 requestBounds = (il2) ((q80) queue.g[size]).a.b();
+                    Rect requestBounds = (Rect) ((BringIntoViewRequest) queue.g[size]).currentBounds.b();
                     boolean visible;
                     // A request whose bounds are unavailable counts as visible and is resumed.
                     if (requestBounds == null) {
                         visible = true;
                     } else {
-                        visible = t80.O0(scrollContainer, requestBounds, 0L, 0L, 3);
+                        visible = ContentInViewNode.isMaxVisible(scrollContainer, requestBounds, 0L, 0L, 3);
                     }
                     if (!visible) {
                         break;
@@ -265,20 +266,20 @@ public final class SwitchTask implements ou0 {
                     // Remove the request that was just checked and resume it. The first
                     // non-visible request stops the loop, and it and all older requests stay
                     // queued.
-                    nz1 remaining = requests.a;
-                    ((q80) remaining.k(remaining.i - 1)).b.i(unit);
+                    nz1 remaining = requests.requests;
+                    ((BringIntoViewRequest) remaining.k(remaining.i - 1)).continuation.resumeWith(unit);
                 }
-                // The A flag is cleared only once the focused bounds are known and visible; if
+                // trackingFocusedChild is cleared only once the focused bounds are known and visible; if
                 // they are null, it stays set.
-                if (scrollContainer.A) {
-                    il2 focusedBounds = (il2) scrollContainer.y.b();
-                    if (focusedBounds != null && t80.O0(scrollContainer, focusedBounds, 0L, 0L, 3)) {
-                        scrollContainer.A = false;
+                if (scrollContainer.trackingFocusedChild) {
+                    Rect focusedBounds = (Rect) scrollContainer.focusedChildBounds.b();
+                    if (focusedBounds != null && ContentInViewNode.isMaxVisible(scrollContainer, focusedBounds, 0L, 0L, 3)) {
+                        scrollContainer.trackingFocusedChild = false;
                     }
                 }
                 // Computed after the queue is drained, so it reflects the current layout
                 // regardless of which requests were resumed.
-                result.e = t80.N0(scrollContainer, coordinates, 0L);
+                result.value = ContentInViewNode.calculateScrollDelta(scrollContainer, coordinates, 0L);
                 return unit;
             case 9:
                 lz1 firstState = (lz1) firstArg;

@@ -1,6 +1,0 @@
-package unnamed;
-
-/* Stand-in: Compose foundation's queue of bring-into-view requests under its obfuscated name. */
-public final class xm {
-    public final nz1 a = new nz1();
-}
