@@ -17,13 +17,13 @@ class SessionLoader {
         }
     }
 
-    suspend fun animateState(state: bd, enabled: Boolean, spec: h23) {
+    suspend fun animateState(state: Animatable, enabled: Boolean, spec: AnimationSpec) {
         val alpha: Float = run {
             // Alpha is 0.8 when disabled, 1 when enabled.
             var target = 0.8f
             if (enabled) { target = 1f }
             target
         }
-        bd.c(state, alpha, spec)
+        Animatable.animateTo(state, alpha, spec)
     }
 }
