@@ -3,14 +3,14 @@ package unnamed;
 /* Stand-in: Compose UI's DrawScope (its canvas scope and layout direction), renamed. */
 public final class DrawScope {
     public final CanvasScope canvasScope;
-    private final jc1 layoutDirection;
+    private final LayoutDirection layoutDirection;
 
-    public DrawScope(CanvasScope canvasScope, jc1 layoutDirection) {
+    public DrawScope(CanvasScope canvasScope, LayoutDirection layoutDirection) {
         this.canvasScope = canvasScope;
         this.layoutDirection = layoutDirection;
     }
 
-    public jc1 getLayoutDirection() {
+    public LayoutDirection getLayoutDirection() {
         return layoutDirection;
     }
 }

@@ -36,7 +36,7 @@ public abstract class ScrollableStateBase implements if0 {
     long position = ((long) x & 4294967295L) << 32 | (long) y & 4294967295L;
     // Mirroring applies only outside Ltr and only when the parent width is known, that is,
     // non-zero.
-    if (scope.layoutDirection() != jc1.Ltr && scope.parentWidth() != 0) {
+    if (scope.layoutDirection() != LayoutDirection.Ltr && scope.parentWidth() != 0) {
       int parentWidth = scope.parentWidth();
       int width = placeable.g;
       int left = (int) (position >> 32);
@@ -56,7 +56,7 @@ public abstract class ScrollableStateBase implements if0 {
     o72 layer = o72.j;
     long position = ((long) x & 4294967295L) << 32 | (long) y & 4294967295L;
     // Same mirroring rule as placeEnd, but placement goes through the o72.j layer block.
-    if (scope.layoutDirection() != jc1.Ltr && scope.parentWidth() != 0) {
+    if (scope.layoutDirection() != LayoutDirection.Ltr && scope.parentWidth() != 0) {
       int parentWidth = scope.parentWidth();
       int width = placeable.g;
       int left = (int) (position >> 32);
@@ -89,7 +89,7 @@ public abstract class ScrollableStateBase implements if0 {
     return Float.NaN;
   }
 
-  public abstract jc1 layoutDirection();
+  public abstract LayoutDirection layoutDirection();
 
   public abstract int parentWidth();
 }
