@@ -26,7 +26,7 @@ public final class LazyLists {
             gv0 itemContent = (gv0) block[1];
             for (int index = 0; index < count; index++) {
                 composer.startReplaceGroup(index);
-                itemContent.n(rd1.instance, index, composer, 0);
+                itemContent.n(ItemScope.instance, index, composer, 0);
                 composer.endReplaceGroup();
             }
         }

@@ -4,10 +4,10 @@ package unnamed;
 public final class ff1 {
     public final nf1 a;
     public final ef1 b;
-    public final rd1 c;
+    public final ItemScope c;
     public final x9 d;
 
-    public ff1(nf1 a, ef1 b, rd1 c, x9 d) {
+    public ff1(nf1 a, ef1 b, ItemScope c, x9 d) {
         this.a = a;
         this.b = b;
         this.c = c;

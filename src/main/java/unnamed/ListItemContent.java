@@ -31,7 +31,7 @@ public final class ListItemContent implements gv0 {
     @Override
     public final Object n(Object scopeArg, Object indexArg, Object composerArg, Object flagsArg) {
         int dirty;
-        rd1 scope = (rd1) scopeArg;
+        ItemScope scope = (ItemScope) scopeArg;
         Number index = (Number) indexArg;
         int position = index.intValue();
         u30 composer = (u30) composerArg;

@@ -291,10 +291,10 @@ public final class SwitchTask implements ou0 {
             case 10:
                 qf0 entryState = (qf0) firstArg;
                 nf1 navigator = (nf1) secondArg;
-                rd1 destination = (rd1) thirdArg;
+                ItemScope itemScope = (ItemScope) thirdArg;
                 ef1 entry = (ef1) entryState.getValue();
                 x9 wrapper = new x9((l81) ((je1) navigator.e.e).getValue(), entry);
-                return new ff1(navigator, entry, destination, wrapper);
+                return new ff1(navigator, entry, itemScope, wrapper);
             case 11:
                 FolderViewModel requestViewModel = (FolderViewModel) firstArg;
                 FolderRequest folderRequest = (FolderRequest) secondArg;
