@@ -27,7 +27,7 @@ public final class LazyLists {
             Function4 itemContent = (Function4) block[1];
             for (int index = 0; index < count; index++) {
                 composer.startReplaceGroup(index);
-                itemContent.invoke(rd1.instance, index, composer, 0);
+                itemContent.invoke(ItemScope.instance, index, composer, 0);
                 composer.endReplaceGroup();
             }
         }

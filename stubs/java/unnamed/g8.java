@@ -16,8 +16,8 @@ public interface g8 {
         return first.plus(second);
     }
 
-    static mw1 B(Composer composer, mw1 modifier) {
-        return ModifierMaterializer.merge(composer, (Modifier2) modifier);
+    static Modifier2 B(Composer composer, Modifier2 modifier) {
+        return ModifierMaterializer.merge(composer, modifier);
     }
 
     static State n(kotlinx.coroutines.flow.StateFlow<?> flow, Composer composer) {

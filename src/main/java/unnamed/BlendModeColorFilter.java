@@ -15,9 +15,9 @@ public final class BlendModeColorFilter {
         // with the mode mapped by tm1.R instead of tm1.N.
         if (Build.VERSION.SDK_INT >= 29) {
             w6.g();
-            filter = w6.d(hm.n0(color), tm1.N(blendMode));
+            filter = w6.d(ColorValues.toArgb(color), tm1.N(blendMode));
         } else {
-            filter = new PorterDuffColorFilter(hm.n0(color), tm1.R(blendMode));
+            filter = new PorterDuffColorFilter(ColorValues.toArgb(color), tm1.R(blendMode));
         }
         this.a = filter;
         this.color = color;
@@ -25,7 +25,7 @@ public final class BlendModeColorFilter {
     }
 
     /**
-     * Field a is neither compared nor hashed. Equality rests only on color, checked with d00.c,
+     * Field a is neither compared nor hashed. Equality rests only on color, checked with ColorValue.c,
      * and on blendMode.
      */
     @Override
@@ -37,7 +37,7 @@ public final class BlendModeColorFilter {
             return false;
         }
         BlendModeColorFilter other = (BlendModeColorFilter) obj;
-        return d00.c(this.color, other.color) && this.blendMode == other.blendMode;
+        return ColorValue.c(this.color, other.color) && this.blendMode == other.blendMode;
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class ContentPainter implements fv0 {
     Unit unit = Unit.INSTANCE;
     switch (this.flags) {
       case 0: {
-        long color = ((d00) first).a;
+        long color = ((ColorValue) first).value;
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         // When the caller left the colour's change bits empty, they are computed: 4 if composer.changed
@@ -55,7 +55,7 @@ public final class ContentPainter implements fv0 {
         return unit;
       }
       case 2: {
-        long color = ((d00) first).a;
+        long color = ((ColorValue) first).value;
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
@@ -68,7 +68,7 @@ public final class ContentPainter implements fv0 {
         return unit;
       }
       default: {
-        long color = ((d00) first).a;
+        long color = ((ColorValue) first).value;
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {

@@ -37,7 +37,7 @@ public final class ListItemContent implements Function4<Object, Object, Object, 
     @Override
     public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object flagsArg) {
         int dirty;
-        rd1 scope = (rd1) scopeArg;
+        ItemScope scope = (ItemScope) scopeArg;
         Number index = (Number) indexArg;
         int position = index.intValue();
         Composer composer = (Composer) composerArg;

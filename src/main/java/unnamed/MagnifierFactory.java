@@ -40,7 +40,7 @@ public final class MagnifierFactory implements Function1<Object, Object> {
         if (il1.a()) {
           return new fl1(provider, sizeCallback, platform);
         } else {
-          return jw1.a;
+          return ModifierFactory.modifier;
         }
       }
       default: {
@@ -49,7 +49,7 @@ public final class MagnifierFactory implements Function1<Object, Object> {
         // 32 bits and height in the low 32.
         int width = this.constraints.Q(rh0.b(size.a));
         long packed = this.constraints.Q(rh0.a(size.a)) & 4294967295L | (long) width << 32;
-        this.stateFlow.setValue(new q81(packed));
+        this.stateFlow.setValue(new IntSize(packed));
         return Unit.INSTANCE;
       }
     }

@@ -42,11 +42,11 @@ public abstract class ModuleInfoPanel
                 }
                 return;
             }
-            final mw1 modifier = hm.e0(yo2.o(ny2.a, backgroundColor, fp2.a(8.0f)), 8.0f, 4.0f);
-            final u00 measurePolicy = s00.a(js1.c, p21.u, composer, 0);
+            final Modifier2 modifier = Modifiers.padding(Modifiers.background(LayoutModifiers.base, backgroundColor, RoundedShapes.rounded(8.0f)), 8.0f, 4.0f);
+            final ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, p21.u, composer, 0);
             final int keyHash = Long.hashCode(composer.compositeKeyHash);
             final ScopeContext locals = composer.currentCompositionLocalScope();
-            final mw1 materialized = g8.B(composer, modifier);
+            final Modifier2 materialized = g8.B(composer, modifier);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(NodeProperties.constructor);
@@ -72,17 +72,17 @@ public abstract class ModuleInfoPanel
                 }
                 final String line = (String) next;
                 // Every line uses text size 15 and line height 17.
-                final long textSize = l42.p(15);
-                final long lineSize = l42.p(17);
+                final long textSize = TextUnits.sp(15);
+                final long lineSize = TextUnits.sp(17);
                 // Shifting by 3 moves textColor's change bits (16/32) to 128/256, the slot of
-                // vc3.b's third argument.
-                vc3.b(line, hm.f0(ny2.a, 0.0f, 1.0f, 1), textColor, textSize, null, s63.c, 0L, null, lineSize, 0, false, 0, 0, null, composer, (flags << 3 & 0x380) | 0x6030, 48, 259944);
+                // Texts.textWithFont's third argument.
+                Texts.textWithFont(line, Modifiers.padding(LayoutModifiers.base, 0.0f, 1.0f, 1), textColor, textSize, null, FontFamily.monospace, 0L, null, lineSize, 0, false, 0, 0, null, composer, (flags << 3 & 0x380) | 0x6030, 48, 259944);
                 // Every line except the last is followed by a small spacer.
                 if (index != entries.size() - 1) {
                     // Each branch opens and closes its own keyed group, so the last line never
                     // shares a group with the others.
                     composer.startReplaceGroup(-1782846171);
-                    Spacers.spacer(composer, (Modifier2) ny2.b(jw1.a, 1.0f));
+                    Spacers.spacer(composer, LayoutModifiers.height(ModifierFactory.modifier, 1.0f));
                     composer.endNode(false);
                 }
                 else {
@@ -109,11 +109,11 @@ public abstract class ModuleInfoPanel
     public static final void ShowSectionHeader(final String s, final long n, final Composer composer, final int n2) {
         composer.startRestartGroup(-1895770805);
         // Change bits are 4/2 for s via composer.changed and 32/16 for n. (flags & 0xE) forwards the
-        // bits of s to vc3.b, and the shift moves n's bits to 128/256.
+        // bits of s to Texts.textWithFont, and the shift moves n's bits to 128/256.
         final int flags = n2 | (composer.changed(s) ? 4 : 2) | (composer.changed(n) ? 32 : 16);
         if (composer.shouldExecute(flags & 0x1, (flags & 0x13) != 0x12)) {
-            final mw1 h0 = hm.f0(ny2.a, 0.0f, 2.0f, 1);
-            vc3.b(s, h0, n, l42.p(18), zs0.l, s63.c, 0L, null, 0L, 0, false, 0, 0, null, composer, (flags << 3 & 0x380) | (flags & 0xE) | 0x186030, 0, 261928);
+            final Modifier2 modifier = Modifiers.padding(LayoutModifiers.base, 0.0f, 2.0f, 1);
+            Texts.textWithFont(s, modifier, n, TextUnits.sp(18), FontWeight.semiBold, FontFamily.monospace, 0L, null, 0L, 0, false, 0, 0, null, composer, (flags << 3 & 0x380) | (flags & 0xE) | 0x186030, 0, 261928);
         }
         else {
             composer.skipToGroupEnd();
@@ -372,35 +372,35 @@ public abstract class ModuleInfoPanel
                 composer.updateRememberedValue(effect);
             }
             as.k(composer, (Function2) effect, rowList);
-            final long headingColor = ((r50) colorsState.getValue()).g;
-            final long bodyColor = ((r50) colorsState.getValue()).h;
-            final long baseColor = ((r50) colorsState.getValue()).f;
-            final m00 colorSpace = d00.f(baseColor);
+            final long headingColor = ((ColorPalette) colorsState.getValue()).primaryColor;
+            final long bodyColor = ((ColorPalette) colorsState.getValue()).onSurfaceVariantColor;
+            final long baseColor = ((ColorPalette) colorsState.getValue()).secondaryColor;
+            final ColorSpace2 colorSpace = ColorValue.colorSpace(baseColor);
             // The luminance below assumes an RGB colour space, so any other space is reported
             // through ErrorUtil.throwIllegalArgument first.
-            if (!as.z(colorSpace.b, 12884901888L)) {
-                ErrorUtil.throwIllegalArgument("The specified color must be encoded in an RGB color space. The supplied color space is " + as.Q(colorSpace.b));
+            if (!as.z(colorSpace.model, Rgb.RGB)) {
+                ErrorUtil.throwIllegalArgument("The specified color must be encoded in an RGB color space. The supplied color space is " + as.Q(colorSpace.model));
             }
             // Relative luminance of the base colour; very dark bases use another scheme colour for the overlay.
-            final co2 transfer = ((go2) colorSpace).p;
-            final double red = transfer.c(d00.h(baseColor));
-            final double green = transfer.c(d00.g(baseColor));
+            final DoubleFunction transfer = ((Rgb) colorSpace).eotfFunc;
+            final double red = transfer.invoke(ColorValue.red(baseColor));
+            final double green = transfer.invoke(ColorValue.green(baseColor));
             // The weights 0.2126, 0.7152 and 0.0722 are the Rec. 709 luminance coefficients and
             // sum to 1.
-            float luminance = (float) (transfer.c(d00.e(baseColor)) * 0.0722 + (green * 0.7152 + 0.2126 * red));
+            float luminance = (float) (transfer.invoke(ColorValue.blue(baseColor)) * 0.0722 + (green * 0.7152 + 0.2126 * red));
             if (luminance < 0.0f) {
                 luminance = 0.0f;
             }
-            // Luminance is clamped to 0..1. Below 0.1 the overlay uses scheme colour s, otherwise
-            // f, both passed with 0.1.
-            final long overlayColor = d00.b(0.1f, (luminance > 1.0f ? 1.0f : luminance) < 0.1f ? ((r50) colorsState.getValue()).s : ((r50) colorsState.getValue()).f);
-            final long contentColor = ((d00) composer.consume(m80.a)).a;
-            final long dimmedContentColor = d00.b(0.82f, contentColor);
-            final rp0 fill = ny2.c;
-            final u00 measurePolicy = s00.a(js1.c, p21.u, composer, 0);
+            // Luminance is clamped to 0..1. Below 0.1 the overlay uses the scheme's onSurface colour,
+            // otherwise its secondary, both passed with 0.1.
+            final long overlayColor = ColorValue.withAlpha(0.1f, (luminance > 1.0f ? 1.0f : luminance) < 0.1f ? ((ColorPalette) colorsState.getValue()).onSurfaceColor : ((ColorPalette) colorsState.getValue()).secondaryColor);
+            final long contentColor = ((ColorValue) composer.consume(LocalContentColor.instance)).value;
+            final long dimmedContentColor = ColorValue.withAlpha(0.82f, contentColor);
+            final Modifier2 fill = LayoutModifiers.fillMaxSize;
+            final ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, p21.u, composer, 0);
             final int keyHash = Long.hashCode(composer.compositeKeyHash);
             final ScopeContext locals = composer.currentCompositionLocalScope();
-            final mw1 materialized = g8.B(composer, fill);
+            final Modifier2 materialized = g8.B(composer, fill);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(NodeProperties.constructor);
@@ -413,10 +413,10 @@ public abstract class ModuleInfoPanel
             NodeUpdater.setInt(composer, keyHash, NodeProperties.compositeKeyHash);
             NodeUpdater.reset(composer, NodeProperties.reset);
             NodeUpdater.set(composer, NodeProperties.modifier, materialized);
-            vr3.d(null, 1.0f, d00.b(0.05f, d00.f), composer, 432, 1);
-            Spacers.spacer(composer, (Modifier2) ny2.b(jw1.a, 6.0f));
-            final mw1 listModifier = hm.f0(fill, 12.0f, 0.0f, 2);
-            final v72 contentPadding = new v72(0.0f, 0.0f, 0.0f, 16.0f);
+            Dividers.horizontalDivider(null, 1.0f, ColorValue.withAlpha(0.05f, ColorValues.white), composer, 432, 1);
+            Spacers.spacer(composer, LayoutModifiers.height(ModifierFactory.modifier, 6.0f));
+            final Modifier2 listModifier = Modifiers.padding(fill, 12.0f, 0.0f, 2);
+            final PaddingValues contentPadding = new PaddingValues(0.0f, 0.0f, 0.0f, 16.0f);
             // The content lambda is rebuilt when the rows or any of the five colours change.
             final boolean contentChanged = composer.changedInstance(rowList) | composer.changed(headingColor) | composer.changed(bodyColor) | composer.changed(dimmedContentColor) | composer.changed(contentColor) | composer.changed(overlayColor);
             Object content = composer.rememberedValue();
@@ -441,8 +441,8 @@ public abstract class ModuleInfoPanel
         composer.startRestartGroup(-319401435);
         final int flags = n2 | (composer.changed(s) ? 4 : 2) | (composer.changed(n) ? 32 : 16);
         if (composer.shouldExecute(flags & 0x1, (flags & 0x13) != 0x12)) {
-            final mw1 h0 = hm.h0(ny2.a, 0.0f, 6.0f, 0.0f, 3.0f, 5);
-            vc3.b(s, h0, n, l42.p(15), zs0.k, s63.c, 0L, null, 0L, 0, false, 0, 0, null, composer, (flags << 3 & 0x380) | (flags & 0xE) | 0x186030, 0, 261928);
+            final Modifier2 modifier = Modifiers.paddingOf(LayoutModifiers.base, 0.0f, 6.0f, 0.0f, 3.0f, 5);
+            Texts.textWithFont(s, modifier, n, TextUnits.sp(15), FontWeight.medium, FontFamily.monospace, 0L, null, 0L, 0, false, 0, 0, null, composer, (flags << 3 & 0x380) | (flags & 0xE) | 0x186030, 0, 261928);
         }
         else {
             composer.skipToGroupEnd();

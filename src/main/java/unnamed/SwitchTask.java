@@ -74,19 +74,19 @@ public final class SwitchTask implements Function0<Object> {
                 } while (!counter.compareAndSet(current, ((current >>> 27) & 15) == tag ? current - 1 : current));
                 return unit;
             case 1:
-                dn requestNode = (dn) firstArg;
-                il2 requestRect = dn.N0(requestNode, (o12) secondArg, (j7) thirdArg);
+                BringIntoViewResponderNode requestNode = (BringIntoViewResponderNode) firstArg;
+                Rect requestRect = BringIntoViewResponderNode.localRect(requestNode, (LayoutCoords) secondArg, (Function0<Rect>) thirdArg);
                 Object moved = null;
                 // With no rectangle the branch returns null and nothing is moved.
                 if (requestRect != null) {
-                    t80 container = requestNode.u;
-                    // A zero packed value in B is taken to mean the container has not been placed
-                    // yet; e71.c is then called with the message.
-                    if (q81.a(container.B, 0L)) {
+                    ContentInViewNode container = requestNode.responder;
+                    // A zero packed viewport size is taken to mean the container has not been placed
+                    // yet; Errors.reportIllegalState is then called with the message.
+                    if (IntSize.areEqual(container.viewportSize, 0L)) {
                         Errors.reportIllegalState("Expected BringIntoViewRequester to not be used before parents are placed.");
                     }
                     // XOR with both sign bits negates the two packed coordinates of the offset.
-                    moved = requestRect.i(container.Q0(requestRect, container.B, 0L) ^ 0x8000000080000000L);
+                    moved = requestRect.translate(container.relocationOffset(requestRect, container.viewportSize, 0L) ^ 0x8000000080000000L);
                 }
                 return moved;
             case 2:
@@ -239,13 +239,13 @@ public final class SwitchTask implements Function0<Object> {
                 List items = itemSource.a();
                 return builder.m(target.h.d, items);
             case 8:
-                t80 scrollContainer = (t80) firstArg;
-                zk3 result = (zk3) secondArg;
-                gn coordinates = (gn) thirdArg;
-                xm requests = scrollContainer.z;
+                ContentInViewNode scrollContainer = (ContentInViewNode) firstArg;
+                UpdatableAnimationState result = (UpdatableAnimationState) secondArg;
+                LayoutCoords coordinates = (LayoutCoords) thirdArg;
+                BringIntoViewRequestPriorityQueue requests = scrollContainer.bringIntoViewRequests;
                 // Resume the queued requests, newest first, while their bounds are already visible.
                 while (true) {
-                    MutableVector queue = requests.a;
+                    MutableVector queue = requests.requests;
                     int size = queue.size;
                     if (size == 0) {
                         break;
@@ -256,13 +256,13 @@ public final class SwitchTask implements Function0<Object> {
                     size--;
                     // Peek at the newest request without removing it. It is removed only once its
                     // bounds prove visible.
-                    il2 requestBounds = (il2) ((q80) queue.content[size]).a.invoke();
+                    Rect requestBounds = (Rect) ((BringIntoViewRequest) queue.content[size]).currentBounds.invoke();
                     boolean visible;
                     // A request whose bounds are unavailable counts as visible and is resumed.
                     if (requestBounds == null) {
                         visible = true;
                     } else {
-                        visible = t80.O0(scrollContainer, requestBounds, 0L, 0L, 3);
+                        visible = ContentInViewNode.isMaxVisible(scrollContainer, requestBounds, 0L, 0L, 3);
                     }
                     if (!visible) {
                         break;
@@ -270,20 +270,20 @@ public final class SwitchTask implements Function0<Object> {
                     // Remove the request that was just checked and resume it. The first
                     // non-visible request stops the loop, and it and all older requests stay
                     // queued.
-                    MutableVector remaining = requests.a;
-                    ((q80) remaining.removeAt(remaining.size - 1)).b.i(unit);
+                    MutableVector remaining = requests.requests;
+                    ((BringIntoViewRequest) remaining.removeAt(remaining.size - 1)).continuation.resumeWith(unit);
                 }
-                // The A flag is cleared only once the focused bounds are known and visible; if
+                // trackingFocusedChild is cleared only once the focused bounds are known and visible; if
                 // they are null, it stays set.
-                if (scrollContainer.A) {
-                    il2 focusedBounds = (il2) scrollContainer.y.invoke();
-                    if (focusedBounds != null && t80.O0(scrollContainer, focusedBounds, 0L, 0L, 3)) {
-                        scrollContainer.A = false;
+                if (scrollContainer.trackingFocusedChild) {
+                    Rect focusedBounds = (Rect) scrollContainer.focusedChildBounds.invoke();
+                    if (focusedBounds != null && ContentInViewNode.isMaxVisible(scrollContainer, focusedBounds, 0L, 0L, 3)) {
+                        scrollContainer.trackingFocusedChild = false;
                     }
                 }
                 // Computed after the queue is drained, so it reflects the current layout
                 // regardless of which requests were resumed.
-                result.e = t80.N0(scrollContainer, coordinates, 0L);
+                result.value = ContentInViewNode.calculateScrollDelta(scrollContainer, coordinates, 0L);
                 return unit;
             case 9:
                 MutableState firstState = (MutableState) firstArg;
@@ -295,10 +295,10 @@ public final class SwitchTask implements Function0<Object> {
             case 10:
                 qf0 entryState = (qf0) firstArg;
                 nf1 navigator = (nf1) secondArg;
-                rd1 destination = (rd1) thirdArg;
+                ItemScope itemScope = (ItemScope) thirdArg;
                 ef1 entry = (ef1) entryState.getValue();
                 x9 wrapper = new x9((l81) ((je1) navigator.e.e).getValue(), entry);
-                return new ff1(navigator, entry, destination, wrapper);
+                return new ff1(navigator, entry, itemScope, wrapper);
             case 11:
                 FolderViewModel requestViewModel = (FolderViewModel) firstArg;
                 FolderRequest folderRequest = (FolderRequest) secondArg;
