@@ -4,7 +4,7 @@ package unnamed;
 public final class lj {
     public Object g;
     public Object h = "GET";
-    public Object i = new wx0();
+    public Object i = new okhttp3.Headers.Builder();
     public Object j;
     public Object k = p21.I;
 }

@@ -19,6 +19,12 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.Headers
+import okhttp3.HttpUrl
+import okhttp3.RequestBody
+import okio.Source
+import okio.buffer
+import okio.source
 
 /**
  * The meaning of each slot depends on how the holder was built, and every method casts slots to
@@ -76,11 +82,11 @@ class MultiTypeHolder {
     constructor(builder: lj) {
         this.type = 5
         // Throws before any other field is read when g is null.
-        val url = builder.g as m31? ?: throw IllegalStateException("url == null")
+        val url = builder.g as HttpUrl? ?: throw IllegalStateException("url == null")
         `$primary` = url
         `$secondary` = builder.h as String?
-        `$tertiary` = (builder.i as wx0).a()
-        `$quaternary` = builder.j as wm2?
+        `$tertiary` = (builder.i as Headers.Builder).build()
+        `$quaternary` = builder.j as RequestBody?
         `$extra` = builder.k as p21?
     }
 
@@ -398,7 +404,7 @@ class MultiTypeHolder {
     }
 
     @Throws(IOException::class)
-    fun openAssetStream(): q71 {
+    fun openAssetStream(): Source {
         val context = (mc2.a as i90?)?.b()
         val assets = context?.assets
         if (assets == null) {
@@ -409,7 +415,7 @@ class MultiTypeHolder {
             }
             error("Platform applicationContext not initialized. Startup Initializer possibly disabled, call OkHttp.initialize before test.")
         }
-        return q71(assets.open(`$last` as String), pe3())
+        return assets.open(`$last` as String).source()
     }
 
     suspend fun loadState(state: BackStackEntry, forceReload: Boolean) {
@@ -493,11 +499,11 @@ class MultiTypeHolder {
 
     fun buildRequest(): lj {
         val builder: lj = lj()
-        builder.g = `$primary` as m31
+        builder.g = `$primary` as HttpUrl
         builder.h = `$secondary` as String?
-        builder.j = `$quaternary` as wm2?
+        builder.j = `$quaternary` as RequestBody?
         builder.k = `$extra` as p21?
-        builder.i = (`$tertiary` as yx0).d()
+        builder.i = (`$tertiary` as Headers).newBuilder()
         return builder
     }
 
@@ -684,11 +690,11 @@ class MultiTypeHolder {
     @Throws(IOException::class)
     fun loadCache() {
         try {
-            val source = lk2(openAssetStream())
+            val source = openAssetStream().buffer()
             // The stream holds two blocks in fixed order. For each block an int is read first and
-            // passed to k. The source is closed even when a read fails.
+            // passed to readByteArray. The source is closed even when a read fails.
             val (bytes, exceptions) = source.use {
-                it.k(it.readInt()) to it.k(it.readInt())
+                it.readByteArray(it.readInt().toLong()) to it.readByteArray(it.readInt().toLong())
             }
             // Both fields are assigned under the lock on this, so readers locking on this see both
             // or neither.
@@ -725,9 +731,9 @@ class MultiTypeHolder {
                 builder.append("Request{method=")
                 builder.append(`$secondary` as String?)
                 builder.append(", url=")
-                builder.append(`$primary` as m31)
-                val headers = `$tertiary` as yx0
-                if (headers.size() != 0) {
+                builder.append(`$primary` as HttpUrl)
+                val headers = `$tertiary` as Headers
+                if (headers.size != 0) {
                     builder.append(", headers=[")
                     // A separator goes before every header except the first.
                     headers.forEachIndexed { index, (name, value) ->
