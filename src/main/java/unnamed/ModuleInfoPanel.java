@@ -35,7 +35,7 @@ public abstract class ModuleInfoPanel
                 return;
             }
             final mw1 modifier = hm.e0(yo2.o(ny2.a, backgroundColor, fp2.a(8.0f)), 8.0f, 4.0f);
-            final u00 measurePolicy = s00.a(js1.c, p21.u, composer, 0);
+            final u00 measurePolicy = s00.a(js1.c, Alignments.columnAlignment, composer, 0);
             final int keyHash = Long.hashCode(composer.T);
             final jb2 locals = composer.l();
             final mw1 materialized = g8.B(composer, modifier);
@@ -392,7 +392,7 @@ public abstract class ModuleInfoPanel
             final long contentColor = ((d00) composer.j(m80.a)).a;
             final long dimmedContentColor = d00.b(0.82f, contentColor);
             final rp0 fill = ny2.c;
-            final u00 measurePolicy = s00.a(js1.c, p21.u, composer, 0);
+            final u00 measurePolicy = s00.a(js1.c, Alignments.columnAlignment, composer, 0);
             final int keyHash = Long.hashCode(composer.T);
             final jb2 locals = composer.l();
             final mw1 materialized = g8.B(composer, fill);

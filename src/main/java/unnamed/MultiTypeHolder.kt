@@ -79,15 +79,15 @@ class MultiTypeHolder {
         }
     }
 
-    constructor(builder: lj) {
+    constructor(builder: OkHttpRequestBuilder) {
         this.type = 5
-        // Throws before any other field is read when g is null.
-        val url = builder.g as HttpUrl? ?: throw IllegalStateException("url == null")
+        // Throws before any other field is read when url is null.
+        val url = builder.url as HttpUrl? ?: throw IllegalStateException("url == null")
         `$primary` = url
-        `$secondary` = builder.h as String?
-        `$tertiary` = (builder.i as Headers.Builder).build()
-        `$quaternary` = builder.j as RequestBody?
-        `$extra` = builder.k as p21?
+        `$secondary` = builder.method as String?
+        `$tertiary` = (builder.headers as Headers.Builder).build()
+        `$quaternary` = builder.body as RequestBody?
+        `$extra` = builder.tags as Tags?
     }
 
     constructor(primary: Any?,
@@ -405,7 +405,7 @@ class MultiTypeHolder {
 
     @Throws(IOException::class)
     fun openAssetStream(): Source {
-        val context = (mc2.a as i90?)?.b()
+        val context = (Platform.instance as? ContextAwarePlatform)?.applicationContext
         val assets = context?.assets
         if (assets == null) {
             // A null fingerprint is taken to mean no Android runtime is present, which selects the
@@ -497,13 +497,13 @@ class MultiTypeHolder {
         sink.show(error.message ?: "Failed to load next page")
     }
 
-    fun buildRequest(): lj {
-        val builder: lj = lj()
-        builder.g = `$primary` as HttpUrl
-        builder.h = `$secondary` as String?
-        builder.j = `$quaternary` as RequestBody?
-        builder.k = `$extra` as p21?
-        builder.i = (`$tertiary` as Headers).newBuilder()
+    fun buildRequest(): OkHttpRequestBuilder {
+        val builder: OkHttpRequestBuilder = OkHttpRequestBuilder()
+        builder.url = `$primary` as HttpUrl
+        builder.method = `$secondary` as String?
+        builder.body = `$quaternary` as RequestBody?
+        builder.tags = `$extra` as Tags?
+        builder.headers = (`$tertiary` as Headers).newBuilder()
         return builder
     }
 
@@ -726,7 +726,7 @@ class MultiTypeHolder {
     override fun toString(): String {
         return when (type) {
             5 -> {
-                val tags = `$extra` as p21?
+                val tags = `$extra` as Tags?
                 val builder = StringBuilder(32)
                 builder.append("Request{method=")
                 builder.append(`$secondary` as String?)
@@ -743,12 +743,12 @@ class MultiTypeHolder {
                         builder.append(name)
                         builder.append(':')
                         // sensitive header values are masked
-                        builder.append(if (yr3.k(name)) "\u2588\u2588" else value)
+                        builder.append(if (UtilCommon.isSensitiveHeader(name)) "\u2588\u2588" else value)
                     }
                     builder.append(']')
                 }
-                // Tags are printed only when they differ from p21.I.
-                if (tags != p21.I) {
+                // Tags are printed only when they differ from Tags.EMPTY.
+                if (tags != Tags.EMPTY) {
                     builder.append(", tags=")
                     builder.append(tags)
                 }

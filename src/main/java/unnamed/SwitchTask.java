@@ -53,12 +53,12 @@ public final class SwitchTask implements ou0 {
         Object firstArg = this.first;
         switch (kind) {
             case 0:
-                kj pending = (kj) firstArg;
-                lj holder = (lj) secondArg;
-                nl2 tagged = (nl2) thirdArg;
-                pending.a();
-                AtomicInteger counter = (ri) holder.i;
-                int tag = tagged.g;
+                PendingOperation pending = (PendingOperation) firstArg;
+                TaggedCountHolder holder = (TaggedCountHolder) secondArg;
+                TagHolder tagged = (TagHolder) thirdArg;
+                pending.run();
+                AtomicInteger counter = (TaggedCount) holder.count;
+                int tag = tagged.tag;
                 // Bits 27..30 hold a tag; the count is only decremented while that tag matches.
                 int current;
                 // A compare-and-set retry loop, so a concurrent change between get and set is

@@ -1,11 +1,11 @@
 package unnamed;
 
-/* Stand-in: OkHttp's isSensitiveHeader under its obfuscated name. */
-public final class yr3 {
-    private yr3() {
+/* Stand-in: OkHttp's isSensitiveHeader (in its common utilities), renamed. */
+public final class UtilCommon {
+    private UtilCommon() {
     }
 
-    public static boolean k(String name) {
+    public static boolean isSensitiveHeader(String name) {
         return name.equalsIgnoreCase("Authorization") || name.equalsIgnoreCase("Cookie")
                 || name.equalsIgnoreCase("Proxy-Authorization") || name.equalsIgnoreCase("Set-Cookie");
     }
