@@ -135,17 +135,17 @@ class MultiTypeHolder {
 
         @JvmStatic
         fun buildColorStateList(context: Context, value: Int): ColorStateList {
-            val persistedCheckableAlpha = vd3.c(context, 2130903130)
-            val disabledAlpha = vd3.b(context, 2130903128)
+            val persistedCheckableAlpha = ThemeUtils.getThemeAttrColor(context, 2130903130)
+            val disabledAlpha = ThemeUtils.getDisabledThemeAttrColor(context, 2130903128)
             return ColorStateList(
                 arrayOf<IntArray>(
-                    vd3.b,
-                    vd3.d,
-                    vd3.c,
-                    vd3.f
+                    ThemeUtils.DISABLED_STATE_SET,
+                    ThemeUtils.FOCUSED_STATE_SET,
+                    ThemeUtils.PRESSED_STATE_SET,
+                    ThemeUtils.EMPTY_STATE_SET
                 ),
                 intArrayOf(
-                    disabledAlpha, (r00.b(persistedCheckableAlpha, value)), (r00.b(persistedCheckableAlpha, value)),
+                    disabledAlpha, (ColorUtils.compositeColors(persistedCheckableAlpha, value)), (ColorUtils.compositeColors(persistedCheckableAlpha, value)),
                     value
                 )
             )
@@ -153,14 +153,14 @@ class MultiTypeHolder {
 
         @JvmStatic
         fun buildLayerDrawable(
-            manager: gn2,
+            manager: DrawableManager.ResourceManager,
             context: Context,
             value: Int
         ): LayerDrawable {
             val target = context.resources.getDimensionPixelSize(value)
             // `!!` throws NullPointerException if the manager returns no drawable for either id.
-            val drawable: Drawable = manager.d(context, 2131165249)!!
-            val drawable2: Drawable = manager.d(context, 2131165250)!!
+            val drawable: Drawable = manager.getDrawable(context, 2131165249)!!
+            val drawable2: Drawable = manager.getDrawable(context, 2131165250)!!
             val bitmapDrawable: BitmapDrawable
             val bitmapDrawable2: BitmapDrawable
             // Re-rasterizes to exactly target×target whenever the drawable is not a bitmap or has
@@ -241,10 +241,10 @@ class MultiTypeHolder {
             // Mutates first so the color filter does not reach other drawables sharing the same
             // constant state.
             val mutated = drawable.mutate()
-            val mode = tintMode ?: mf.b
-            // All callers serialize on mf's class object around gn2.f.
-            val porterDuffColorFilter: PorterDuffColorFilter = synchronized(mf::class.java) {
-                gn2.f(value, mode)
+            val mode = tintMode ?: DrawableManager.DEFAULT_MODE
+            // All callers serialize on DrawableManager's class object around getPorterDuffColorFilter.
+            val porterDuffColorFilter: PorterDuffColorFilter = synchronized(DrawableManager::class.java) {
+                DrawableManager.ResourceManager.getPorterDuffColorFilter(value, mode)
             }
             mutated.colorFilter = porterDuffColorFilter
         }
@@ -353,39 +353,39 @@ class MultiTypeHolder {
         } else if (value == 2131165251) {
             val states = Array(3) { IntArray(0) }
             val colors = IntArray(3)
-            val colorSwitchThumbNormal = vd3.d(context, 2130903135)
+            val colorSwitchThumbNormal = ThemeUtils.getThemeAttrColorStateList(context, 2130903135)
             // A stateful thumb color supplies both the first-state color and the default color.
             // Otherwise plain attribute values are used.
             if (colorSwitchThumbNormal != null && colorSwitchThumbNormal.isStateful) {
-                states[0] = vd3.b
+                states[0] = ThemeUtils.DISABLED_STATE_SET
                 colors[0] = colorSwitchThumbNormal.getColorForState(states[0], 0)
-                states[1] = vd3.e
-                colors[1] = vd3.c(context, 2130903129)
-                states[2] = vd3.f
+                states[1] = ThemeUtils.CHECKED_STATE_SET
+                colors[1] = ThemeUtils.getThemeAttrColor(context, 2130903129)
+                states[2] = ThemeUtils.EMPTY_STATE_SET
                 colors[2] = colorSwitchThumbNormal.defaultColor
             } else {
-                states[0] = vd3.b
-                colors[0] = vd3.b(context, 2130903135)
-                states[1] = vd3.e
-                colors[1] = vd3.c(context, 2130903129)
-                states[2] = vd3.f
-                colors[2] = vd3.c(context, 2130903135)
+                states[0] = ThemeUtils.DISABLED_STATE_SET
+                colors[0] = ThemeUtils.getDisabledThemeAttrColor(context, 2130903135)
+                states[1] = ThemeUtils.CHECKED_STATE_SET
+                colors[1] = ThemeUtils.getThemeAttrColor(context, 2130903129)
+                states[2] = ThemeUtils.EMPTY_STATE_SET
+                colors[2] = ThemeUtils.getThemeAttrColor(context, 2130903135)
             }
             ColorStateList(states, colors)
         } else if (value == 2131165194) {
             buildColorStateList(context,
-                vd3.c(context, 2130903128)
+                ThemeUtils.getThemeAttrColor(context, 2130903128)
             )
         } else if (value == 2131165188) {
             buildColorStateList(context, 0)
         } else if (value == 2131165193) {
-            buildColorStateList(context ,vd3.c(context, 2130903126))
+            buildColorStateList(context ,ThemeUtils.getThemeAttrColor(context, 2130903126))
         } else if (value == 2131165247 || value == 2131165248) {
             kc0.J(context,
                 2131034135
             )
         } else if (containsValue(`$secondary` as IntArray, value)) {
-            vd3.d(context, 2130903131)
+            ThemeUtils.getThemeAttrColorStateList(context, 2130903131)
         } else if (containsValue(`$extra` as IntArray, value)) {
             kc0.J(context,
                 2131034132
