@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.RemoteException;
 
+import androidx.media3.common.Player;
+
 import java.util.List;
 
 /**
@@ -42,10 +44,10 @@ public final class MediaSessionHandler extends Handler {
         final fu1 stub = session.g;
         if (message.what == 1) {
             // session.s is refreshed before the loop so every controller gets the same snapshot.
-            final ze2 updated = session.s = session.s.n(session.t.S0(), session.t.O0(), session.s.k);
+            final PlayerInfo updated = session.s = session.s.n(session.t.S0(), session.t.O0(), session.s.k);
             final boolean allowPlayback = this.allowPlayback;
             final boolean allowMetadata = this.allowMetadata;
-            final ze2 playerInfo = stub.N0(updated);
+            final PlayerInfo playerInfo = stub.N0(updated);
             final s6 manager = stub.e;
             final List controllers = manager.z();
             for (int n = 0; n < controllers.size(); ++n) {
@@ -66,12 +68,12 @@ public final class MediaSessionHandler extends Handler {
                         }
                         sequence = 0;
                     }
-                    final ze2 pending = manager.E(controller);
+                    final PlayerInfo pending = manager.E(controller);
                     if (pending == null) {
                         manager.D(controller);
-                        final se2 commands = hu1.d(manager.y(controller), session.t.p());
+                        final Player.Commands commands = hu1.d(manager.y(controller), session.t.p());
                         final wr1 callback = controller.d;
-                        ze2 info;
+                        PlayerInfo info;
                         if ((info = pending) == null) {
                             info = playerInfo;
                         }

@@ -14,6 +14,9 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.DocumentsContract
+import androidx.media3.common.Player
+import androidx.media3.session.SessionCommands
+import com.google.common.collect.ImmutableList
 import java.io.IOException
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicBoolean
@@ -61,10 +64,10 @@ class MultiTypeHolder {
                 `$last` = "PublicSuffixDatabase.list"
             }
             4 -> {
-                `$primary` = ze2.H.l(lj2.g)
-                `$secondary` = cw2.b
-                `$tertiary` = se2.b
-                `$quaternary` = vl2.k
+                `$primary` = PlayerInfo.DEFAULT.copyWithTimeline(QueueTimeline.DEFAULT)
+                `$secondary` = SessionCommands.EMPTY
+                `$tertiary` = Player.Commands.EMPTY
+                `$quaternary` = ImmutableList.of<Any>()
                 `$extra` = Bundle.EMPTY
                 `$last` = null
             }
@@ -106,12 +109,12 @@ class MultiTypeHolder {
         `$last` = last
     }
 
-    constructor(primary: ze2,
-                secondary: cw2,
-                tertiary: se2,
-                quaternary: h51,
+    constructor(primary: PlayerInfo,
+                secondary: SessionCommands,
+                tertiary: Player.Commands,
+                quaternary: ImmutableList<*>,
                 bundle: Bundle?,
-                last: dw2?) {
+                last: SessionError?) {
         this.type = 4
         `$primary` = primary
         `$secondary` = secondary

@@ -1,5 +1,0 @@
-package unnamed;
-
-/* Stand-in: media3's PlayerInfo under its obfuscated name. */
-public class dw2 {
-}
