@@ -218,7 +218,7 @@ public final class ArchiveCacheJob extends b63 implements ev0 {
                     final Context treeContext = (Context)tree.context;
                     // The tree root must report the directory MIME type, or the request is
                     // rejected before anything is created.
-                    if (!"vnd.android.document/directory".equals(as.K(treeContext, treeDocumentUri, "mime_type"))) {
+                    if (!"vnd.android.document/directory".equals(DocumentsContractApi19.queryForString(treeContext, treeDocumentUri, "mime_type"))) {
                         throw new IOException("Selected target is not a directory");
                     }
                     // A document with the same name is deleted first so the new one can take that

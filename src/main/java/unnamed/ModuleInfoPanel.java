@@ -7,6 +7,8 @@ import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Set;
 
+import kotlin.jvm.functions.Function2;
+
 public abstract class ModuleInfoPanel
 {
     /**
@@ -366,15 +368,15 @@ public abstract class ModuleInfoPanel
                 effect = new IndexedSuspendLambda(rowList, listState, savedState, null, 12);
                 composer.i0(effect);
             }
-            as.k(composer, (ev0) effect, rowList);
+            LaunchedEffects.launchedEffect(rowList, (Function2) effect, composer);
             final long headingColor = ((r50) colorsState.getValue()).g;
             final long bodyColor = ((r50) colorsState.getValue()).h;
             final long baseColor = ((r50) colorsState.getValue()).f;
             final m00 colorSpace = d00.f(baseColor);
             // The luminance below assumes an RGB colour space, so any other space is reported
             // through a71.a first.
-            if (!as.z(colorSpace.b, 12884901888L)) {
-                a71.a("The specified color must be encoded in an RGB color space. The supplied color space is " + as.Q(colorSpace.b));
+            if (!ColorModel.equals(colorSpace.b, 12884901888L)) {
+                a71.a("The specified color must be encoded in an RGB color space. The supplied color space is " + ColorModel.toString(colorSpace.b));
             }
             // Relative luminance of the base colour; very dark bases use another scheme colour for the overlay.
             final co2 transfer = ((go2) colorSpace).p;
