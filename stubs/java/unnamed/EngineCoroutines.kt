@@ -3,7 +3,7 @@
    q90 Continuation, za0 CoroutineScope, b63 SuspendLambda (r = create, t = invokeSuspend), tn2 and
    un2 kotlin.Result's failure and box, cb0
    CoroutineStart, pe0 Job (g = cancel), jb1 launch (Q) and withContext (g0), l91 MutableStateFlow(v),
-   jk2 ReadonlyStateFlow, qm0.g the empty list, g8.I context plus, z52.e SupervisorJob(), og0.a
+   jk2 ReadonlyStateFlow, qm0.g the empty list, z52.e SupervisorJob(), og0.a
    Dispatchers.Default, tm1.c Channel(capacity), fu0 a channel received as a flow, t22.e coerceIn.
    R8-merged names: z52.d Compose's Spacer, t22.v stringResource, m91.i Intrinsics.areEqual, jb1.k
    LazyColumn (over the Compose stand-in, for ModuleInfoPanel).

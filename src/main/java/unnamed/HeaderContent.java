@@ -63,7 +63,7 @@ public final class HeaderContent extends cc1
           fn1 measurePolicy = (fn1) policy;
           int hash = Long.hashCode(composer.T);
           jb2 locals = composer.l();
-          mw1 materialized = g8.B(composer, positioned);
+          mw1 materialized = ModifierMaterializer.merge(composer, (Modifier2) positioned);
           h40 factory = k30.b;
           // composer.S selects between creating the node from the factory and the l0 path.
           composer.b0();

@@ -40,7 +40,7 @@ public abstract class ModuleInfoPanel
             final u00 measurePolicy = s00.a(js1.c, Alignments.columnAlignment, composer, 0);
             final int keyHash = Long.hashCode(composer.T);
             final jb2 locals = composer.l();
-            final mw1 materialized = g8.B(composer, modifier);
+            final mw1 materialized = ModifierMaterializer.merge(composer, (Modifier2) modifier);
             final h40 factory = k30.b;
             composer.b0();
             if (composer.S) {
@@ -130,8 +130,8 @@ public abstract class ModuleInfoPanel
         composer.Z(-906726649);
         final int flags = changed | (composer.h(model) ? 4 : 2) | (composer.h(theme) ? 32 : 16);
         if (composer.Q(flags & 0x1, (flags & 0x13) != 0x12)) {
-            final u23 linesState = g8.n(model.infoLines, composer);
-            final u23 colorsState = g8.n(theme.colorScheme, composer);
+            final u23 linesState = FlowStates.collectAsState(model.infoLines, composer);
+            final u23 colorsState = FlowStates.collectAsState(theme.colorScheme, composer);
             final Object[] listStateInputs = new Object[0];
             final is1 listStateSaver = nf1.x;
             // The initial-value lambda is created once and then reused from the composer slot.
@@ -397,7 +397,7 @@ public abstract class ModuleInfoPanel
             final u00 measurePolicy = s00.a(js1.c, Alignments.columnAlignment, composer, 0);
             final int keyHash = Long.hashCode(composer.T);
             final jb2 locals = composer.l();
-            final mw1 materialized = g8.B(composer, fill);
+            final mw1 materialized = ModifierMaterializer.merge(composer, (Modifier2) fill);
             final h40 factory = k30.b;
             composer.b0();
             if (composer.S) {

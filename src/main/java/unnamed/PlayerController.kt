@@ -37,7 +37,7 @@ class PlayerController(@JvmField val context: Context, settings: PlaybackSetting
         }
     var playbackJob: pe0? = null
     val audioFocus: AudioFocusManager
-    val scope = kc0.c(g8.I(z52.e(), og0.a))
+    val scope = kc0.c(z52.e() + og0.a)
     val queueCh = tm1.c<Any?>(1, 5, null)
     val commandQueue = fu0(23, queueCh)
 

@@ -226,13 +226,13 @@ public final class SwitchTask implements ou0 {
                 symbolDialogVisible.setValue(Boolean.FALSE);
                 return unit;
             case 7:
-                ww owner = (ww) firstArg;
-                kx0 itemSource = (kx0) secondArg;
-                f5 target = (f5) thirdArg;
-                g8 builder = owner.b;
+                BuilderOwner owner = (BuilderOwner) firstArg;
+                ItemSource itemSource = (ItemSource) secondArg;
+                KeyTarget target = (KeyTarget) thirdArg;
+                KeyedItemsBuilder builder = owner.builder;
                 builder.getClass();
-                List items = itemSource.a();
-                return builder.m(target.h.d, items);
+                List items = itemSource.getItems();
+                return builder.build(target.holder.key, items);
             case 8:
                 t80 scrollContainer = (t80) firstArg;
                 zk3 result = (zk3) secondArg;
