@@ -50,7 +50,7 @@ object jb1 {
     /** LazyColumn(modifier, state, contentPadding, ..., content): the content padding pads the list. */
     @JvmStatic
     fun k(changed: Int, defaults: Int, arrangement: Any?, alignment: Any?, fling: Any?, composer: u30, overscroll: Any?, content: qu0,
-          state: nf1, modifier: mw1, contentPadding: v72, reverse: Boolean) {
+          state: LazyListState, modifier: mw1, contentPadding: v72, reverse: Boolean) {
         val padded = Modifiers.paddingOf(modifier as Modifier2, contentPadding.start, contentPadding.top, contentPadding.end, contentPadding.bottom, 0)
         LazyLists.lazyColumn(padded, { scope -> content.h(scope) }, composer, 0)
     }

@@ -133,7 +133,7 @@ public abstract class ModuleInfoPanel
             final u23 linesState = FlowStates.collectAsState(model.infoLines, composer);
             final u23 colorsState = FlowStates.collectAsState(theme.colorScheme, composer);
             final Object[] listStateInputs = new Object[0];
-            final is1 listStateSaver = nf1.x;
+            final is1 listStateSaver = LazyListState.Saver;
             // The initial-value lambda is created once and then reused from the composer slot.
             Object listStateInit = composer.N();
             final yq3 empty = o30.a;
@@ -141,7 +141,7 @@ public abstract class ModuleInfoPanel
                 listStateInit = new IndexedLambda(13);
                 composer.i0(listStateInit);
             }
-            final nf1 listState = (nf1) a62.r(listStateInputs, listStateSaver, (ou0) listStateInit, composer, 384);
+            final LazyListState listState = (LazyListState) a62.r(listStateInputs, listStateSaver, (ou0) listStateInit, composer, 384);
             // This is the default title. It is replaced by the first info line when that line is
             // not blank.
             String title = t22.v(2131558703, composer);

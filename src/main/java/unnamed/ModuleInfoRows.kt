@@ -83,13 +83,13 @@ class PairRestartLambda(private val model: ModuleViewModel, private val theme: T
 
 /** The module info's remembered initial values: kind 13 the list's state, kind 14 the rows last shown. */
 class IndexedLambda(private val kind: Int) : ou0 {
-    override fun b(): Any = if (kind == 13) nf1() else MutableValue(null)
+    override fun b(): Any = if (kind == 13) LazyListState() else MutableValue(null)
 }
 
 /** Kind 12: new rows show from the list's first item; the rows shown are remembered. */
 class IndexedSuspendLambda(
     private val rows: List<*>,
-    private val listState: nf1,
+    private val listState: LazyListState,
     private val shownRows: lz1,
     @Suppress("UNUSED_PARAMETER") completion: Any?,
     private val kind: Int,

@@ -9,8 +9,8 @@ public final class ScrollableMutatorState implements ct2
     public final o92 scrollOffset;
     public final o92 inProgressCount;
     public final o92 pendingCount;
-    public final qf0 isScrollingState;
-    public final qf0 canScrollForwardState;
+    public final DerivedState isScrollingState;
+    public final DerivedState canScrollForwardState;
     public final py1 mutatorMutex;
     public float lastDelta;
     public final o92 maxValue;

@@ -16,6 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import de.telnevio.smopplayer.R;
 import kotlin.Result;
 import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -286,14 +287,14 @@ public final class SwitchTask implements ou0 {
                 ou0 countSource = (ou0) thirdArg;
                 // Both states and the count source are read on every call, so each result reflects
                 // their current values.
-                return new f82((gv0) firstState.getValue(), (qu0) secondState.getValue(), ((Number) countSource.b()).intValue());
+                return new PagerLayoutIntervalContent((gv0) firstState.getValue(), (qu0) secondState.getValue(), ((Number) countSource.b()).intValue());
             case 10:
-                qf0 entryState = (qf0) firstArg;
-                nf1 navigator = (nf1) secondArg;
-                rd1 destination = (rd1) thirdArg;
-                ef1 entry = (ef1) entryState.getValue();
-                x9 wrapper = new x9((l81) ((je1) navigator.e.e).getValue(), entry);
-                return new ff1(navigator, entry, destination, wrapper);
+                DerivedState intervalContentState = (DerivedState) firstArg;
+                LazyListState listState = (LazyListState) secondArg;
+                rd1 itemScope = (rd1) thirdArg;
+                LazyListIntervalContent intervalContent = (LazyListIntervalContent) intervalContentState.getValue();
+                NearestRangeKeyIndexMap keyIndexMap = new NearestRangeKeyIndexMap((IntRange) ((LazyLayoutNearestRangeState) listState.scrollPosition.nearestRangeState).getValue(), intervalContent);
+                return new LazyListItemProviderImpl(listState, intervalContent, itemScope, keyIndexMap);
             case 11:
                 FolderViewModel requestViewModel = (FolderViewModel) firstArg;
                 FolderRequest folderRequest = (FolderRequest) secondArg;

@@ -1,0 +1,18 @@
+package unnamed;
+
+/* Stand-in: Compose foundation's LazyListState, renamed: its Saver, its scroll position (whose nearest
+   range state SwitchTask kind 10 reads) and the first item it shows. */
+public final class LazyListState {
+    public static final is1 Saver = new is1();
+
+    public LazyListScrollPosition scrollPosition;
+    public int firstVisibleItemIndex;
+
+    public void scrollToItem(int index) {
+        firstVisibleItemIndex = index;
+    }
+
+    public static final class LazyListScrollPosition {
+        public Object nearestRangeState;
+    }
+}

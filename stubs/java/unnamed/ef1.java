@@ -1,5 +1,0 @@
-package unnamed;
-
-/* Stand-in: a renamed navigation entry. */
-public interface ef1 {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/* Stand-in: a renamed navigation owner. */
-public interface l81 {
-}
