@@ -13,6 +13,6 @@ public final class LazyListState {
     }
 
     public static final class LazyListScrollPosition {
-        public Object nearestRangeState;
+        public LazyLayoutNearestRangeState nearestRangeState;
     }
 }

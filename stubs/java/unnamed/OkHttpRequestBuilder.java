@@ -1,10 +1,14 @@
 package unnamed;
 
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.RequestBody;
+
 /* Stand-in: okhttp3.Request.Builder (url, method, headers, body, tags), renamed. */
 public final class OkHttpRequestBuilder {
-    public Object url;
-    public Object method = "GET";
-    public Object headers = new okhttp3.Headers.Builder();
-    public Object body;
-    public Object tags = Tags.EMPTY;
+    public HttpUrl url;
+    public String method = "GET";
+    public Headers.Builder headers = new Headers.Builder();
+    public RequestBody body;
+    public Tags tags = Tags.EMPTY;
 }

@@ -85,12 +85,12 @@ class MultiTypeHolder {
     constructor(builder: OkHttpRequestBuilder) {
         this.type = 5
         // Throws before any other field is read when url is null.
-        val url = builder.url as HttpUrl? ?: throw IllegalStateException("url == null")
+        val url = builder.url ?: throw IllegalStateException("url == null")
         `$primary` = url
-        `$secondary` = builder.method as String?
-        `$tertiary` = (builder.headers as Headers.Builder).build()
-        `$quaternary` = builder.body as RequestBody?
-        `$extra` = builder.tags as Tags?
+        `$secondary` = builder.method
+        `$tertiary` = builder.headers.build()
+        `$quaternary` = builder.body
+        `$extra` = builder.tags
     }
 
     constructor(primary: Any?,

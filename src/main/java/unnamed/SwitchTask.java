@@ -293,7 +293,7 @@ public final class SwitchTask implements ou0 {
                 LazyListState listState = (LazyListState) secondArg;
                 rd1 itemScope = (rd1) thirdArg;
                 LazyListIntervalContent intervalContent = (LazyListIntervalContent) intervalContentState.getValue();
-                NearestRangeKeyIndexMap keyIndexMap = new NearestRangeKeyIndexMap((IntRange) ((LazyLayoutNearestRangeState) listState.scrollPosition.nearestRangeState).getValue(), intervalContent);
+                NearestRangeKeyIndexMap keyIndexMap = new NearestRangeKeyIndexMap((IntRange) listState.scrollPosition.nearestRangeState.getValue(), intervalContent);
                 return new LazyListItemProviderImpl(listState, intervalContent, itemScope, keyIndexMap);
             case 11:
                 FolderViewModel requestViewModel = (FolderViewModel) firstArg;
