@@ -58,7 +58,7 @@ public final class SwitchTask implements ou0 {
                 TaggedCountHolder holder = (TaggedCountHolder) secondArg;
                 TagHolder tagged = (TagHolder) thirdArg;
                 pending.run();
-                AtomicInteger counter = (TaggedCount) holder.count;
+                AtomicInteger counter = holder.count;
                 int tag = tagged.tag;
                 // Bits 27..30 hold a tag; the count is only decremented while that tag matches.
                 int current;
