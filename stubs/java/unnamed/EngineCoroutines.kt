@@ -1,6 +1,6 @@
 /* Stand-in: the kotlin and kotlinx.coroutines pieces that ModuleTaskContinuation and PlayerController
    name under obfuscated names, handing on to the real ones:
-   cb0 CoroutineStart, jb1 launch and withContext for compiled blocks; g8.I is context plus.
+   cb0 CoroutineStart, jb1 launch and withContext for compiled blocks;
    jb1 is an R8-merged name: its LazyColumn is Compose's (over the Compose stand-in, for
    ModuleInfoPanel).
    lg2, va3, ec3, ga0 and l are the types and child jobs of ModuleTaskContinuation kind 0, which
@@ -20,7 +20,7 @@ object jb1 {
     /** LazyColumn(modifier, state, contentPadding, ..., content): the content padding pads the list. */
     @JvmStatic
     fun LazyColumn(changed: Int, defaults: Int, arrangement: Any?, alignment: Any?, fling: Any?, composer: Composer, overscroll: Any?, content: (Any?) -> Any?,
-          state: nf1, modifier: Modifier2, contentPadding: PaddingValues, reverse: Boolean) {
+          state: LazyListState, modifier: Modifier2, contentPadding: PaddingValues, reverse: Boolean) {
         val padded = Modifiers.paddingOf(modifier, contentPadding.start, contentPadding.top, contentPadding.end, contentPadding.bottom, 0)
         LazyLists.lazyColumn(padded, { scope -> content(scope) }, composer, 0)
     }

@@ -66,7 +66,7 @@ public final class HeaderContent extends cc1
           fn1 measurePolicy = (fn1) policy;
           int hash = Long.hashCode(composer.compositeKeyHash);
           ScopeContext locals = composer.currentCompositionLocalScope();
-          Modifier2 materialized = g8.B(composer, positioned);
+          Modifier2 materialized = ModifierMaterializer.merge(composer, positioned);
           // composer.inserting selects between creating the node from the factory and the useNode path.
           composer.startNode();
           if (composer.inserting) {

@@ -43,10 +43,10 @@ public abstract class ModuleInfoPanel
                 return;
             }
             final Modifier2 modifier = Modifiers.padding(Modifiers.background(LayoutModifiers.base, backgroundColor, RoundedShapes.rounded(8.0f)), 8.0f, 4.0f);
-            final ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, p21.u, composer, 0);
+            final ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.columnAlignment, composer, 0);
             final int keyHash = Long.hashCode(composer.compositeKeyHash);
             final ScopeContext locals = composer.currentCompositionLocalScope();
-            final Modifier2 materialized = g8.B(composer, modifier);
+            final Modifier2 materialized = ModifierMaterializer.merge(composer, modifier);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(NodeProperties.constructor);
@@ -135,17 +135,17 @@ public abstract class ModuleInfoPanel
         composer.startRestartGroup(-906726649);
         final int flags = changed | (composer.changedInstance(model) ? 4 : 2) | (composer.changedInstance(theme) ? 32 : 16);
         if (composer.shouldExecute(flags & 0x1, (flags & 0x13) != 0x12)) {
-            final State linesState = g8.n(model.infoLines, composer);
-            final State colorsState = g8.n(theme.colorScheme, composer);
+            final State linesState = FlowStates.collectAsState(model.infoLines, composer);
+            final State colorsState = FlowStates.collectAsState(theme.colorScheme, composer);
             final Object[] listStateInputs = new Object[0];
-            final Saver listStateSaver = nf1.x;
+            final Saver listStateSaver = LazyListState.Saver;
             // The initial-value lambda is created once and then reused from the composer slot.
             Object listStateInit = composer.rememberedValue();
             if (listStateInit == ComposerConstants.EMPTY) {
                 listStateInit = new IndexedLambda(13);
                 composer.updateRememberedValue(listStateInit);
             }
-            final nf1 listState = (nf1) RememberSaveable.rememberSaveable(listStateInputs, listStateSaver, (Function0) listStateInit, composer, 384);
+            final LazyListState listState = (LazyListState) RememberSaveable.rememberSaveable(listStateInputs, listStateSaver, (Function0) listStateInit, composer, 384);
             // This is the default title. It is replaced by the first info line when that line is
             // not blank.
             String title = StringResources.stringResource(2131558703, composer);
@@ -371,15 +371,15 @@ public abstract class ModuleInfoPanel
                 effect = new IndexedSuspendLambda(rowList, listState, savedState, null, 12);
                 composer.updateRememberedValue(effect);
             }
-            as.k(composer, (Function2) effect, rowList);
+            LaunchedEffects.launchedEffect(rowList, (Function2) effect, composer);
             final long headingColor = ((ColorPalette) colorsState.getValue()).primaryColor;
             final long bodyColor = ((ColorPalette) colorsState.getValue()).onSurfaceVariantColor;
             final long baseColor = ((ColorPalette) colorsState.getValue()).secondaryColor;
             final ColorSpace2 colorSpace = ColorValue.colorSpace(baseColor);
             // The luminance below assumes an RGB colour space, so any other space is reported
             // through ErrorUtil.throwIllegalArgument first.
-            if (!as.z(colorSpace.model, Rgb.RGB)) {
-                ErrorUtil.throwIllegalArgument("The specified color must be encoded in an RGB color space. The supplied color space is " + as.Q(colorSpace.model));
+            if (!ColorModel.equals(colorSpace.model, Rgb.RGB)) {
+                ErrorUtil.throwIllegalArgument("The specified color must be encoded in an RGB color space. The supplied color space is " + ColorModel.toString(colorSpace.model));
             }
             // Relative luminance of the base colour; very dark bases use another scheme colour for the overlay.
             final DoubleFunction transfer = ((Rgb) colorSpace).eotfFunc;
@@ -397,10 +397,10 @@ public abstract class ModuleInfoPanel
             final long contentColor = ((ColorValue) composer.consume(LocalContentColor.instance)).value;
             final long dimmedContentColor = ColorValue.withAlpha(0.82f, contentColor);
             final Modifier2 fill = LayoutModifiers.fillMaxSize;
-            final ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, p21.u, composer, 0);
+            final ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.columnAlignment, composer, 0);
             final int keyHash = Long.hashCode(composer.compositeKeyHash);
             final ScopeContext locals = composer.currentCompositionLocalScope();
-            final Modifier2 materialized = g8.B(composer, fill);
+            final Modifier2 materialized = ModifierMaterializer.merge(composer, fill);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(NodeProperties.constructor);

@@ -14,11 +14,20 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.DocumentsContract
+import androidx.media3.common.Player
+import androidx.media3.session.SessionCommands
+import com.google.common.collect.ImmutableList
 import java.io.IOException
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.Headers
+import okhttp3.HttpUrl
+import okhttp3.RequestBody
+import okio.Source
+import okio.buffer
+import okio.source
 
 /**
  * The meaning of each slot depends on how the holder was built, and every method casts slots to
@@ -55,10 +64,10 @@ class MultiTypeHolder {
                 `$last` = "PublicSuffixDatabase.list"
             }
             4 -> {
-                `$primary` = ze2.H.l(lj2.g)
-                `$secondary` = cw2.b
-                `$tertiary` = se2.b
-                `$quaternary` = vl2.k
+                `$primary` = PlayerInfo.DEFAULT.copyWithTimeline(QueueTimeline.DEFAULT)
+                `$secondary` = SessionCommands.EMPTY
+                `$tertiary` = Player.Commands.EMPTY
+                `$quaternary` = ImmutableList.of<Any>()
                 `$extra` = Bundle.EMPTY
                 `$last` = null
             }
@@ -73,15 +82,15 @@ class MultiTypeHolder {
         }
     }
 
-    constructor(builder: lj) {
+    constructor(builder: OkHttpRequestBuilder) {
         this.type = 5
-        // Throws before any other field is read when g is null.
-        val url = builder.g as m31? ?: throw IllegalStateException("url == null")
+        // Throws before any other field is read when url is null.
+        val url = builder.url ?: throw IllegalStateException("url == null")
         `$primary` = url
-        `$secondary` = builder.h as String?
-        `$tertiary` = (builder.i as wx0).a()
-        `$quaternary` = builder.j as wm2?
-        `$extra` = builder.k as p21?
+        `$secondary` = builder.method
+        `$tertiary` = builder.headers.build()
+        `$quaternary` = builder.body
+        `$extra` = builder.tags
     }
 
     constructor(primary: Any?,
@@ -100,12 +109,12 @@ class MultiTypeHolder {
         `$last` = last
     }
 
-    constructor(primary: ze2,
-                secondary: cw2,
-                tertiary: se2,
-                quaternary: h51,
+    constructor(primary: PlayerInfo,
+                secondary: SessionCommands,
+                tertiary: Player.Commands,
+                quaternary: ImmutableList<*>,
                 bundle: Bundle?,
-                last: dw2?) {
+                last: SessionError?) {
         this.type = 4
         `$primary` = primary
         `$secondary` = secondary
@@ -129,17 +138,17 @@ class MultiTypeHolder {
 
         @JvmStatic
         fun buildColorStateList(context: Context, value: Int): ColorStateList {
-            val persistedCheckableAlpha = vd3.c(context, 2130903130)
-            val disabledAlpha = vd3.b(context, 2130903128)
+            val persistedCheckableAlpha = ThemeUtils.getThemeAttrColor(context, 2130903130)
+            val disabledAlpha = ThemeUtils.getDisabledThemeAttrColor(context, 2130903128)
             return ColorStateList(
                 arrayOf<IntArray>(
-                    vd3.b,
-                    vd3.d,
-                    vd3.c,
-                    vd3.f
+                    ThemeUtils.DISABLED_STATE_SET,
+                    ThemeUtils.FOCUSED_STATE_SET,
+                    ThemeUtils.PRESSED_STATE_SET,
+                    ThemeUtils.EMPTY_STATE_SET
                 ),
                 intArrayOf(
-                    disabledAlpha, (r00.b(persistedCheckableAlpha, value)), (r00.b(persistedCheckableAlpha, value)),
+                    disabledAlpha, (ColorUtils.compositeColors(persistedCheckableAlpha, value)), (ColorUtils.compositeColors(persistedCheckableAlpha, value)),
                     value
                 )
             )
@@ -147,14 +156,14 @@ class MultiTypeHolder {
 
         @JvmStatic
         fun buildLayerDrawable(
-            manager: gn2,
+            manager: DrawableManager.ResourceManager,
             context: Context,
             value: Int
         ): LayerDrawable {
             val target = context.resources.getDimensionPixelSize(value)
             // `!!` throws NullPointerException if the manager returns no drawable for either id.
-            val drawable: Drawable = manager.d(context, 2131165249)!!
-            val drawable2: Drawable = manager.d(context, 2131165250)!!
+            val drawable: Drawable = manager.getDrawable(context, 2131165249)!!
+            val drawable2: Drawable = manager.getDrawable(context, 2131165250)!!
             val bitmapDrawable: BitmapDrawable
             val bitmapDrawable2: BitmapDrawable
             // Re-rasterizes to exactly target×target whenever the drawable is not a bitmap or has
@@ -235,10 +244,10 @@ class MultiTypeHolder {
             // Mutates first so the color filter does not reach other drawables sharing the same
             // constant state.
             val mutated = drawable.mutate()
-            val mode = tintMode ?: mf.b
-            // All callers serialize on mf's class object around gn2.f.
-            val porterDuffColorFilter: PorterDuffColorFilter = synchronized(mf::class.java) {
-                gn2.f(value, mode)
+            val mode = tintMode ?: DrawableManager.DEFAULT_MODE
+            // All callers serialize on DrawableManager's class object around getPorterDuffColorFilter.
+            val porterDuffColorFilter: PorterDuffColorFilter = synchronized(DrawableManager::class.java) {
+                DrawableManager.ResourceManager.getPorterDuffColorFilter(value, mode)
             }
             mutated.colorFilter = porterDuffColorFilter
         }
@@ -347,39 +356,39 @@ class MultiTypeHolder {
         } else if (value == 2131165251) {
             val states = Array(3) { IntArray(0) }
             val colors = IntArray(3)
-            val colorSwitchThumbNormal = vd3.d(context, 2130903135)
+            val colorSwitchThumbNormal = ThemeUtils.getThemeAttrColorStateList(context, 2130903135)
             // A stateful thumb color supplies both the first-state color and the default color.
             // Otherwise plain attribute values are used.
             if (colorSwitchThumbNormal != null && colorSwitchThumbNormal.isStateful) {
-                states[0] = vd3.b
+                states[0] = ThemeUtils.DISABLED_STATE_SET
                 colors[0] = colorSwitchThumbNormal.getColorForState(states[0], 0)
-                states[1] = vd3.e
-                colors[1] = vd3.c(context, 2130903129)
-                states[2] = vd3.f
+                states[1] = ThemeUtils.CHECKED_STATE_SET
+                colors[1] = ThemeUtils.getThemeAttrColor(context, 2130903129)
+                states[2] = ThemeUtils.EMPTY_STATE_SET
                 colors[2] = colorSwitchThumbNormal.defaultColor
             } else {
-                states[0] = vd3.b
-                colors[0] = vd3.b(context, 2130903135)
-                states[1] = vd3.e
-                colors[1] = vd3.c(context, 2130903129)
-                states[2] = vd3.f
-                colors[2] = vd3.c(context, 2130903135)
+                states[0] = ThemeUtils.DISABLED_STATE_SET
+                colors[0] = ThemeUtils.getDisabledThemeAttrColor(context, 2130903135)
+                states[1] = ThemeUtils.CHECKED_STATE_SET
+                colors[1] = ThemeUtils.getThemeAttrColor(context, 2130903129)
+                states[2] = ThemeUtils.EMPTY_STATE_SET
+                colors[2] = ThemeUtils.getThemeAttrColor(context, 2130903135)
             }
             ColorStateList(states, colors)
         } else if (value == 2131165194) {
             buildColorStateList(context,
-                vd3.c(context, 2130903128)
+                ThemeUtils.getThemeAttrColor(context, 2130903128)
             )
         } else if (value == 2131165188) {
             buildColorStateList(context, 0)
         } else if (value == 2131165193) {
-            buildColorStateList(context ,vd3.c(context, 2130903126))
+            buildColorStateList(context ,ThemeUtils.getThemeAttrColor(context, 2130903126))
         } else if (value == 2131165247 || value == 2131165248) {
             ContextCompat.getColorStateList(context,
                 2131034135
             )
         } else if (containsValue(`$secondary` as IntArray, value)) {
-            vd3.d(context, 2130903131)
+            ThemeUtils.getThemeAttrColorStateList(context, 2130903131)
         } else if (containsValue(`$extra` as IntArray, value)) {
             ContextCompat.getColorStateList(context,
                 2131034132
@@ -398,8 +407,8 @@ class MultiTypeHolder {
     }
 
     @Throws(IOException::class)
-    fun openAssetStream(): q71 {
-        val context = (mc2.a as i90?)?.b()
+    fun openAssetStream(): Source {
+        val context = (Platform.instance as? ContextAwarePlatform)?.applicationContext
         val assets = context?.assets
         if (assets == null) {
             // A null fingerprint is taken to mean no Android runtime is present, which selects the
@@ -409,7 +418,7 @@ class MultiTypeHolder {
             }
             error("Platform applicationContext not initialized. Startup Initializer possibly disabled, call OkHttp.initialize before test.")
         }
-        return q71(assets.open(`$last` as String), pe3())
+        return assets.open(`$last` as String).source()
     }
 
     suspend fun loadState(state: BackStackEntry, forceReload: Boolean) {
@@ -491,13 +500,13 @@ class MultiTypeHolder {
         sink.show(error.message ?: "Failed to load next page")
     }
 
-    fun buildRequest(): lj {
-        val builder: lj = lj()
-        builder.g = `$primary` as m31
-        builder.h = `$secondary` as String?
-        builder.j = `$quaternary` as wm2?
-        builder.k = `$extra` as p21?
-        builder.i = (`$tertiary` as yx0).d()
+    fun buildRequest(): OkHttpRequestBuilder {
+        val builder: OkHttpRequestBuilder = OkHttpRequestBuilder()
+        builder.url = `$primary` as HttpUrl
+        builder.method = `$secondary` as String?
+        builder.body = `$quaternary` as RequestBody?
+        builder.tags = `$extra` as Tags?
+        builder.headers = (`$tertiary` as Headers).newBuilder()
         return builder
     }
 
@@ -684,11 +693,11 @@ class MultiTypeHolder {
     @Throws(IOException::class)
     fun loadCache() {
         try {
-            val source = lk2(openAssetStream())
+            val source = openAssetStream().buffer()
             // The stream holds two blocks in fixed order. For each block an int is read first and
-            // passed to k. The source is closed even when a read fails.
+            // passed to readByteArray. The source is closed even when a read fails.
             val (bytes, exceptions) = source.use {
-                it.k(it.readInt()) to it.k(it.readInt())
+                it.readByteArray(it.readInt().toLong()) to it.readByteArray(it.readInt().toLong())
             }
             // Both fields are assigned under the lock on this, so readers locking on this see both
             // or neither.
@@ -720,14 +729,14 @@ class MultiTypeHolder {
     override fun toString(): String {
         return when (type) {
             5 -> {
-                val tags = `$extra` as p21?
+                val tags = `$extra` as Tags?
                 val builder = StringBuilder(32)
                 builder.append("Request{method=")
                 builder.append(`$secondary` as String?)
                 builder.append(", url=")
-                builder.append(`$primary` as m31)
-                val headers = `$tertiary` as yx0
-                if (headers.size() != 0) {
+                builder.append(`$primary` as HttpUrl)
+                val headers = `$tertiary` as Headers
+                if (headers.size != 0) {
                     builder.append(", headers=[")
                     // A separator goes before every header except the first.
                     headers.forEachIndexed { index, (name, value) ->
@@ -737,12 +746,12 @@ class MultiTypeHolder {
                         builder.append(name)
                         builder.append(':')
                         // sensitive header values are masked
-                        builder.append(if (yr3.k(name)) "\u2588\u2588" else value)
+                        builder.append(if (UtilCommon.isSensitiveHeader(name)) "\u2588\u2588" else value)
                     }
                     builder.append(']')
                 }
-                // Tags are printed only when they differ from p21.I.
-                if (tags != p21.I) {
+                // Tags are printed only when they differ from Tags.EMPTY.
+                if (tags != Tags.EMPTY) {
                     builder.append(", tags=")
                     builder.append(tags)
                 }

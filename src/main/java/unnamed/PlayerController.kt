@@ -45,7 +45,7 @@ class PlayerController(@JvmField val context: Context, settings: PlaybackSetting
         }
     var playbackJob: Job? = null
     val audioFocus: AudioFocusManager
-    val scope = CoroutineScope(g8.I(SupervisorJob(), Dispatchers.Default))
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     val queueCh = Channel<Any?>(1)
     val commandQueue = queueCh.receiveAsFlow()
 

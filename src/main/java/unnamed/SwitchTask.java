@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -58,12 +59,12 @@ public final class SwitchTask implements Function0<Object> {
         Object firstArg = this.first;
         switch (kind) {
             case 0:
-                kj pending = (kj) firstArg;
-                lj holder = (lj) secondArg;
-                nl2 tagged = (nl2) thirdArg;
-                pending.a();
-                AtomicInteger counter = (ri) holder.i;
-                int tag = tagged.g;
+                PendingOperation pending = (PendingOperation) firstArg;
+                TaggedCountHolder holder = (TaggedCountHolder) secondArg;
+                TagHolder tagged = (TagHolder) thirdArg;
+                pending.run();
+                AtomicInteger counter = holder.count;
+                int tag = tagged.tag;
                 // Bits 27..30 hold a tag; the count is only decremented while that tag matches.
                 int current;
                 // A compare-and-set retry loop, so a concurrent change between get and set is
@@ -231,13 +232,13 @@ public final class SwitchTask implements Function0<Object> {
                 symbolDialogVisible.setValue(Boolean.FALSE);
                 return unit;
             case 7:
-                ww owner = (ww) firstArg;
-                kx0 itemSource = (kx0) secondArg;
-                f5 target = (f5) thirdArg;
-                g8 builder = owner.b;
+                BuilderOwner owner = (BuilderOwner) firstArg;
+                ItemSource itemSource = (ItemSource) secondArg;
+                KeyTarget target = (KeyTarget) thirdArg;
+                KeyedItemsBuilder builder = owner.builder;
                 builder.getClass();
-                List items = itemSource.a();
-                return builder.m(target.h.d, items);
+                List items = itemSource.getItems();
+                return builder.build(target.holder.key, items);
             case 8:
                 ContentInViewNode scrollContainer = (ContentInViewNode) firstArg;
                 UpdatableAnimationState result = (UpdatableAnimationState) secondArg;
@@ -291,14 +292,14 @@ public final class SwitchTask implements Function0<Object> {
                 Function0 countSource = (Function0) thirdArg;
                 // Both states and the count source are read on every call, so each result reflects
                 // their current values.
-                return new f82((Function4) firstState.getValue(), (Function1) secondState.getValue(), ((Number) countSource.invoke()).intValue());
+                return new PagerLayoutIntervalContent((Function4) firstState.getValue(), (Function1) secondState.getValue(), ((Number) countSource.invoke()).intValue());
             case 10:
-                qf0 entryState = (qf0) firstArg;
-                nf1 navigator = (nf1) secondArg;
+                DerivedState intervalContentState = (DerivedState) firstArg;
+                LazyListState listState = (LazyListState) secondArg;
                 ItemScope itemScope = (ItemScope) thirdArg;
-                ef1 entry = (ef1) entryState.getValue();
-                x9 wrapper = new x9((l81) ((je1) navigator.e.e).getValue(), entry);
-                return new ff1(navigator, entry, itemScope, wrapper);
+                LazyListIntervalContent intervalContent = (LazyListIntervalContent) intervalContentState.getValue();
+                NearestRangeKeyIndexMap keyIndexMap = new NearestRangeKeyIndexMap((IntRange) listState.scrollPosition.nearestRangeState.getValue(), intervalContent);
+                return new LazyListItemProviderImpl(listState, intervalContent, itemScope, keyIndexMap);
             case 11:
                 FolderViewModel requestViewModel = (FolderViewModel) firstArg;
                 FolderRequest folderRequest = (FolderRequest) secondArg;
