@@ -1,6 +1,6 @@
 /* Stand-in: the kotlin and kotlinx.coroutines pieces that ModuleTaskContinuation and PlayerController
    name under obfuscated names, handing on to the real ones:
-   cb0 CoroutineStart, jb1 launch and withContext for compiled blocks;
+   jb1 launch and withContext for compiled blocks;
    jb1 is an R8-merged name: its LazyColumn is Compose's (over the Compose stand-in, for
    ModuleInfoPanel).
    lg2, va3, ec3, ga0 and l are the types and child jobs of ModuleTaskContinuation kind 0, which
@@ -14,24 +14,21 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-enum class cb0 { DEFAULT, LAZY, ATOMIC, UNDISPATCHED }
-
 object jb1 {
     /** LazyColumn(modifier, state, contentPadding, ..., content): the content padding pads the list. */
     @JvmStatic
     fun LazyColumn(changed: Int, defaults: Int, arrangement: Any?, alignment: Any?, fling: Any?, composer: Composer, overscroll: Any?, content: (Any?) -> Any?,
-          state: LazyListState, modifier: Modifier2, contentPadding: PaddingValues, reverse: Boolean) {
+          state: LazyListState, modifier: Modifier, contentPadding: PaddingValues, reverse: Boolean) {
         val padded = Modifiers.paddingOf(modifier, contentPadding.start, contentPadding.top, contentPadding.end, contentPadding.bottom, 0)
         LazyLists.lazyColumn(padded, { scope -> content(scope) }, composer, 0)
     }
 
     /** launch: block is a suspend (CoroutineScope) -> Unit. */
     @JvmStatic
-    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: cb0?, block: Any, mask: Int): Job {
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Job {
         @Suppress("UNCHECKED_CAST")
         val body = block as suspend (CoroutineScope) -> Unit
-        val mode = if (start == null) CoroutineStart.DEFAULT else CoroutineStart.valueOf(start.name)
-        return scope.launch(context ?: EmptyCoroutineContext, mode) { body(this) }
+        return scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) { body(this) }
     }
 
     /** withContext: block is a compiled suspend lambda taking (scope, continuation). */

@@ -15,6 +15,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One continuation type carries four bodies, picked by kind: 0 starts two child jobs, 1 queues a
@@ -100,7 +101,7 @@ public final class ModuleTaskContinuation extends SuspendTask
         TaskScope scope = (TaskScope) this.receiver;
         lg2 host = (lg2) this.first;
         ga0 job = new ga0(host, (va3) this.second, null, 0);
-        cb0 start = cb0.UNDISPATCHED;
+        CoroutineStart start = CoroutineStart.UNDISPATCHED;
         // Both children use the UNDISPATCHED start and are launched in this order, the ga0 job
         // first.
         jb1.launch(scope, null, start, job, 1);
