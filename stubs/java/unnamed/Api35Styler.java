@@ -9,7 +9,7 @@ public class Api35Styler extends Api30Styler {
     @Override
     public void applyBarStyles(BarStyle statusBarStyle, BarStyle navigationBarStyle, Window window, View view, boolean statusBarDark, boolean navigationBarDark) {
         WindowUtils.setDecorFitsSystemWindows(window, false);
-        WindowInsets2.prepare(window);
+        EdgeToEdgeApi29.prepare(window);
         window.setNavigationBarContrastEnforced(navigationBarStyle.scrim == 0);
         WindowController controller = new WindowControllerApi35(window);
         controller.setLightStatusBars(!statusBarDark);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /* Stand-in: Compose foundation's BorderModifierNodeElement (border(width, brush, shape)). */
-public final class BorderElement extends Modifier2 {
+public final class BorderElement extends Modifier {
     public final float width;
     public final SolidColorBrush brush;
     public final CornerShape shape;

@@ -9,7 +9,7 @@ public final class Buttons {
     private Buttons() {
     }
 
-    public static void textButton(String label, Function0<?> onClick, Modifier2 modifier, Composer composer) {
+    public static void textButton(String label, Function0<?> onClick, Modifier modifier, Composer composer) {
         Button button = composer.emitView(Button.class, Modifiers.clickable(modifier == null ? ModifierFactory.modifier : modifier, onClick));
         button.setText(label);
         button.setAllCaps(false);

@@ -10,7 +10,7 @@ public final class Canvases {
     private Canvases() {
     }
 
-    public static void canvas(Modifier2 modifier, Consumer onDraw, Composer composer) {
+    public static void canvas(Modifier modifier, Consumer onDraw, Composer composer) {
         DrawingView view = composer.emitView(DrawingView.class, modifier);
         view.onDraw = onDraw;
         view.invalidate();

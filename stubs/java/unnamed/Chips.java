@@ -7,9 +7,9 @@ public final class Chips {
     private Chips() {
     }
 
-    public static void render(ChipState chip, Modifier2 modifier, CornerShape shape, long containerColor, long contentColor,
+    public static void render(ChipState chip, Modifier modifier, CornerShape shape, long containerColor, long contentColor,
             long borderColor, long disabledContainerColor, long disabledContentColor, Composer composer, int changed, int changed1) {
-        Modifier2 chipModifier = Modifiers.background(modifier == null ? ModifierFactory.modifier : modifier, containerColor, shape);
+        Modifier chipModifier = Modifiers.background(modifier == null ? ModifierFactory.modifier : modifier, containerColor, shape);
         if (chip.onClick != null) {
             chipModifier = Modifiers.clickable(chipModifier, chip.onClick);
         }

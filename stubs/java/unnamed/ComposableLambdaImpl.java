@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function3;
 
 /* Stand-in: Compose runtime's ComposableLambdaImpl: holds a composable block and hands each call on
  * to it, whichever function type the caller holds this as. */
-public final class Layout2 implements Function2<Object, Object, Object>, ThreeArgFunction {
+public final class ComposableLambdaImpl implements Function2<Object, Object, Object>, ThreeArgFunction {
     public final Object block;
     public final boolean tracked;
     public final int key;
 
-    public Layout2(Object block, boolean tracked, int key) {
+    public ComposableLambdaImpl(Object block, boolean tracked, int key) {
         this.block = block;
         this.tracked = tracked;
         this.key = key;

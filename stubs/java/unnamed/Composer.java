@@ -64,7 +64,7 @@ public class Composer {
         boolean created;
         View view;
         MeasurePolicy policy;
-        Modifier2 modifier;
+        Modifier modifier;
         RestartScope scope;
         ArrayList<View> emitted = new ArrayList<>();
 
@@ -323,12 +323,12 @@ public class Composer {
         current().policy = policy;
     }
 
-    final void setModifier(Modifier2 modifier) {
+    final void setModifier(Modifier modifier) {
         current().modifier = modifier;
     }
 
     /** Emits a leaf view of the given class at this position, reusing the one made before. */
-    public final <T extends View> T emitView(Class<T> type, Modifier2 modifier) {
+    public final <T extends View> T emitView(Class<T> type, Modifier modifier) {
         Group group = enter(type.getName().hashCode(), true);
         inserting = group.view == null;
         if (inserting) {
@@ -420,10 +420,10 @@ public class Composer {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
-    private Style styleOf(Modifier2 modifier) {
+    private Style styleOf(Modifier modifier) {
         Style style = new Style();
         if (modifier != null) {
-            for (Modifier2 element : modifier.elements()) {
+            for (Modifier element : modifier.elements()) {
                 if (element instanceof ViewModifier && ((ViewModifier) element).kind == ViewModifier.SCROLL) {
                     style.scroll = true;
                 }
@@ -433,7 +433,7 @@ public class Composer {
     }
 
     /** Padding, size, alignment, background, border and click of a modifier, set on the view. */
-    final void applyModifier(View view, Modifier2 modifier) {
+    final void applyModifier(View view, Modifier modifier) {
         Style old = view.getTag() instanceof Style ? (Style) view.getTag() : null;
         Style style = styleOf(modifier);
         float[] padding = null;
@@ -441,7 +441,7 @@ public class Composer {
         kotlin.jvm.functions.Function0<?> click = null;
         kotlin.jvm.functions.Function0<?> longClick = null;
         if (modifier != null) {
-            for (Modifier2 element : modifier.elements()) {
+            for (Modifier element : modifier.elements()) {
                 if (element instanceof BorderElement) {
                     BorderElement border = (BorderElement) element;
                     background = background != null ? background : new GradientDrawable();

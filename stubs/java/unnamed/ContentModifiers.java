@@ -5,7 +5,7 @@ public final class ContentModifiers {
     private ContentModifiers() {
     }
 
-    public static Modifier2 padded(Modifier2 modifier, Object fadeSpec, Object placementSpec) {
+    public static Modifier padded(Modifier modifier, Object fadeSpec, Object placementSpec) {
         return modifier;
     }
 }

@@ -8,7 +8,7 @@ public final class ContentSetter {
     private ContentSetter() {
     }
 
-    public static Composer setContent(Activity activity, Layout2 content) {
+    public static Composer setContent(Activity activity, ComposableLambdaImpl content) {
         Composer composer = Composer.create(activity);
         composer.locals.put(AndroidLocals.localContext, activity);
         composer.setContent(content);

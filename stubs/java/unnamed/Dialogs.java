@@ -38,7 +38,7 @@ public final class Dialogs {
         composer.createNode(NodeProperties.constructor);
         composer.setPolicy(new ColumnMeasurePolicy(Arrangements.top, Alignments.columnAlignment));
         // The surface takes its own taps, so they do not reach the dimmed layer.
-        Modifier2 surface = Modifiers.background(Modifiers.padding(LayoutModifiers.width(ModifierFactory.modifier, 320.0F), 16.0F), SURFACE,
+        Modifier surface = Modifiers.background(Modifiers.padding(LayoutModifiers.width(ModifierFactory.modifier, 320.0F), 16.0F), SURFACE,
                 RoundedShapes.rounded(16.0F));
         composer.setModifier(Modifiers.clickable(LayoutModifiers.align(surface, CENTER, 0), () -> Unit.INSTANCE));
         content.invoke(composer, 0);

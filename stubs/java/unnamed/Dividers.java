@@ -6,8 +6,8 @@ public final class Dividers {
     private Dividers() {
     }
 
-    public static void horizontalDivider(Modifier2 modifier, float thickness, long color, Composer composer, int changed, int defaults) {
-        Modifier2 base = modifier == null ? LayoutModifiers.base : LayoutModifiers.base.then(modifier);
+    public static void horizontalDivider(Modifier modifier, float thickness, long color, Composer composer, int changed, int defaults) {
+        Modifier base = modifier == null ? LayoutModifiers.base : LayoutModifiers.base.then(modifier);
         Spacers.spacer(composer, Modifiers.background(LayoutModifiers.height(base, thickness), color, null));
     }
 }

@@ -9,14 +9,14 @@ public final class Images {
     private Images() {
     }
 
-    public static void image(Painter painter, String contentDescription, Modifier2 modifier, Composer composer, int changed) {
+    public static void image(Painter painter, String contentDescription, Modifier modifier, Composer composer, int changed) {
         ImageView view = composer.emitView(ImageView.class, modifier);
         view.setImageResource(painter.resourceId);
         view.setScaleType(ImageView.ScaleType.FIT_CENTER);
         view.setContentDescription(contentDescription);
     }
 
-    public static void icon(IconVector icon, String contentDescription, Modifier2 modifier, long tint, Composer composer, int changed) {
+    public static void icon(IconVector icon, String contentDescription, Modifier modifier, long tint, Composer composer, int changed) {
         ImageView view = composer.emitView(ImageView.class, modifier);
         GradientDrawable dot = new GradientDrawable();
         dot.setShape(GradientDrawable.OVAL);

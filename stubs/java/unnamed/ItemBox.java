@@ -8,7 +8,7 @@ public final class ItemBox {
     private ItemBox() {
     }
 
-    public static void render(Modifier2 modifier, Composer composer, int changed) {
+    public static void render(Modifier modifier, Composer composer, int changed) {
         long color = ColorValues.withAlpha(0.12F, ((ColorPalette) composer.consume(LocalColorPalette.instance)).contentColor);
         composer.emitView(View.class, Modifiers.background(modifier, color, null));
     }

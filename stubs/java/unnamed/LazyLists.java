@@ -11,7 +11,7 @@ public final class LazyLists {
     private LazyLists() {
     }
 
-    public static void lazyColumn(Modifier2 modifier, Function1<? super LazyScope, ?> content, Composer composer, int changed) {
+    public static void lazyColumn(Modifier modifier, Function1<? super LazyScope, ?> content, Composer composer, int changed) {
         LazyScope scope = new LazyScope();
         content.invoke(scope);
         composer.startNode();

@@ -6,32 +6,32 @@ import java.util.List;
 
 /* Stand-in: Compose UI's Modifier (with CombinedModifier folded in): an element, or a chain of
  * elements joined by then. */
-public class Modifier2 {
-    private final List<Modifier2> chain;
+public class Modifier {
+    private final List<Modifier> chain;
 
-    protected Modifier2() {
+    protected Modifier() {
         this.chain = null;
     }
 
-    Modifier2(List<Modifier2> chain) {
+    Modifier(List<Modifier> chain) {
         this.chain = chain;
     }
 
-    public final Modifier2 then(Modifier2 other) {
-        List<Modifier2> tail = other.elements();
+    public final Modifier then(Modifier other) {
+        List<Modifier> tail = other.elements();
         if (tail.isEmpty()) {
             return this;
         }
-        List<Modifier2> head = elements();
+        List<Modifier> head = elements();
         if (head.isEmpty()) {
             return other;
         }
-        ArrayList<Modifier2> joined = new ArrayList<>(head);
+        ArrayList<Modifier> joined = new ArrayList<>(head);
         joined.addAll(tail);
-        return new Modifier2(Collections.unmodifiableList(joined));
+        return new Modifier(Collections.unmodifiableList(joined));
     }
 
-    public final List<Modifier2> elements() {
+    public final List<Modifier> elements() {
         return chain != null ? chain : Collections.singletonList(this);
     }
 }

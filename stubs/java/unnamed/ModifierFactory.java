@@ -4,7 +4,7 @@ import java.util.Collections;
 
 /* Stand-in: Compose UI's Modifier companion, the empty modifier. */
 public final class ModifierFactory {
-    public static final Modifier2 modifier = new Modifier2(Collections.emptyList());
+    public static final Modifier modifier = new Modifier(Collections.emptyList());
 
     private ModifierFactory() {
     }

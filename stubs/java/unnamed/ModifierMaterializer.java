@@ -7,7 +7,7 @@ public class ModifierMaterializer {
     protected ModifierMaterializer() {
     }
 
-    public static Modifier2 merge(Composer composer, Modifier2 modifier) {
+    public static Modifier merge(Composer composer, Modifier modifier) {
         return modifier;
     }
 }

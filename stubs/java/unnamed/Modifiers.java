@@ -11,59 +11,59 @@ public final class Modifiers {
     private Modifiers() {
     }
 
-    public static Modifier2 padding(Modifier2 modifier, float all) {
+    public static Modifier padding(Modifier modifier, float all) {
         return modifier.then(ViewModifier.padding(all, all, all, all));
     }
 
-    public static Modifier2 padding(Modifier2 modifier, float horizontal, float vertical) {
+    public static Modifier padding(Modifier modifier, float horizontal, float vertical) {
         return paddingOf(modifier, horizontal, vertical, horizontal, vertical, 0);
     }
 
     /** padding(horizontal, vertical) with its defaults mask (bit 0 horizontal, bit 1 vertical). */
-    public static Modifier2 padding(Modifier2 modifier, float horizontal, float vertical, int defaults) {
+    public static Modifier padding(Modifier modifier, float horizontal, float vertical, int defaults) {
         int sides = ((defaults & 1) != 0 ? 5 : 0) | ((defaults & 2) != 0 ? 10 : 0);
         return paddingOf(modifier, horizontal, vertical, horizontal, vertical, sides);
     }
 
     /** padding(horizontal, vertical); bit 0 of the mask defaults the horizontal padding to 0. */
-    public static Modifier2 fillWithAlignment(Modifier2 modifier, float horizontal, float vertical, int defaults) {
+    public static Modifier fillWithAlignment(Modifier modifier, float horizontal, float vertical, int defaults) {
         float h = (defaults & 1) != 0 ? 0.0F : horizontal;
         return modifier.then(ViewModifier.padding(h, vertical, h, vertical));
     }
 
     /** padding(start, top, end, bottom); a set mask bit defaults that side to 0. */
-    public static Modifier2 paddingOf(Modifier2 modifier, float start, float top, float end, float bottom, int defaults) {
+    public static Modifier paddingOf(Modifier modifier, float start, float top, float end, float bottom, int defaults) {
         return modifier.then(ViewModifier.padding((defaults & 1) != 0 ? 0 : start, (defaults & 2) != 0 ? 0 : top,
                 (defaults & 4) != 0 ? 0 : end, (defaults & 8) != 0 ? 0 : bottom));
     }
 
-    public static Modifier2 drawBehind(Modifier2 modifier, DrawAction action) {
+    public static Modifier drawBehind(Modifier modifier, DrawAction action) {
         ViewModifier draw = new ViewModifier(ViewModifier.DRAW);
         draw.draw = action;
         return modifier.then(draw);
     }
 
-    public static Modifier2 background(Modifier2 modifier, long color, CornerShape shape) {
+    public static Modifier background(Modifier modifier, long color, CornerShape shape) {
         ViewModifier background = new ViewModifier(ViewModifier.BACKGROUND);
         background.color = color;
         background.shape = shape;
         return modifier.then(background);
     }
 
-    public static Modifier2 clickable(Modifier2 modifier, Function0<?> onClick) {
+    public static Modifier clickable(Modifier modifier, Function0<?> onClick) {
         ViewModifier click = new ViewModifier(ViewModifier.CLICK);
         click.onClick = onClick;
         return modifier.then(click);
     }
 
     /** Compose foundation's combinedClickable: a tap and a long press. */
-    public static Modifier2 combinedClickable(Modifier2 modifier, Function0<?> onClick, Function0<?> onLongClick) {
+    public static Modifier combinedClickable(Modifier modifier, Function0<?> onClick, Function0<?> onLongClick) {
         ViewModifier longClick = new ViewModifier(ViewModifier.LONG_CLICK);
         longClick.onClick = onLongClick;
         return clickable(modifier, onClick).then(longClick);
     }
 
-    public static Modifier2 verticalScroll(Modifier2 modifier) {
+    public static Modifier verticalScroll(Modifier modifier) {
         return modifier.then(new ViewModifier(ViewModifier.SCROLL));
     }
 }

@@ -11,7 +11,7 @@ public final class NodeUpdater {
         if (property == NodeProperties.measurePolicy) {
             composer.setPolicy((MeasurePolicy) value);
         } else if (property == NodeProperties.modifier) {
-            composer.setModifier((Modifier2) value);
+            composer.setModifier((Modifier) value);
         }
     }
 

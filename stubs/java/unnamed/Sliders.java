@@ -10,7 +10,7 @@ public final class Sliders {
     private Sliders() {
     }
 
-    public static void slider(float value, Function1<? super Float, ?> onValueChange, Modifier2 modifier, float start, float end, int steps,
+    public static void slider(float value, Function1<? super Float, ?> onValueChange, Modifier modifier, float start, float end, int steps,
             InteractionTracker interactionSource, Composer composer) {
         SeekBar bar = composer.emitView(SeekBar.class, modifier == null ? ModifierFactory.modifier : modifier);
         int intervals = steps + 1;

@@ -7,7 +7,7 @@ public final class Spacers {
     private Spacers() {
     }
 
-    public static void spacer(Composer composer, Modifier2 modifier) {
+    public static void spacer(Composer composer, Modifier modifier) {
         composer.emitView(View.class, modifier);
     }
 }

@@ -10,7 +10,7 @@ public final class Switches {
     private Switches() {
     }
 
-    public static void switchControl(boolean checked, Function1<? super Boolean, ?> onCheckedChange, Modifier2 modifier, Composer composer) {
+    public static void switchControl(boolean checked, Function1<? super Boolean, ?> onCheckedChange, Modifier modifier, Composer composer) {
         Switch view = composer.emitView(Switch.class, modifier == null ? ModifierFactory.modifier : modifier);
         view.setOnCheckedChangeListener(null);
         view.setChecked(checked);

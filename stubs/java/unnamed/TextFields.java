@@ -15,7 +15,7 @@ public final class TextFields {
     private TextFields() {
     }
 
-    public static void textField(String value, Function1<? super String, ?> onValueChange, String placeholder, Modifier2 modifier, Composer composer) {
+    public static void textField(String value, Function1<? super String, ?> onValueChange, String placeholder, Modifier modifier, Composer composer) {
         EditText field = composer.emitView(EditText.class, modifier == null ? ModifierFactory.modifier : modifier);
         Watcher watcher = WATCHERS.get(field);
         if (watcher == null) {

@@ -11,7 +11,7 @@ public final class Texts {
     private Texts() {
     }
 
-    public static void text(String text, Modifier2 modifier, long color, long fontSize, Object fontStyle, Object fontWeight,
+    public static void text(String text, Modifier modifier, long color, long fontSize, Object fontStyle, Object fontWeight,
             long letterSpacing, Object textDecoration, long lineHeight, int overflow, boolean softWrap, int maxLines,
             int minLines, TextAppearance style, Composer composer, int changed, int changed1, int defaults) {
         TextView view = composer.emitView(TextView.class, modifier == null ? ModifierFactory.modifier : modifier);
@@ -25,7 +25,7 @@ public final class Texts {
         }
     }
 
-    public static void textWithFont(String text, Modifier2 modifier, long color, long fontSize, FontWeight fontWeight, FontFamily fontFamily,
+    public static void textWithFont(String text, Modifier modifier, long color, long fontSize, FontWeight fontWeight, FontFamily fontFamily,
             long letterSpacing, Object textDecoration, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
             Object style, Composer composer, int changed, int changed1, int defaults) {
         TextView view = composer.emitView(TextView.class, modifier == null ? ModifierFactory.modifier : modifier);
@@ -40,7 +40,7 @@ public final class Texts {
     }
 
     /** Text(AnnotatedString, modifier, fontSize, fontFamily): one line in its spans' colours. */
-    public static void annotatedText(AnnotatedString text, Modifier2 modifier, long fontSize, FontFamily fontFamily, Composer composer) {
+    public static void annotatedText(AnnotatedString text, Modifier modifier, long fontSize, FontFamily fontFamily, Composer composer) {
         TextView view = composer.emitView(TextView.class, modifier == null ? ModifierFactory.modifier : modifier);
         view.setText(text.text);
         view.setTextColor(ColorValues.toArgb(ColorValues.textColor));

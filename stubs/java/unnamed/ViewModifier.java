@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /* Stand-in: Compose's layout and drawing modifier elements (PaddingElement, SizeElement, FillElement,
  * BackgroundElement, ClickableElement, ScrollingLayoutElement, the align and drawBehind elements)
  * as one element the composer reads: padding, size, alignment, background, click, scroll. */
-public final class ViewModifier extends Modifier2 {
+public final class ViewModifier extends Modifier {
     static final int PADDING = 0;
     static final int WIDTH = 1;
     static final int HEIGHT = 2;

@@ -40,7 +40,7 @@ public final class AboutContent implements Function2<Object, Object, Object> {
                 break;
             default:
                 Object[] args = (Object[]) this.second;
-                AboutScreens.iconImage((Painter) this.first, (String) args[0], (Modifier2) args[1], args[2], args[3],
+                AboutScreens.iconImage((Painter) this.first, (String) args[0], (Modifier) args[1], args[2], args[3],
                         (Float) this.third, composer, updated);
                 break;
         }

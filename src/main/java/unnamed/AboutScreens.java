@@ -20,11 +20,11 @@ public final class AboutScreens {
     public static final void aboutScreen(UiComposer sc, int changed) {
         sc.startRestartGroup(-1326717052);
         if (sc.shouldExecute(changed & 1, changed != 0)) {
-            Modifier2 modifier = Modifiers.padding(Modifiers.verticalScroll(LayoutModifiers.fillMaxSize), 24.0F);
+            Modifier modifier = Modifiers.padding(Modifiers.verticalScroll(LayoutModifiers.fillMaxSize), 24.0F);
             ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.columnAlignment, sc, 0);
             int keyHash = Long.hashCode(sc.compositeKeyHash);
             ScopeContext localScope = sc.currentCompositionLocalScope();
-            Modifier2 combinedModifier = ModifierMerger.merge(sc, modifier);
+            Modifier combinedModifier = ModifierMerger.merge(sc, modifier);
             NodeFactory factory = NodeProperties.constructor;
             sc.startNode();
             if (sc.inserting) {
@@ -71,7 +71,7 @@ public final class AboutScreens {
             dirty |= sc.changed(url) ? 256 : 128;
         }
         if (sc.shouldExecute(dirty & 1, (dirty & 0x93) != 0x92)) {
-            Modifier2 modifier = LayoutModifiers.base;
+            Modifier modifier = LayoutModifiers.base;
             sc.startReplaceGroup(-1877102541);
             if (url.length() != 0) {
                 Context context = (Context) sc.consume(AndroidLocals.localContext);
@@ -89,7 +89,7 @@ public final class AboutScreens {
             ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.columnAlignment, sc, 0);
             int keyHash = Long.hashCode(sc.compositeKeyHash);
             ScopeContext localScope = sc.currentCompositionLocalScope();
-            Modifier2 combinedModifier = ModifierMerger.merge(sc, modifier);
+            Modifier combinedModifier = ModifierMerger.merge(sc, modifier);
             NodeFactory factory = NodeProperties.constructor;
             sc.startNode();
             if (sc.inserting) {
@@ -130,7 +130,7 @@ public final class AboutScreens {
             RowMeasurePolicy measurePolicy = RememberHelper.rememberMeasurePolicy(Arrangements.rowArrangement, Alignments.center, sc, 48);
             int keyHash = Long.hashCode(sc.compositeKeyHash);
             ScopeContext localScope = sc.currentCompositionLocalScope();
-            Modifier2 combinedModifier = ModifierMerger.merge(sc, LayoutModifiers.base);
+            Modifier combinedModifier = ModifierMerger.merge(sc, LayoutModifiers.base);
             NodeFactory factory = NodeProperties.constructor;
             sc.startNode();
             if (sc.inserting) {
@@ -160,7 +160,7 @@ public final class AboutScreens {
     }
 
     /** The app's icon as an image; alignment, scaling and alpha keep the image's defaults. */
-    public static final void iconImage(Painter painter, String description, Modifier2 modifier, Object alignment,
+    public static final void iconImage(Painter painter, String description, Modifier modifier, Object alignment,
             Object contentScale, float alpha, UiComposer sc, int changed) {
         sc.startRestartGroup(1142754848);
         if (sc.shouldExecute(changed & 1, (changed & 0x93) != 0x92)) {

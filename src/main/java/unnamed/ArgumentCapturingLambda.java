@@ -48,7 +48,7 @@ public final class ArgumentCapturingLambda implements Function2<Object, Object, 
                 final Action action = (Action)this.arg1;
                 final Action action2 = (Action)this.arg2;
                 final Action action3 = (Action)this.arg3;
-                final Modifier2 modifier2 = (Modifier2)this.arg4;
+                final Modifier modifier2 = (Modifier)this.arg4;
                 UiHelpers.SortOptions(sortState, action, action2, action3, modifier2, (Composer)o, j42.A(this.changed | 0x1));
                 break;
             }
@@ -57,7 +57,7 @@ public final class ArgumentCapturingLambda implements Function2<Object, Object, 
                 final ListConfig listConfig = (ListConfig)this.arg1;
                 final ListContent listContent = (ListContent)this.arg2;
                 final ListAction listAction = (ListAction)this.arg3;
-                final Layout2 layout2 = (Layout2)this.arg4;
+                final ComposableLambdaImpl layout2 = (ComposableLambdaImpl)this.arg4;
                 ListSection.render(listState, listConfig, listContent, listAction, layout2, (Composer)o, j42.A(this.changed | 0x1));
                 break;
             }

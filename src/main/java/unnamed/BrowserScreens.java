@@ -291,10 +291,10 @@ public final class BrowserScreens {
         return String.format(java.util.Locale.ROOT, "%d:%02d", seconds / 60, seconds % 60);
     }
 
-    static void startNode(UiComposer sc, MeasurePolicy measurePolicy, Modifier2 modifier) {
+    static void startNode(UiComposer sc, MeasurePolicy measurePolicy, Modifier modifier) {
         int keyHash = Long.hashCode(sc.compositeKeyHash);
         ScopeContext localScope = sc.currentCompositionLocalScope();
-        Modifier2 combinedModifier = ModifierMerger.merge(sc, modifier);
+        Modifier combinedModifier = ModifierMerger.merge(sc, modifier);
         sc.startNode();
         if (sc.inserting) {
             sc.createNode(NodeProperties.constructor);

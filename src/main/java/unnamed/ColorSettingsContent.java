@@ -30,7 +30,7 @@ public final class ColorSettingsContent implements TwoArgTransform {
     public final Object invoke(Object composerArg, final Object changedArg) {
         final int kind = this.kind;
         final EmptyMarker empty = ComposerConstants.EMPTY;
-        final Modifier2 mod = ModifierFactory.modifier;
+        final Modifier mod = ModifierFactory.modifier;
         final SettingsScreenModel settings = this.state;
         final Unit unit = Unit.INSTANCE;
         final Vibrator vibrator = this.vibrator;

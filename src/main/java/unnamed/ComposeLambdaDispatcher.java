@@ -73,7 +73,7 @@ public final class ComposeLambdaDispatcher implements ThreeArgFunction {
 					);
 					int compoundHashKey = Long.hashCode(sc.compositeKeyHash);
 					ScopeContext localScope = sc.currentCompositionLocalScope();
-					Modifier2 resolvedModifier = ModifierMerger.merge(
+					Modifier resolvedModifier = ModifierMerger.merge(
 							sc,
 							LayoutModifiers.base
 					);
@@ -151,11 +151,11 @@ public final class ComposeLambdaDispatcher implements ThreeArgFunction {
 				UiComposer sc = (UiComposer) p2;
 				int changed = (Integer) p3;
 				if (sc.shouldExecute(changed & 1, (changed & 0b10001) != 0b10000)) {
-					Modifier2 modifier = LayoutModifiers.base;
+					Modifier modifier = LayoutModifiers.base;
 					long themeColor = ((ColorPalette) sc.consume(LocalColorPalette.instance)).primaryColor;
 					CornerShape shape = ((ShapeScheme) sc.consume(LocalShapeScheme.instance)).medium;
 					SolidColorBrush brush = new SolidColorBrush(themeColor);
-					Modifier2 paddedModifier = Modifiers.padding(modifier.then(new BorderElement(1.0F, brush, shape)), 16.0F);
+					Modifier paddedModifier = Modifiers.padding(modifier.then(new BorderElement(1.0F, brush, shape)), 16.0F);
 					ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(
 							new SpacedArrangement(8.0F, true, new ArrangementAlignment(0, (byte) 0)),
 							Alignments.columnAlignment,
@@ -164,7 +164,7 @@ public final class ComposeLambdaDispatcher implements ThreeArgFunction {
 					);
 					int keyHash = Long.hashCode(sc.compositeKeyHash);
 					ScopeContext localScope = sc.currentCompositionLocalScope();
-					Modifier2 combinedModifier = ModifierMerger.merge(sc, paddedModifier);
+					Modifier combinedModifier = ModifierMerger.merge(sc, paddedModifier);
 					NodeFactory factory = NodeProperties.constructor;
 					// Emit the layout node and apply its properties
 					sc.startNode();
@@ -316,7 +316,7 @@ public final class ComposeLambdaDispatcher implements ThreeArgFunction {
 				);
 			}
 			case 6: {
-				Modifier2 modifier = (Modifier2) p1;
+				Modifier modifier = (Modifier) p1;
 				UiComposer sc = (UiComposer) p2;
 				sc.startReplaceGroup(-2126899193);
 				long handleColor = ((SelectionColorSet) sc.consume(LocalSelectionColorSet.instance)).handleColor;
@@ -329,7 +329,7 @@ public final class ComposeLambdaDispatcher implements ThreeArgFunction {
 					drawer = new HandleDrawer(handleColor, 0);
 					sc.updateRememberedValue(drawer);
 				}
-				Modifier2 updatedModifier = modifier.then(
+				Modifier updatedModifier = modifier.then(
 						Modifiers.drawBehind(ModifierFactory.modifier, (DrawAction) drawer)
 				);
 				sc.endNode(false);

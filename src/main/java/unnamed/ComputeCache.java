@@ -25,25 +25,25 @@ public final class ComputeCache {
         CacheEntry entry = (CacheEntry) keyedMap.get(obj);
         if (entry != null && entry.index == i && Equality.areEqual(entry.contentType, obj2)) {
             CacheEntry existing = entry;
-            Layout2 content = existing.content;
+            ComposableLambdaImpl content = existing.content;
             // Content is built lazily on first request and then kept on the entry.
             if (content != null) {
                 return content;
             }
             ComputeCache owner = existing.owner;
             ContentLambda lambda = new ContentLambda(7, owner, existing);
-            Layout2 created = new Layout2(lambda, true, 818252804);
+            ComposableLambdaImpl created = new ComposableLambdaImpl(lambda, true, 818252804);
             existing.content = created;
             return created;
         }
         CacheEntry newEntry = new CacheEntry(this, i, obj, obj2);
         keyedMap.put(obj, newEntry);
-        Layout2 newContent = newEntry.content;
+        ComposableLambdaImpl newContent = newEntry.content;
         if (newContent != null) {
             return newContent;
         }
         ContentLambda newLambda = new ContentLambda(7, this, newEntry);
-        Layout2 createdContent = new Layout2(newLambda, true, 818252804);
+        ComposableLambdaImpl createdContent = new ComposableLambdaImpl(newLambda, true, 818252804);
         newEntry.content = createdContent;
         return createdContent;
     }

@@ -40,13 +40,13 @@ public final class ContentBuilder implements Function2<Object, Object, Object> {
             boolean inputsChanged = sc.changed(model) | sc.changed(vibrator);
             Object sections = sc.rememberedValue();
             if (inputsChanged || sections == Markers.empty) {
-                sections = new Layout2[]{
-                        new Layout2(new ColorSettingsContent(model, vibrator, 6), true, 1447372542),
-                        new Layout2(new ColorSettingsContent(model, vibrator, 5), true, -1100402721),
-                        new Layout2(new ColorSettingsContent(model, vibrator, 4), true, -1350519938)};
+                sections = new ComposableLambdaImpl[]{
+                        new ComposableLambdaImpl(new ColorSettingsContent(model, vibrator, 6), true, 1447372542),
+                        new ComposableLambdaImpl(new ColorSettingsContent(model, vibrator, 5), true, -1100402721),
+                        new ComposableLambdaImpl(new ColorSettingsContent(model, vibrator, 4), true, -1350519938)};
                 sc.updateRememberedValue(sections);
             }
-            Layout2[] bodies = (Layout2[]) sections;
+            ComposableLambdaImpl[] bodies = (ComposableLambdaImpl[]) sections;
             section(StringResources.stringResource(R.string.settings_section_tracker, sc), model, bodies[0], styles, sc);
             section(StringResources.stringResource(R.string.settings_section_oscilloscope, sc), null, bodies[1], styles, sc);
             section(StringResources.stringResource(R.string.settings_section_playback, sc), null, bodies[2], styles, sc);
@@ -61,7 +61,7 @@ public final class ContentBuilder implements Function2<Object, Object, Object> {
     }
 
     /** A section: its title over a rounded card; the tracker section starts with the theme preset. */
-    private static void section(String title, SettingsScreenModel themed, Layout2 body, TextStyles styles, UiComposer sc) {
+    private static void section(String title, SettingsScreenModel themed, ComposableLambdaImpl body, TextStyles styles, UiComposer sc) {
         sc.startReplaceGroup(-1035962270);
         Texts.text(title, Modifiers.paddingOf(LayoutModifiers.base, 8.0F, 16.0F, 8.0F, 8.0F, 0), 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 0,
                 styles.titleStyle, sc, 0, 0, 131070);
@@ -76,7 +76,7 @@ public final class ContentBuilder implements Function2<Object, Object, Object> {
         sc.endReplaceGroup();
     }
 
-    private static void startNode(UiComposer sc, Modifier2 modifier) {
+    private static void startNode(UiComposer sc, Modifier modifier) {
         BrowserScreens.startNode(sc, ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.columnAlignment, sc, 0), modifier);
     }
 }

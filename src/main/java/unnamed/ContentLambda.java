@@ -8,7 +8,7 @@ public final class ContentLambda implements Continuation {
     public final int switchId;
     public final Object input;
     public final Consumer scope;
-    public final Modifier2 config;
+    public final Modifier config;
 
     public final Shape bounds;
     public final Object owner;
@@ -19,7 +19,7 @@ public final class ContentLambda implements Continuation {
     public final Consumer fillColor;
     public final Border border;
     public final Density clip;
-    public final Layout2 modifier;
+    public final ComposableLambdaImpl modifier;
     public final int flagsV;
     public final int flagsW;
     public final boolean flagO;
@@ -29,7 +29,7 @@ public final class ContentLambda implements Continuation {
     /**
      * Form 0: input holds the String and owner the Scope, matching the casts in combine case 0.
      */
-    public ContentLambda(String input, Consumer scope, Modifier2 config, boolean flagO, boolean flagS, Shape bounds, Scope channel, Theme state, boolean flagT, int sizeP, int sizeQ, Brush shape, Consumer fillColor, Border border, Density clip, Layout2 modifier, int flagsV, int flagsW) {
+    public ContentLambda(String input, Consumer scope, Modifier config, boolean flagO, boolean flagS, Shape bounds, Scope channel, Theme state, boolean flagT, int sizeP, int sizeQ, Brush shape, Consumer fillColor, Border border, Density clip, ComposableLambdaImpl modifier, int flagsV, int flagsW) {
         this.switchId = 0;
         this.input = input;
         this.scope = scope;
@@ -56,7 +56,7 @@ public final class ContentLambda implements Continuation {
      * Form 1: input holds the ComposeContext and owner the Owner; parameter order differs from
      * form 0, so match arguments by name, not position.
      */
-    public ContentLambda(ComposeContext input, Consumer scope, Modifier2 config, Shape bounds, Brush shape, Consumer fillColor, Border border, Density clip, boolean flagO, int sizeP, int sizeQ, Owner owner, Theme state, boolean flagS, boolean flagT, Layout2 modifier, int flagsV, int flagsW) {
+    public ContentLambda(ComposeContext input, Consumer scope, Modifier config, Shape bounds, Brush shape, Consumer fillColor, Border border, Density clip, boolean flagO, int sizeP, int sizeQ, Owner owner, Theme state, boolean flagS, boolean flagT, ComposableLambdaImpl modifier, int flagsV, int flagsW) {
         this.switchId = 1;
         this.input = input;
         this.scope = scope;

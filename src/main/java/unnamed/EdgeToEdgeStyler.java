@@ -16,7 +16,7 @@ public class EdgeToEdgeStyler extends StatusBarStyler {
         WindowUtils.setDecorFitsSystemWindows(window, false);
         window.setStatusBarColor(statusBarStyle.colorFor(statusBarDark));
         window.setNavigationBarColor(navigationBarStyle.colorFor(navigationBarDark));
-        WindowInsets2.prepare(window);
+        EdgeToEdgeApi29.prepare(window);
         // Contrast is enforced only when the navigation style has no scrim (scrim == 0).
         window.setNavigationBarContrastEnforced(navigationBarStyle.scrim == 0);
         // Controller chosen by API level: 35 and up, 30 and up, otherwise base.

@@ -36,7 +36,7 @@ public final class HeaderContent extends cc1
             composer.updateRememberedValue(remembered);
           }
           Function1 semantics = (Function1) remembered;
-          Modifier2 modifier = uu2.a(ModifierFactory.modifier, false, semantics);
+          Modifier modifier = uu2.a(ModifierFactory.modifier, false, semantics);
           // The callback is rebuilt whenever source changes, so it never holds a stale source.
           boolean sourceChanged = composer.changedInstance(this.source);
           Object callback = composer.rememberedValue();
@@ -44,7 +44,7 @@ public final class HeaderContent extends cc1
             callback = new eb(this.source, 1);
             composer.updateRememberedValue(callback);
           }
-          Modifier2 positioned = vr3.u(modifier, (Function1) callback);
+          Modifier positioned = vr3.u(modifier, (Function1) callback);
           float alpha;
           // Content is fully transparent while the position cannot be calculated, and the alpha
           // modifier is added only in that case.
@@ -66,7 +66,7 @@ public final class HeaderContent extends cc1
           fn1 measurePolicy = (fn1) policy;
           int hash = Long.hashCode(composer.compositeKeyHash);
           ScopeContext locals = composer.currentCompositionLocalScope();
-          Modifier2 materialized = ModifierMaterializer.merge(composer, positioned);
+          Modifier materialized = ModifierMaterializer.merge(composer, positioned);
           // composer.inserting selects between creating the node from the factory and the useNode path.
           composer.startNode();
           if (composer.inserting) {

@@ -6,9 +6,9 @@ package unnamed;
 public final class KeyValueEntry implements KeyedInterval {
     public final Consumer key;
     public final Consumer value;
-    public final Layout2 scope;
+    public final ComposableLambdaImpl scope;
 
-    public KeyValueEntry(Consumer function2, Consumer function3, Layout2 layout2) {
+    public KeyValueEntry(Consumer function2, Consumer function3, ComposableLambdaImpl layout2) {
         this.key = function2;
         this.value = function3;
         this.scope = layout2;

@@ -14,14 +14,14 @@ public abstract class MeasureStyles {
      * The flag 4 marks content as changed and 2 as unchanged. When neither content nor the
      * caller's bits require work, (dirty & 3) is 2 and the composer may skip to the group end.
      */
-    public static final void emitStyledNode(Modifier2 content, UiComposer composer, final int changed) {
+    public static final void emitStyledNode(Modifier content, UiComposer composer, final int changed) {
         composer.startRestartGroup(-211209833);
         int dirty = (composer.changed(content) ? 4 : 2) | changed;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             // The key hash is read before the node group starts, so it belongs to this call's
             // position.
             final int compositeKeyHashCode = Long.hashCode(composer.compoundKeyHash);
-            final Modifier2 mergedContent = ModifierMerger.materialize(composer, content);
+            final Modifier mergedContent = ModifierMerger.materialize(composer, content);
             final LocalScope currentScope = composer.currentScope();
             final NodeApplier factory = NodeProperties.FACTORY;
             composer.startReusableNode();

@@ -14,19 +14,19 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ModifierMerger extends ModifierMaterializer {
     /** The header row: the app's icon and name (dispatcher case 1). */
-    public static final Layout2 aboutHeader = new Layout2(new ComposeLambdaDispatcher(1), false, -1540331862);
+    public static final ComposableLambdaImpl aboutHeader = new ComposableLambdaImpl(new ComposeLambdaDispatcher(1), false, -1540331862);
     /** The credits column with its link items (case 2). */
-    public static final Layout2 aboutCredits = new Layout2(new ComposeLambdaDispatcher(2), false, 1071349707);
+    public static final ComposableLambdaImpl aboutCredits = new ComposableLambdaImpl(new ComposeLambdaDispatcher(2), false, 1071349707);
     /** The version line read from the package (case 3). */
-    public static final Layout2 aboutVersion = new Layout2(new ComposeLambdaDispatcher(3), false, -1211085492);
+    public static final ComposableLambdaImpl aboutVersion = new ComposableLambdaImpl(new ComposeLambdaDispatcher(3), false, -1211085492);
     /** The app's title and description (case 10). */
-    public static final Layout2 aboutIntro = new Layout2(new ComposeLambdaDispatcher(10), false, 1813604413);
+    public static final ComposableLambdaImpl aboutIntro = new ComposableLambdaImpl(new ComposeLambdaDispatcher(10), false, 1813604413);
     /** The credits title (case 11). */
-    public static final Layout2 aboutCreditsTitle = new Layout2(new ComposeLambdaDispatcher(11), false, -657342386);
+    public static final ComposableLambdaImpl aboutCreditsTitle = new ComposableLambdaImpl(new ComposeLambdaDispatcher(11), false, -657342386);
     /** The section title with the info icon (case 12). */
-    public static final Layout2 aboutSection = new Layout2(new ComposeLambdaDispatcher(12), false, 1478201215);
+    public static final ComposableLambdaImpl aboutSection = new ComposableLambdaImpl(new ComposeLambdaDispatcher(12), false, 1478201215);
     /** The about screen's root content. */
-    public static final Layout2 shapeLarge = new Layout2(new AboutContent(0, null, null, null, 0), false, 598263021);
+    public static final ComposableLambdaImpl shapeLarge = new ComposableLambdaImpl(new AboutContent(0, null, null, null, 0), false, 598263021);
 
     private ModifierMerger() {
     }
@@ -46,13 +46,13 @@ public final class ModifierMerger extends ModifierMaterializer {
         composer.startRestartGroup(-1903475125);
         Context context = (Context) composer.consume(AndroidLocals.localContext);
         Function0<Object> longPress = () -> onLongPress.invoke(Boolean.TRUE);
-        Modifier2 modifier = Modifiers.paddingOf(Modifiers.combinedClickable(LayoutModifiers.base, (Function0) onPlay, longPress), 8.0F, 6.0F, 8.0F, 6.0F, 0);
+        Modifier modifier = Modifiers.paddingOf(Modifiers.combinedClickable(LayoutModifiers.base, (Function0) onPlay, longPress), 8.0F, 6.0F, 8.0F, 6.0F, 0);
         if (isCurrent || matchesAlbum) {
             modifier = Modifiers.background(modifier, ((ColorPalette) composer.consume(LocalColorPalette.instance)).containerColor, null);
         }
         int keyHash = Long.hashCode(composer.compositeKeyHash);
         ScopeContext localScope = composer.currentCompositionLocalScope();
-        Modifier2 combinedModifier = merge(composer, modifier);
+        Modifier combinedModifier = merge(composer, modifier);
         composer.startNode();
         if (composer.inserting) {
             composer.createNode(NodeProperties.constructor);

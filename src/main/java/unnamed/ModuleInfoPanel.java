@@ -42,11 +42,11 @@ public abstract class ModuleInfoPanel
                 }
                 return;
             }
-            final Modifier2 modifier = Modifiers.padding(Modifiers.background(LayoutModifiers.base, backgroundColor, RoundedShapes.rounded(8.0f)), 8.0f, 4.0f);
+            final Modifier modifier = Modifiers.padding(Modifiers.background(LayoutModifiers.base, backgroundColor, RoundedShapes.rounded(8.0f)), 8.0f, 4.0f);
             final ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.columnAlignment, composer, 0);
             final int keyHash = Long.hashCode(composer.compositeKeyHash);
             final ScopeContext locals = composer.currentCompositionLocalScope();
-            final Modifier2 materialized = ModifierMaterializer.merge(composer, modifier);
+            final Modifier materialized = ModifierMaterializer.merge(composer, modifier);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(NodeProperties.constructor);
@@ -112,7 +112,7 @@ public abstract class ModuleInfoPanel
         // bits of s to Texts.textWithFont, and the shift moves n's bits to 128/256.
         final int flags = n2 | (composer.changed(s) ? 4 : 2) | (composer.changed(n) ? 32 : 16);
         if (composer.shouldExecute(flags & 0x1, (flags & 0x13) != 0x12)) {
-            final Modifier2 modifier = Modifiers.padding(LayoutModifiers.base, 0.0f, 2.0f, 1);
+            final Modifier modifier = Modifiers.padding(LayoutModifiers.base, 0.0f, 2.0f, 1);
             Texts.textWithFont(s, modifier, n, TextUnits.sp(18), FontWeight.semiBold, FontFamily.monospace, 0L, null, 0L, 0, false, 0, 0, null, composer, (flags << 3 & 0x380) | (flags & 0xE) | 0x186030, 0, 261928);
         }
         else {
@@ -396,11 +396,11 @@ public abstract class ModuleInfoPanel
             final long overlayColor = ColorValue.withAlpha(0.1f, (luminance > 1.0f ? 1.0f : luminance) < 0.1f ? ((ColorPalette) colorsState.getValue()).onSurfaceColor : ((ColorPalette) colorsState.getValue()).secondaryColor);
             final long contentColor = ((ColorValue) composer.consume(LocalContentColor.instance)).value;
             final long dimmedContentColor = ColorValue.withAlpha(0.82f, contentColor);
-            final Modifier2 fill = LayoutModifiers.fillMaxSize;
+            final Modifier fill = LayoutModifiers.fillMaxSize;
             final ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.columnAlignment, composer, 0);
             final int keyHash = Long.hashCode(composer.compositeKeyHash);
             final ScopeContext locals = composer.currentCompositionLocalScope();
-            final Modifier2 materialized = ModifierMaterializer.merge(composer, fill);
+            final Modifier materialized = ModifierMaterializer.merge(composer, fill);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(NodeProperties.constructor);
@@ -415,7 +415,7 @@ public abstract class ModuleInfoPanel
             NodeUpdater.set(composer, NodeProperties.modifier, materialized);
             Dividers.horizontalDivider(null, 1.0f, ColorValue.withAlpha(0.05f, ColorValues.white), composer, 432, 1);
             Spacers.spacer(composer, LayoutModifiers.height(ModifierFactory.modifier, 6.0f));
-            final Modifier2 listModifier = Modifiers.padding(fill, 12.0f, 0.0f, 2);
+            final Modifier listModifier = Modifiers.padding(fill, 12.0f, 0.0f, 2);
             final PaddingValues contentPadding = new PaddingValues(0.0f, 0.0f, 0.0f, 16.0f);
             // The content lambda is rebuilt when the rows or any of the five colours change.
             final boolean contentChanged = composer.changedInstance(rowList) | composer.changed(headingColor) | composer.changed(bodyColor) | composer.changed(dimmedContentColor) | composer.changed(contentColor) | composer.changed(overlayColor);
@@ -441,7 +441,7 @@ public abstract class ModuleInfoPanel
         composer.startRestartGroup(-319401435);
         final int flags = n2 | (composer.changed(s) ? 4 : 2) | (composer.changed(n) ? 32 : 16);
         if (composer.shouldExecute(flags & 0x1, (flags & 0x13) != 0x12)) {
-            final Modifier2 modifier = Modifiers.paddingOf(LayoutModifiers.base, 0.0f, 6.0f, 0.0f, 3.0f, 5);
+            final Modifier modifier = Modifiers.paddingOf(LayoutModifiers.base, 0.0f, 6.0f, 0.0f, 3.0f, 5);
             Texts.textWithFont(s, modifier, n, TextUnits.sp(15), FontWeight.medium, FontFamily.monospace, 0L, null, 0L, 0, false, 0, 0, null, composer, (flags << 3 & 0x380) | (flags & 0xE) | 0x186030, 0, 261928);
         }
         else {

@@ -10,7 +10,7 @@ import java.util.List;
  * list and the removals before it returns.
  */
 public final class PendingEffectQueue {
-    public final Modifier2 nodeHost;
+    public final Modifier nodeHost;
     public final ObjectIndexSet keySet;
     /**
      * Replaced by the host passed to each dispatch; the previous host is kept only to sort the

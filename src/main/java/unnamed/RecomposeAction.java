@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class RecomposeAction implements TwoArgTransform {
     public final String label;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final long startOffset;
     public final long endOffset;
     public final ShapeSpec shape;
@@ -27,7 +27,7 @@ public final class RecomposeAction implements TwoArgTransform {
      * Parameter order follows the recompose call: i is flags and comes before z (enabled). i9 and
      * i10 are the changed-flag words, and i11 is defaultBits.
      */
-    public RecomposeAction(String str, Modifier2 modifier2, long j, long j2, ShapeSpec shapeSpec, ColorSet colors, long j3, TextStyleSpec textStyle, long j4, int i, boolean z, int i2, int i3, ShapeRef interactionSource, int i9, int i10, int i11) {
+    public RecomposeAction(String str, Modifier modifier2, long j, long j2, ShapeSpec shapeSpec, ColorSet colors, long j3, TextStyleSpec textStyle, long j4, int i, boolean z, int i2, int i3, ShapeRef interactionSource, int i9, int i10, int i11) {
         this.label = str;
         this.modifier = modifier2;
         this.startOffset = j;

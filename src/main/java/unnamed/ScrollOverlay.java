@@ -7,14 +7,14 @@ public final class ScrollOverlay
     implements Function2<Object, Object, Object> {
 
   public final int flags;
-  public final Modifier2 modifier;
+  public final Modifier modifier;
   public final o20 content;
   public final int tag;
 
   /**
    * The argument order differs from the field order: tag comes third and flags fourth.
    */
-  public ScrollOverlay(Modifier2 modifier, o20 content, int tag, int flags) {
+  public ScrollOverlay(Modifier modifier, o20 content, int tag, int flags) {
     this.flags = flags;
     this.modifier = modifier;
     this.content = content;

@@ -56,7 +56,7 @@ private fun text(text: String, style: TextAppearance, sc: Composer) {
     Texts.text(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, sc, 0, 0, 131070)
 }
 
-private fun startNode(sc: Composer, measurePolicy: MeasurePolicy?, modifier: Modifier2) {
+private fun startNode(sc: Composer, measurePolicy: MeasurePolicy?, modifier: Modifier) {
     val keyHash = java.lang.Long.hashCode(sc.compositeKeyHash)
     val localScope = sc.currentCompositionLocalScope()
     val combinedModifier = ModifierMerger.merge(sc, modifier)
@@ -69,10 +69,10 @@ private fun startNode(sc: Composer, measurePolicy: MeasurePolicy?, modifier: Mod
     NodeUpdater.set(sc, NodeProperties.modifier, combinedModifier)
 }
 
-private fun row(sc: Composer, modifier: Modifier2) =
+private fun row(sc: Composer, modifier: Modifier) =
     startNode(sc, RememberHelper.rememberMeasurePolicy(Arrangements.rowArrangement, Alignments.center, sc, 48), modifier)
 
-private fun column(sc: Composer, modifier: Modifier2) =
+private fun column(sc: Composer, modifier: Modifier) =
     startNode(sc, ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.columnAlignment, sc, 0), modifier)
 
 /** A remembered state, made once by [initial]. */

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class TimedAnimationContent implements TwoArgTransform {
     public final TwoArgTransform contentLambda;
-    public final Layout2 animation;
+    public final ComposableLambdaImpl animation;
     public final OutlineShape shape;
     public final long startTime;
     public final TwoArgTransform overlayLambda;
@@ -15,7 +15,7 @@ public final class TimedAnimationContent implements TwoArgTransform {
     public final long duration;
     public final TwoArgTransform trailingLambda;
 
-    public TimedAnimationContent(final TwoArgTransform contentLambda, final TwoArgTransform overlayLambda, final OutlineShape shape, final long startTime, final long endTime, final long delay, final long duration, final TwoArgTransform trailingLambda, final Layout2 animation) {
+    public TimedAnimationContent(final TwoArgTransform contentLambda, final TwoArgTransform overlayLambda, final OutlineShape shape, final long startTime, final long endTime, final long delay, final long duration, final TwoArgTransform trailingLambda, final ComposableLambdaImpl animation) {
         this.contentLambda = contentLambda;
         this.overlayLambda = overlayLambda;
         this.shape = shape;
@@ -37,7 +37,7 @@ public final class TimedAnimationContent implements TwoArgTransform {
             ContentWrapper wrapper = new ContentWrapper(this.trailingLambda, this.animation, 1);
             // The constant is the key of the remembered lambda and must stay the same for every
             // call. The wrapper captures trailingLambda and animation.
-            Layout2 content = ComposeHelpers.rememberLambda(1367541877, wrapper, composer);
+            ComposableLambdaImpl content = ComposeHelpers.rememberLambda(1367541877, wrapper, composer);
             // The argument order is startTime, resolved colour, endTime, delay, duration; swapping
             // any two longs still compiles.
             AnimationScaffold.render(content, null, this.contentLambda, this.overlayLambda, this.shape, this.startTime, ThemeColors.resolve(ComposeHelpers.colorToken, composer), this.endTime, this.delay, this.duration, composer, 6);

@@ -12,14 +12,14 @@ public final class TrackerContent {
     private TrackerContent() {
     }
 
-    public static final void render(TrackerState state, Modifier2 modifier, TwoArgTransform primaryContent, TwoArgTransform secondaryContent,
+    public static final void render(TrackerState state, Modifier modifier, TwoArgTransform primaryContent, TwoArgTransform secondaryContent,
                                     TrackerStyle style, long noteColor, long sampleColor, long effectColor, long midlineColor, long midtextColor,
                                     UiComposer composer, int changed) {
         composer.startRestartGroup(1317502174);
         if (composer.shouldExecute(changed & 1, changed != 0)) {
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             ScopeContext localScope = composer.currentCompositionLocalScope();
-            Modifier2 combinedModifier = ModifierMerger.merge(composer, modifier);
+            Modifier combinedModifier = ModifierMerger.merge(composer, modifier);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(NodeProperties.constructor);
@@ -48,7 +48,7 @@ public final class TrackerContent {
                     line.append(" " + style.field(cell.instrument), playing ? midtextColor : sampleColor);
                     line.append(" " + style.field(cell.volume) + " " + style.field(cell.effect), playing ? midtextColor : effectColor);
                 }
-                Modifier2 rowModifier = playing ? Modifiers.background(LayoutModifiers.base, midlineColor, null) : LayoutModifiers.base;
+                Modifier rowModifier = playing ? Modifiers.background(LayoutModifiers.base, midlineColor, null) : LayoutModifiers.base;
                 Texts.annotatedText(line, rowModifier, fontSize, FontFamily.monospace, composer);
             }
             composer.startReplaceGroup(-1742047362);

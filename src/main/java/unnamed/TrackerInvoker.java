@@ -14,10 +14,10 @@ public final class TrackerInvoker implements TwoArgTransform {
     public final TwoArgTransform primaryContent;
     public final TwoArgTransform secondaryContent;
     public final TrackerState state;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int flags;
 
-    public TrackerInvoker(TrackerState state, Modifier2 modifier, TwoArgTransform primaryContent, TwoArgTransform secondaryContent, TrackerStyle style, long firstColor, long secondColor, long thirdColor, long fourthColor, long fifthColor, int flags) {
+    public TrackerInvoker(TrackerState state, Modifier modifier, TwoArgTransform primaryContent, TwoArgTransform secondaryContent, TrackerStyle style, long firstColor, long secondColor, long thirdColor, long fourthColor, long fifthColor, int flags) {
         this.state = state;
         this.modifier = modifier;
         this.primaryContent = primaryContent;

@@ -6,7 +6,7 @@ import unnamed.BaseActivity;
 import unnamed.ContentBuilder;
 import unnamed.ContentSetter;
 import unnamed.ExtrasProducer;
-import unnamed.Layout2;
+import unnamed.ComposableLambdaImpl;
 import unnamed.ProducerFactory;
 import unnamed.Reflection;
 import unnamed.SettingsScreenModel;
@@ -39,6 +39,6 @@ public final class ConfigurationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Content is set only after super.onCreate has run.
         ContentBuilder content = new ContentBuilder(this, 0);
-        ContentSetter.setContent(this, new Layout2(content, true, -667124324));
+        ContentSetter.setContent(this, new ComposableLambdaImpl(content, true, -667124324));
     }
 }

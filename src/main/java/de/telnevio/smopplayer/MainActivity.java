@@ -48,7 +48,7 @@ import kotlin.Result.Failure;
 import kotlinx.coroutines.Job;
 import unnamed.FileSource;
 import unnamed.JobHolder;
-import unnamed.Layout2;
+import unnamed.ComposableLambdaImpl;
 import unnamed.LibrarySourceProvider;
 import unnamed.LifecycleRegistry;
 import unnamed.LifecycleState;
@@ -275,7 +275,7 @@ public final class MainActivity extends ComponentActivity {
                     // The storage pairs this activity as host with the browser view model as
                     // target; onStop reads both back.
                     this.browserStateStorage = new ViewHolderState(5, this, this.browserViewModel, false);
-                    ContentSetter.setContent(this, new Layout2(new BrowserContentProvider(this, 0), true, -1526863832));
+                    ContentSetter.setContent(this, new ComposableLambdaImpl(new BrowserContentProvider(this, 0), true, -1526863832));
                     final var storage = this.browserStateStorage;
                     if (storage == null) {
                         ObjectUtils.throwUninitialized("browserStateStorage");
