@@ -189,7 +189,7 @@ public final class ModuleTaskContinuation extends SuspendTask
           playerController.player = player;
           playerController.output = output;
           PlaybackMode playMode = (PlaybackMode) playModeFlow.getValue();
-          playModeFlow.i(null, playMode);
+          playModeFlow.updateState(null, playMode);
           playerController.refresh();
           playerController.outputState.volume = playerController.settings.volume;
           StateHolder songHeaderFlow = playerController.songHeaderFlow;
@@ -200,12 +200,12 @@ public final class ModuleTaskContinuation extends SuspendTask
             Intrinsics.throwUninitializedPropertyAccessException("m_SongHeader");
             throw new NullPointerException();
           }
-          songHeaderFlow.i(null, songHeader);
+          songHeaderFlow.updateState(null, songHeader);
           PlayerController.onModuleLoaded(playerController);
-          playerController.loadedSignal.h(null);
+          playerController.loadedSignal.setState(null);
           StateHolder playStateFlow = playerController.playStateFlow;
           // A successful load leaves playback paused, not playing.
-          playStateFlow.i(null, PlayState.PAUSED);
+          playStateFlow.updateState(null, PlayState.PAUSED);
         } catch (Throwable e) {
           outcome = new Failure(e);
         }

@@ -444,7 +444,7 @@ class MultiTypeHolder {
                 NothingToRestore -> {
                 }
                 RestoreFailed -> {
-                    uiState.i(null, ErrorState("Saved browser state could not be restored"))
+                    uiState.updateState(null, ErrorState("Saved browser state could not be restored"))
                     return
                 }
                 else -> throw NoWhenBranchMatchedException()
@@ -454,7 +454,7 @@ class MultiTypeHolder {
         // page already shown leaves that page and reports nothing.
         val showLoading = state.page == null
         if (showLoading) {
-            uiState.i(null, LoadingState)
+            uiState.updateState(null, LoadingState)
         }
         loadPage(state, source, 1, showLoading)
     }
@@ -472,7 +472,7 @@ class MultiTypeHolder {
             stateHolder.update(current.copy(page = loaded))
             publishResult(loaded)
         } else if (reportErrors && stateHolder.current()?.id == state.id) {
-            (`$tertiary` as StateHolder<Any?>).i(null, ErrorState(error.message ?: "Unknown browser error"))
+            (`$tertiary` as StateHolder<Any?>).updateState(null, ErrorState(error.message ?: "Unknown browser error"))
         }
     }
 
@@ -649,7 +649,7 @@ class MultiTypeHolder {
         // The saved state is taken from the final page, after sorting, so a restore gives back the
         // sorted order.
         stateHolder.update(state.copy(page = page, savedState = source.rememberSessionState(location, page)))
-        (`$quaternary` as StateHolder<Any?>).h(page.inputText)
+        (`$quaternary` as StateHolder<Any?>).setState(page.inputText)
         val playlist = `$secondary` as PlaylistController
         val pageItems = page.items
         val list = ArrayList<TrackRef>(pageItems.size)
@@ -681,7 +681,7 @@ class MultiTypeHolder {
                 playback.loadTracks(indexOfFirst, list)
             }
         }
-        (`$tertiary` as StateHolder<Any?>).i(null, if (page.isEmpty) EmptyState(page) else if ((page.currentPage < page.totalPages)) PartialState(page) else ReadyState(
+        (`$tertiary` as StateHolder<Any?>).updateState(null, if (page.isEmpty) EmptyState(page) else if ((page.currentPage < page.totalPages)) PartialState(page) else ReadyState(
             page
         ))
     }

@@ -262,7 +262,7 @@ class PlayerController(@JvmField val context: Context, settings: PlaybackSetting
                         state.muted[channel] = muted[channel]
                     }
                 }
-                mutableChannelMutes.i(null, state)
+                mutableChannelMutes.updateState(null, state)
                 return
             }
             val current = this.playlist
@@ -284,7 +284,7 @@ class PlayerController(@JvmField val context: Context, settings: PlaybackSetting
                 created = null
             }
             if (created != null) {
-                mutableChannelMutes.i(null, created)
+                mutableChannelMutes.updateState(null, created)
             }
         }
     }
@@ -327,11 +327,11 @@ class PlayerController(@JvmField val context: Context, settings: PlaybackSetting
         }
         track = null
         playlist = null
-        mutableChannelMutes.h(null)
-        mutableSongInfo.i(null, emptyList<String>())
-        mutableSession.h(null)
+        mutableChannelMutes.setState(null)
+        mutableSongInfo.updateState(null, emptyList<String>())
+        mutableSession.setState(null)
         if (resetState) {
-            mutableState.i(null, PlayState.STOPPED)
+            mutableState.updateState(null, PlayState.STOPPED)
         }
     }
 
@@ -360,7 +360,7 @@ class PlayerController(@JvmField val context: Context, settings: PlaybackSetting
                 }
             }
         }
-        mutableState.i(null, state)
+        mutableState.updateState(null, state)
     }
 
     companion object {
@@ -420,10 +420,10 @@ class PlayerController(@JvmField val context: Context, settings: PlaybackSetting
                 if (date != null && date.length > 0) {
                     lines.add("Date: " + date)
                 }
-                songInfo.i(null, lines)
+                songInfo.updateState(null, lines)
                 return
             }
-            songInfo.i(null, emptyList<String>())
+            songInfo.updateState(null, emptyList<String>())
         }
     }
 }

@@ -11,7 +11,7 @@ class SessionLoader {
         } finally {
             // Runs even if loadPage throws or is cancelled, so the lock, playbackJob and pushed
             // state are always reset.
-            lock.h(null)
+            lock.setState(null)
             searchModel.playbackJob = null
             searchModel.pushCurrent()
         }
