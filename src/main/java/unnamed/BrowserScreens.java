@@ -324,7 +324,7 @@ public final class BrowserScreens {
             }
             below = next;
         }
-        String title = below == null ? null : (String) model.getTitleCache().get(below.id);
+        String title = below == null ? null : model.getTitleCache().get(below.id);
         if (title != null && !StringUtil.isBlank(title)) {
             return title;
         }

@@ -46,7 +46,7 @@ public final class ModifierMerger extends ModifierMaterializer {
         composer.startRestartGroup(-1903475125);
         Context context = (Context) composer.consume(AndroidLocals.localContext);
         Function0<Object> longPress = () -> onLongPress.invoke(Boolean.TRUE);
-        Modifier modifier = Modifiers.paddingOf(Modifiers.combinedClickable(LayoutModifiers.base, (Function0) onPlay, longPress), 8.0F, 6.0F, 8.0F, 6.0F, 0);
+        Modifier modifier = Modifiers.paddingOf(Modifiers.combinedClickable(LayoutModifiers.base, onPlay, longPress), 8.0F, 6.0F, 8.0F, 6.0F, 0);
         if (isCurrent || matchesAlbum) {
             modifier = Modifiers.background(modifier, ((ColorPalette) composer.consume(LocalColorPalette.instance)).containerColor, null);
         }
@@ -74,7 +74,7 @@ public final class ModifierMerger extends ModifierMaterializer {
             Texts.text(detail, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, styles.captionStyle, composer, 0, 0, 131070);
         }
         if (item instanceof ArchiveSource || item instanceof DirectoryRequest || item instanceof PlaylistRequest) {
-            Buttons.textButton(context.getString(R.string.browser_actions), (Function0) onAction, ModifierFactory.modifier, composer);
+            Buttons.textButton(context.getString(R.string.browser_actions), onAction, ModifierFactory.modifier, composer);
         }
         composer.endNode(true);
         RestartScope scope = composer.endRestartGroup();

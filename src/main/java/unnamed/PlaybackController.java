@@ -232,10 +232,10 @@ public final class PlaybackController implements SourceData {
 
             // Rejects a DRM license URI without a scheme UUID. DRM settings are attached only when
             // a UUID is set.
-            Utils.checkArgument((Uri) drmBuilder.licenseUri == null || (UUID) drmBuilder.uuid != null);
+            Utils.checkArgument(drmBuilder.licenseUri == null || drmBuilder.uuid != null);
 
             LocalSourceConfig localConfig = uri != null
-                    ? new LocalSourceConfig(uri, null, (UUID) drmBuilder.uuid != null ? new DrmSettings(drmBuilder) : null, null, emptyList, null, subtitles,
+                    ? new LocalSourceConfig(uri, null, drmBuilder.uuid != null ? new DrmSettings(drmBuilder) : null, null, emptyList, null, subtitles,
                     -9223372036854775807L) : null;
 
             mediaItems.add(new QueueItem(mediaId, new LiveSettings(liveBuilder), localConfig, new AdsSettings(adsBuilder), metadata, clipSettings));

@@ -226,7 +226,7 @@ public final class SwitchTask2 implements ValueProvider {
                     SettingsTask task = (SettingsTask) this.payload;
                     Settings newSettings = (Settings) this.extra;
                     JobHolder holder = new JobHolder();
-                    Connection connection = (Connection) task.connection;
+                    Connection connection = task.connection;
                     Stream[] streamsToNotify;
                     long settingsDelta;
                     {
@@ -260,7 +260,7 @@ public final class SwitchTask2 implements ValueProvider {
                                 } else {
                                     // Snapshot taken under the connection lock, so streams can be
                                     // adjusted later without holding it.
-                                    streamsToNotify = (Stream[]) connection.streams.values().toArray(new Stream[0]);
+                                    streamsToNotify = connection.streams.values().toArray(new Stream[0]);
                                 }
                                 Settings merged2 = (Settings) holder.value;
                                 // Installed before scheduling opcode 18, which hands holder.value
