@@ -39,83 +39,83 @@ public final class ArchiveCacheJob extends SuspendTask implements Function2<Obje
     public final Object fourthArg;
     public final int resumeLabel;
 
-    public ArchiveCacheJob(final Object o, final Object o2, final Serializable serializable, final Object o3, final TaskContinuation continuation, final int resumeLabel) {
+    public ArchiveCacheJob(final Object firstArg, final Object secondArg, final Serializable thirdArg, final Object fourthArg, final TaskContinuation continuation, final int resumeLabel) {
         super(2, continuation);
         this.resumeLabel = resumeLabel;
-        this.firstArg = o;
-        this.secondArg = o2;
-        this.thirdArg = serializable;
-        this.fourthArg = o3;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
+        this.fourthArg = fourthArg;
     }
     
     /**
      * The download form always uses label 2, which falls to the default branch. The tree Uri goes
      * into fourthArg and the URL string into thirdArg, the reverse of their parameter order.
      */
-    public ArchiveCacheJob(final FileSource fileSource, final String s, final Uri uri, final String thirdArg, final TaskContinuation continuation) {
+    public ArchiveCacheJob(final FileSource fileSource, final String name, final Uri uri, final String thirdArg, final TaskContinuation continuation) {
         super(2, continuation);
         this.resumeLabel = 2;
         this.firstArg = fileSource;
-        this.secondArg = s;
+        this.secondArg = name;
         this.fourthArg = uri;
         this.thirdArg = thirdArg;
     }
     
     /**
-     * Every label does the same thing: o is the scope and o2 the continuation. A fresh copy is
-     * bound to the scope and run with Unit.INSTANCE.
+     * Every label does the same thing: receiver is the scope and completion the continuation. A
+     * fresh copy is bound to the scope and run with Unit.INSTANCE.
      */
     @Override
-    public final Object invoke(final Object o, final Object o2) {
+    public final Object invoke(final Object receiver, final Object completion) {
         switch (this.resumeLabel) {
             default: {
-                return ((ArchiveCacheJob)this.create((TaskContinuation)o2, (TaskScope)o)).invokeSuspend(Unit.INSTANCE);
+                return ((ArchiveCacheJob)this.create((TaskContinuation)completion, (TaskScope)receiver)).invokeSuspend(Unit.INSTANCE);
             }
             case 0: {
-                return ((ArchiveCacheJob)this.create((TaskContinuation)o2, (TaskScope)o)).invokeSuspend(Unit.INSTANCE);
+                return ((ArchiveCacheJob)this.create((TaskContinuation)completion, (TaskScope)receiver)).invokeSuspend(Unit.INSTANCE);
             }
             case 1: {
-                return ((ArchiveCacheJob)this.create((TaskContinuation)o2, (TaskScope)o)).invokeSuspend(Unit.INSTANCE);
+                return ((ArchiveCacheJob)this.create((TaskContinuation)completion, (TaskScope)receiver)).invokeSuspend(Unit.INSTANCE);
             }
         }
     }
     
     /**
      * The scope is set on a new instance carrying the same arguments and label, not on this one,
-     * and that copy is what runs t.
+     * and that copy is what runs invokeSuspend.
      */
     @Override
-    public final TaskContinuation create(final TaskContinuation continuation, final Object o) {
+    public final TaskContinuation create(final TaskContinuation continuation, final Object receiver) {
         switch (this.resumeLabel) {
             default: {
                 final ArchiveCacheJob archiveCacheJob = new ArchiveCacheJob((FileSource)this.firstArg, (String)this.secondArg, (Uri)this.fourthArg, (String)this.thirdArg, continuation);
-                archiveCacheJob.scope = o;
+                archiveCacheJob.scope = receiver;
                 return archiveCacheJob;
             }
             case 0: {
                 // The casts must match the arguments given to the constructor for that label, or
                 // this throws ClassCastException.
                 final ArchiveCacheJob archiveCacheJob2 = new ArchiveCacheJob((TypedHolder)this.firstArg, (String)this.secondArg, (File)this.thirdArg, (Uri)this.fourthArg, continuation, 0);
-                archiveCacheJob2.scope = o;
+                archiveCacheJob2.scope = receiver;
                 return archiveCacheJob2;
             }
             case 1: {
                 final ArchiveCacheJob archiveCacheJob3 = new ArchiveCacheJob((ArchiveStreamSource)this.firstArg, (EntryName)this.secondArg, (TargetFile)this.thirdArg, (Function0)this.fourthArg, continuation, 1);
-                archiveCacheJob3.scope = o;
+                archiveCacheJob3.scope = receiver;
                 return archiveCacheJob3;
             }
         }
     }
     
     @Override
-    public final Object invokeSuspend(final Object o) {
+    public final Object invokeSuspend(final Object input) {
         // Errors raised inside each try replace result with a Failure holding the exception. Both
         // outcomes come back wrapped in Outcome, so labels 0 and default report failure as a value.
         Object result = Unit.INSTANCE;
         switch (this.resumeLabel) {
             case 0: {
                 // Extracts one archive entry into the cache file through a temporary ".part" file.
-                ResultKt.throwOnFailure(o);
+                ResultKt.throwOnFailure(input);
                 final TypedHolder holder = (TypedHolder)this.firstArg;
                 final String entryName = (String)this.secondArg;
                 final File cacheFile = (File)this.thirdArg;
@@ -201,7 +201,7 @@ public final class ArchiveCacheJob extends SuspendTask implements Function2<Obje
                 return new Outcome(result);
             }
             case 1: {
-                ResultKt.throwOnFailure(o);
+                ResultKt.throwOnFailure(input);
                 final TaskScope scope = (TaskScope)this.scope;
                 final ArchiveStreamSource source = (ArchiveStreamSource)this.firstArg;
                 // Both jobs go to jb1.launch in the captured scope, the entry job first. The value of
@@ -211,15 +211,15 @@ public final class ArchiveCacheJob extends SuspendTask implements Function2<Obje
             }
             default: {
                 // Downloads the URL into a new document inside the selected directory tree.
-                ResultKt.throwOnFailure(o);
+                ResultKt.throwOnFailure(input);
                 final FileSource fileSource = (FileSource)this.firstArg;
                 final Context context = fileSource.context;
-                final String s = (String)this.secondArg;
+                final String name = (String)this.secondArg;
                 final Uri treeUri = (Uri)this.fourthArg;
                 final String url = (String)this.thirdArg;
                 try {
                     final ContentResolver contentResolver = context.getContentResolver();
-                    final String displayName = FileSource.displayNameFor(fileSource, s);
+                    final String displayName = FileSource.displayNameFor(fileSource, name);
                     final DocumentNode tree = DocumentNode.forTree(context, treeUri);
                     final Uri treeDocumentUri = (Uri)tree.uri;
                     final Context treeContext = (Context)tree.context;

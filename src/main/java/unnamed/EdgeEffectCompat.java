@@ -30,17 +30,17 @@ public abstract class EdgeEffectCompat {
         }
     }
 
-    public static float onPullCompat(EdgeEffect edgeEffect, float f, float f2) {
+    public static float onPullCompat(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
         try {
             // Returns the distance consumed; the onPull fallback reports 0 as consumed.
-            return edgeEffect.onPullDistance(f, f2);
+            return edgeEffect.onPullDistance(deltaDistance, displacement);
         } catch (Throwable unused) {
-            edgeEffect.onPull(f, f2);
+            edgeEffect.onPull(deltaDistance, displacement);
             return 0.0f;
         }
     }
 
     public static void disableAuthRequirement(Notification.Action.Builder builder) { builder.setAuthenticationRequired(false);  }
 
-    public static void setForegroundBehavior(Notification.Builder builder, int i) { builder.setForegroundServiceBehavior(i); }
+    public static void setForegroundBehavior(Notification.Builder builder, int behavior) { builder.setForegroundServiceBehavior(behavior); }
 }

@@ -23,8 +23,8 @@ public final class FlowLayoutParams extends ViewGroup.MarginLayoutParams {
         this.gravity = flowLayoutParams.gravity;
     }
 
-    public FlowLayoutParams(int i, int i2) {
-        super(i, i2);
+    public FlowLayoutParams(int width, int height) {
+        super(width, height);
     }
 
     public FlowLayoutParams(Context context, AttributeSet attributeSet) {

@@ -20,23 +20,21 @@ public final class MediaButtonReceiver extends BroadcastReceiver {
         this(2, MediaSessionHolder.current);
     }
 
-    public MediaButtonReceiver(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public MediaButtonReceiver(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0: {
-                ReceiverHost host = (ReceiverHost) obj;
+                ReceiverHost host = (ReceiverHost) this.target;
                 host.executor.execute(new HostTask(host, 2));
                 break;
             }
             case 1:
-                ((Refreshable) obj).refresh();
+                ((Refreshable) this.target).refresh();
                 break;
             default:
                 // Only MEDIA_BUTTON intents that carry a key event reach the session's controller.
@@ -44,7 +42,7 @@ public final class MediaButtonReceiver extends BroadcastReceiver {
                 if (Objects.equals(intent.getAction(), "android.intent.action.MEDIA_BUTTON")) {
                     KeyEvent keyEvent = (KeyEvent) intent.getParcelableExtra("android.intent.extra.KEY_EVENT");
                     if (keyEvent != null) {
-                        ((ControllerHolder) ((TypedBox) ((MediaSessionHolder) obj).session.impl).first).controller.dispatchMediaButtonEvent(keyEvent);
+                        ((ControllerHolder) ((TypedBox) ((MediaSessionHolder) this.target).session.impl).first).controller.dispatchMediaButtonEvent(keyEvent);
                     }
                 }
                 break;

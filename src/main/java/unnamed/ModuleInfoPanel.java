@@ -106,14 +106,14 @@ public abstract class ModuleInfoPanel
         scope.block = new EntryListRestart(entries, textColor, backgroundColor, changed, 1);
     }
 
-    public static final void ShowSectionHeader(final String s, final long n, final Composer composer, final int n2) {
+    public static final void ShowSectionHeader(final String text, final long color, final Composer composer, final int changed) {
         composer.startRestartGroup(-1895770805);
-        // Change bits are 4/2 for s via composer.changed and 32/16 for n. (flags & 0xE) forwards the
-        // bits of s to Texts.textWithFont, and the shift moves n's bits to 128/256.
-        final int flags = n2 | (composer.changed(s) ? 4 : 2) | (composer.changed(n) ? 32 : 16);
+        // Change bits are 4/2 for text via composer.changed and 32/16 for color. (flags & 0xE)
+        // forwards the bits of text to Texts.textWithFont, and the shift moves color's bits to 128/256.
+        final int flags = changed | (composer.changed(text) ? 4 : 2) | (composer.changed(color) ? 32 : 16);
         if (composer.shouldExecute(flags & 0x1, (flags & 0x13) != 0x12)) {
             final Modifier modifier = Modifiers.padding(LayoutModifiers.base, 0.0f, 2.0f, 1);
-            Texts.textWithFont(s, modifier, n, TextUnits.sp(18), FontWeight.semiBold, FontFamily.monospace, 0L, null, 0L, 0, false, 0, 0, null, composer, (flags << 3 & 0x380) | (flags & 0xE) | 0x186030, 0, 261928);
+            Texts.textWithFont(text, modifier, color, TextUnits.sp(18), FontWeight.semiBold, FontFamily.monospace, 0L, null, 0L, 0, false, 0, 0, null, composer, (flags << 3 & 0x380) | (flags & 0xE) | 0x186030, 0, 261928);
         }
         else {
             composer.skipToGroupEnd();
@@ -123,7 +123,7 @@ public abstract class ModuleInfoPanel
             return;
         }
         // Kind 0 here and kind 1 in ShowSubtitle let both share TextLineRestart.
-        scope.block = new TextLineRestart(n2, 0, n, s);
+        scope.block = new TextLineRestart(changed, 0, color, text);
     }
     
     /**
@@ -437,12 +437,12 @@ public abstract class ModuleInfoPanel
         scope.block = new PairRestartLambda(model, theme, changed, 1);
     }
     
-    public static final void ShowSubtitle(final String s, final long n, final Composer composer, final int n2) {
+    public static final void ShowSubtitle(final String text, final long color, final Composer composer, final int changed) {
         composer.startRestartGroup(-319401435);
-        final int flags = n2 | (composer.changed(s) ? 4 : 2) | (composer.changed(n) ? 32 : 16);
+        final int flags = changed | (composer.changed(text) ? 4 : 2) | (composer.changed(color) ? 32 : 16);
         if (composer.shouldExecute(flags & 0x1, (flags & 0x13) != 0x12)) {
             final Modifier modifier = Modifiers.paddingOf(LayoutModifiers.base, 0.0f, 6.0f, 0.0f, 3.0f, 5);
-            Texts.textWithFont(s, modifier, n, TextUnits.sp(15), FontWeight.medium, FontFamily.monospace, 0L, null, 0L, 0, false, 0, 0, null, composer, (flags << 3 & 0x380) | (flags & 0xE) | 0x186030, 0, 261928);
+            Texts.textWithFont(text, modifier, color, TextUnits.sp(15), FontWeight.medium, FontFamily.monospace, 0L, null, 0L, 0, false, 0, 0, null, composer, (flags << 3 & 0x380) | (flags & 0xE) | 0x186030, 0, 261928);
         }
         else {
             composer.skipToGroupEnd();
@@ -451,7 +451,7 @@ public abstract class ModuleInfoPanel
         if (scope == null) {
             return;
         }
-        scope.block = new TextLineRestart(n2, 1, n, s);
+        scope.block = new TextLineRestart(changed, 1, color, text);
     }
     
     /**
@@ -518,14 +518,14 @@ public abstract class ModuleInfoPanel
      * Takes the text before the first ':' and passes it through StringsKt.trim. A line without ':'
      * gives an empty prefix. Example: "type: mod" gives "type".
      */
-    public static final String extractPrefix(final String s) {
-        final int separator = StringsKt.indexOf(s, ":", 0, false);
+    public static final String extractPrefix(final String line) {
+        final int separator = StringsKt.indexOf(line, ":", 0, false);
         String substring;
         if (separator == -1) {
             substring = "";
         }
         else {
-            substring = s.substring(0, separator);
+            substring = line.substring(0, separator);
         }
         return StringsKt.trim(substring).toString();
     }
@@ -534,9 +534,9 @@ public abstract class ModuleInfoPanel
      * True only for a line containing ':' whose non-blank prefix is all digits. Character.isDigit
      * also accepts non-ASCII digits. "01: x" is true; ": x" and "a1: x" are false.
      */
-    public static final boolean isNumericPrefixed(final String s) {
-        if (StringsKt.contains(s, ":", false)) {
-            final String extractPrefix = extractPrefix(s);
+    public static final boolean isNumericPrefixed(final String line) {
+        if (StringsKt.contains(line, ":", false)) {
+            final String extractPrefix = extractPrefix(line);
             if (!StringsKt.isBlank(extractPrefix)) {
                 for (int length = extractPrefix.length(), i = 0; i < length; ++i) {
                     if (!Character.isDigit(extractPrefix.charAt(i))) {

@@ -33,8 +33,8 @@ public final class NowPlayingContent implements TwoArgTransform {
     }
 
     @Override
-    public final Object combine(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+    public final Object combine(Object composerArg, Object changedArg) {
+        UiComposer composer = (UiComposer) composerArg;
         if (this.kind == 0) {
             vuMeter(composer);
         } else {

@@ -120,11 +120,11 @@ public final class PlaybackLoopAction implements Action {
         return UnitValue.INSTANCE;
     }
 
-    public PlaybackLoopAction(Object obj, Object obj2, Object obj3, MutableValue mutableValue, int i) {
-        this.kind = i;
-        this.arg0 = obj;
-        this.arg1 = obj2;
-        this.arg2 = obj3;
-        this.arg3 = mutableValue;
+    public PlaybackLoopAction(Object arg0, Object arg1, Object arg2, MutableValue arg3, int kind) {
+        this.kind = kind;
+        this.arg0 = arg0;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
     }
 }

@@ -32,9 +32,9 @@ public final class TrackerInvoker implements TwoArgTransform {
     }
 
     @Override
-    public final Object combine(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
-        ((Integer) obj2).getClass();
+    public final Object combine(Object composerArg, Object changedArg) {
+        UiComposer composer = (UiComposer) composerArg;
+        ((Integer) changedArg).getClass();
         // The second argument is only cast and null-checked. render receives the captured flags
         // with bit 0 set, as updateChangedFlags(flags | 1).
         int changed = RecomposeFlags.updateChangedFlags(this.flags | 1);
