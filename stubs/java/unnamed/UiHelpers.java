@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowKt;
 
 /* Stand-in: renamed Kotlin library helpers (kotlinx.coroutines stateIn; kotlin buildList's
    createListBuilder/build, listOf; a ResolverArg's value in a context), under the names the files use;
-   kotlin.io copyTo as copyStream (also s); createAudioOutput is the app's AudioOutput constructor merged here. */
+   kotlin.io copyTo as copyStream; createAudioOutput is the app's AudioOutput constructor merged here. */
 public final class UiHelpers {
     private UiHelpers() {
     }
@@ -56,10 +56,5 @@ public final class UiHelpers {
 
     public static List listOfOne(Object element) {
         return Collections.singletonList(element);
-    }
-
-    /** copyStream under its obfuscated name. */
-    public static long s(java.io.InputStream in, java.io.OutputStream out) throws java.io.IOException {
-        return copyStream(in, out);
     }
 }

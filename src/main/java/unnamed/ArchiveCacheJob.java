@@ -276,7 +276,7 @@ public final class ArchiveCacheJob extends SuspendTask implements Function2<Obje
                                 throw new IOException("Target output stream could not be opened");
                             }
                             try {
-                                UiHelpers.s(inputStream, stream);
+                                UiHelpers.copyStream(inputStream, stream);
                             }
                             catch (final Throwable e) {
                                 Closeables.closeFinally(stream, e);
