@@ -25,12 +25,6 @@ public final class Modifiers {
         return paddingOf(modifier, horizontal, vertical, horizontal, vertical, sides);
     }
 
-    /** padding(horizontal, vertical); bit 0 of the mask defaults the horizontal padding to 0. */
-    public static Modifier fillWithAlignment(Modifier modifier, float horizontal, float vertical, int defaults) {
-        float h = (defaults & 1) != 0 ? 0.0F : horizontal;
-        return modifier.then(ViewModifier.padding(h, vertical, h, vertical));
-    }
-
     /** padding(start, top, end, bottom); a set mask bit defaults that side to 0. */
     public static Modifier paddingOf(Modifier modifier, float start, float top, float end, float bottom, int defaults) {
         return modifier.then(ViewModifier.padding((defaults & 1) != 0 ? 0 : start, (defaults & 2) != 0 ? 0 : top,

@@ -38,7 +38,7 @@ public final class ComposeLambdaDispatcher implements ThreeArgFunction {
 							ContentModifiers.padded(
 									LayoutModifiers.height(
 											Modifiers
-													.fillWithAlignment(
+													.padding(
 															ModifierFactory.modifier,
 															0.0F,
 															Dimens.itemPadding,
