@@ -1,9 +1,10 @@
 package androidx.documentfile.provider;
 
 import android.content.Context;
-import android.database.Cursor;
 import android.net.Uri;
 import android.provider.DocumentsContract;
+
+import unnamed.DocumentsContractApi19;
 
 /* Stand-in: androidx.documentfile's DocumentFile (not served by Maven Central): a tree document read
    through DocumentsContract. */
@@ -23,10 +24,6 @@ public final class DocumentFile {
     }
 
     public String getName() {
-        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{DocumentsContract.Document.COLUMN_DISPLAY_NAME}, null, null, null)) {
-            return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
-        } catch (RuntimeException e) {
-            return null;
-        }
+        return DocumentsContractApi19.queryForString(context, uri, DocumentsContract.Document.COLUMN_DISPLAY_NAME);
     }
 }
